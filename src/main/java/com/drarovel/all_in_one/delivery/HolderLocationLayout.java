@@ -51,68 +51,68 @@ public class HolderLocationLayout implements ApiManagerNew.APIFETCHER, ExpandLis
     @Position
     int position;
 
-    @View(R.id_2.placeHolderProducts)
+    @View(R.id.placeHolderProducts)
     PlaceHolderView placeHolderProducts;
 
-    @View(R.id_2.btnSave)
+    @View(R.id.btnSave)
     Button btnSave;
 
-    @View(R.id_2.continue_btn)
+    @View(R.id.continue_btn)
     Button continue_btn;
 
-    @View(R.id_2.iv_first_iamge)
+    @View(R.id.iv_first_iamge)
     ImageView iv_first_iamge;
 
-    @View(R.id_2.iv_second_image)
+    @View(R.id.iv_second_image)
     ImageView iv_second_image;
 
 
-    @View(R.id_2.et_receiver_name)
+    @View(R.id.et_receiver_name)
     TextView et_receiver_name;
 
-    @View(R.id_2.et_receiver_phone)
+    @View(R.id.et_receiver_phone)
     EditText et_receiver_phone;
 
-    @View(R.id_2.et_additional_notes)
+    @View(R.id.et_additional_notes)
     EditText et_additional_notes;
 
-    @View(R.id_2.iv_tick)
+    @View(R.id.iv_tick)
     ImageView iv_tick;
 
-    @View(R.id_2.tv_product_image)
+    @View(R.id.tv_product_image)
     TextView tv_product_image;
 
-    @View(R.id_2.downarrow)
+    @View(R.id.downarrow)
     ImageView downarrow;
 
 
     String image1 = "";
     String image2 = "";
 
-    @View(R.id_2.llImageSecond)
+    @View(R.id.llImageSecond)
     LinearLayout llImageSecond;
 
-    @View(R.id_2.llImageFirst)
+    @View(R.id.llImageFirst)
     LinearLayout llImageFirst;
 
 
-    @View(R.id_2.ll_show_image_second)
+    @View(R.id.ll_show_image_second)
     LinearLayout ll_show_image_second;
 
-    @View(R.id_2.ll_show_image_first)
+    @View(R.id.ll_show_image_first)
     LinearLayout ll_show_image_first;
 
-    @View(R.id_2.tv_drop_point)
+    @View(R.id.tv_drop_point)
     TextView tv_drop_point;
 
     String image = "";
     boolean readyToNextScreen = false;
-    @View(R.id_2.arrow)
+    @View(R.id.arrow)
     ImageView arrow;
-    @View(R.id_2.expandableView)
+    @View(R.id.expandableView)
     LinearLayout expandableView;
 
-    @View(R.id_2.country_code)
+    @View(R.id.country_code)
     TextView country_code;
 
 
@@ -127,10 +127,10 @@ public class HolderLocationLayout implements ApiManagerNew.APIFETCHER, ExpandLis
 
 
 
-    @View(R.id_2.recieversLayout)
+    @View(R.id.recieversLayout)
     LinearLayout recieversLayout;
 
-    @View(R.id_2.detailsLayout)
+    @View(R.id.detailsLayout)
     LinearLayout detailsLayout;
 
 
@@ -338,7 +338,7 @@ public class HolderLocationLayout implements ApiManagerNew.APIFETCHER, ExpandLis
 
 
 
-    @Click(R.id_2.iv_first_iamge)
+    @Click(R.id.iv_first_iamge)
     public void onClickFirstImage() {
 
         if (context instanceof DeliveryProductsSteps) {
@@ -346,7 +346,7 @@ public class HolderLocationLayout implements ApiManagerNew.APIFETCHER, ExpandLis
         }
     }
 
-    @Click(R.id_2.continue_btn)
+    @Click(R.id.continue_btn)
     public void onClickContinueBtn() {
         // Counts rows whose checkbox is ticked, including rows still showing an empty quantity.
         if (selectorbucket.size()==0)
@@ -369,14 +369,14 @@ public class HolderLocationLayout implements ApiManagerNew.APIFETCHER, ExpandLis
 
 
 
-    @Click(R.id_2.iv_second_image)
+    @Click(R.id.iv_second_image)
     public void onClickSecondImage() {
         if (context instanceof DeliveryProductsSteps) {
             ((DeliveryProductsSteps) context).onHolderClickSecondImage(position);
         }
     }
 
-    @Click(R.id_2.llImageFirst)
+    @Click(R.id.llImageFirst)
     public void onClickFirstNewImage() {
 
         if (context instanceof DeliveryProductsSteps) {
@@ -384,7 +384,7 @@ public class HolderLocationLayout implements ApiManagerNew.APIFETCHER, ExpandLis
         }
     }
 
-    @Click(R.id_2.llImageSecond)
+    @Click(R.id.llImageSecond)
     public void onClickSecondNewImage() {
 
         if (context instanceof DeliveryProductsSteps) {
@@ -392,7 +392,7 @@ public class HolderLocationLayout implements ApiManagerNew.APIFETCHER, ExpandLis
         }
     }
 
-    @Click(R.id_2.btnSave)
+    @Click(R.id.btnSave)
     public void onClickSave() {
 
         // Builds one entry per ticked row with a non-empty quantity, for example
@@ -473,7 +473,7 @@ public class HolderLocationLayout implements ApiManagerNew.APIFETCHER, ExpandLis
 
 
 
-    @Click(R.id_2.locationLayout)
+    @Click(R.id.locationLayout)
     public void onCLick() {
         // Only unfilled drops can be expanded.
         if (deliveryDropDetailsBean.isDetails_fill_status() == false) {
@@ -484,7 +484,7 @@ public class HolderLocationLayout implements ApiManagerNew.APIFETCHER, ExpandLis
     }
 
 
-    @Click(R.id_2.downarrow)
+    @Click(R.id.downarrow)
     public void downArrow() {
         expandableView.setVisibility(android.view.View.GONE);
         arrow.setVisibility(android.view.View.VISIBLE);
@@ -507,16 +507,16 @@ public class HolderLocationLayout implements ApiManagerNew.APIFETCHER, ExpandLis
 
     @Layout(R.layout.raw_product)
     class HolderProducts {
-        @View(R.id_2.tv_product_name)
+        @View(R.id.tv_product_name)
         TextView tvProductName;
 
-        @View(R.id_2.et_product)
+        @View(R.id.et_product)
         EditText etProduct;
 
-        @View(R.id_2.tv_unit_product)
+        @View(R.id.tv_unit_product)
         TextView tvProductUnit;
 
-        @View(R.id_2.cb_select)
+        @View(R.id.cb_select)
         CheckBox cbSelect;
 
         @Position

@@ -13,12 +13,12 @@ public class DeliverySettingsFragment$$ViewBinder<T extends com.drarovel.all_in_
     public void bind(final butterknife.ButterKnife.Finder finder, final T target, Object source) {
 
         View view;
-        view = finder.findRequiredView(source, R.id_2.tab_layout, "field 'viewpagertab'");
-        target.viewpagertab = finder.castView(view, R.id_2.tab_layout, "field 'viewpagertab'");
-        view = finder.findRequiredView(source, R.id_2.container, "field 'View_page_container'");
-        target.View_page_container = finder.castView(view, R.id_2.container, "field 'View_page_container'");
-        view = finder.findRequiredView(source, R.id_2.main, "field 'main'");
-        target.main = finder.castView(view, R.id_2.main, "field 'main'");
+        view = finder.findRequiredView(source, R.id.tab_layout, "field 'viewpagertab'");
+        target.viewpagertab = finder.castView(view, R.id.tab_layout, "field 'viewpagertab'");
+        view = finder.findRequiredView(source, R.id.container, "field 'View_page_container'");
+        target.View_page_container = finder.castView(view, R.id.container, "field 'View_page_container'");
+        view = finder.findRequiredView(source, R.id.main, "field 'main'");
+        target.main = finder.castView(view, R.id.main, "field 'main'");
     }
 
     @Override

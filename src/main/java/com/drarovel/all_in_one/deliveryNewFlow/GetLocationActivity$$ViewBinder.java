@@ -19,12 +19,12 @@ public class GetLocationActivity$$ViewBinder<T extends GetLocationActivity> impl
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
 
-        target.backIcon = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id_2.backIcon, "field 'backIcon'"), R.id_2.backIcon, "field 'backIcon'");
-        target.mapBtn = (Button) finder.castView((View) finder.findRequiredView(source, R.id_2.mapBtn, "field 'mapBtn'"), R.id_2.mapBtn, "field 'mapBtn'");
-        target.recentLocationsHolderView = (PlaceHolderView) finder.castView((View) finder.findRequiredView(source, R.id_2.recentLocationsHolderView, "field 'recentLocationsHolderView'"), R.id_2.recentLocationsHolderView, "field 'recentLocationsHolderView'");
-        target.favLocationsHolderView = (PlaceHolderView) finder.castView((View) finder.findRequiredView(source, R.id_2.favLocationsHolderView, "field 'favLocationsHolderView'"), R.id_2.favLocationsHolderView, "field 'favLocationsHolderView'");
-        target.recentLocationtext = (TextView) finder.castView((View) finder.findRequiredView(source, R.id_2.recentLocationtext, "field 'recentLocationtext'"), R.id_2.recentLocationtext, "field 'recentLocationtext'");
-        target.favLocationtext = (TextView) finder.castView((View) finder.findRequiredView(source, R.id_2.favLocationtext, "field 'favLocationtext'"), R.id_2.favLocationtext, "field 'favLocationtext'");
+        target.backIcon = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.backIcon, "field 'backIcon'"), R.id.backIcon, "field 'backIcon'");
+        target.mapBtn = (Button) finder.castView((View) finder.findRequiredView(source, R.id.mapBtn, "field 'mapBtn'"), R.id.mapBtn, "field 'mapBtn'");
+        target.recentLocationsHolderView = (PlaceHolderView) finder.castView((View) finder.findRequiredView(source, R.id.recentLocationsHolderView, "field 'recentLocationsHolderView'"), R.id.recentLocationsHolderView, "field 'recentLocationsHolderView'");
+        target.favLocationsHolderView = (PlaceHolderView) finder.castView((View) finder.findRequiredView(source, R.id.favLocationsHolderView, "field 'favLocationsHolderView'"), R.id.favLocationsHolderView, "field 'favLocationsHolderView'");
+        target.recentLocationtext = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.recentLocationtext, "field 'recentLocationtext'"), R.id.recentLocationtext, "field 'recentLocationtext'");
+        target.favLocationtext = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.favLocationtext, "field 'favLocationtext'"), R.id.favLocationtext, "field 'favLocationtext'");
     }
 
     @Override

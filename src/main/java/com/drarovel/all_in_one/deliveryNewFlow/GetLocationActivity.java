@@ -397,16 +397,16 @@ public class GetLocationActivity extends BaseActivity implements ApiManagerNew.A
         private String place_id;
         String mType;
         boolean visible=true;
-        @com.mindorks.placeholderview.annotations.View(R.id_2.main_address)
+        @com.mindorks.placeholderview.annotations.View(R.id.main_address)
         TextView mainAddress;
 
-        @com.mindorks.placeholderview.annotations.View(R.id_2.address_description)
+        @com.mindorks.placeholderview.annotations.View(R.id.address_description)
         TextView addressDescription;
 
-        @com.mindorks.placeholderview.annotations.View(R.id_2.address_image)
+        @com.mindorks.placeholderview.annotations.View(R.id.address_image)
         ImageView addressImage;
 
-        @com.mindorks.placeholderview.annotations.View(R.id_2.delete_favorite_location)
+        @com.mindorks.placeholderview.annotations.View(R.id.delete_favorite_location)
         ImageView delete_favorite_location;
 
         HolderAddress(String name, String description, double latitiude, double longitude, String placeId, String Type,boolean visible) {
@@ -459,7 +459,7 @@ public class GetLocationActivity extends BaseActivity implements ApiManagerNew.A
             }
         }
 
-        @Click(R.id_2.address_container)
+        @Click(R.id.address_container)
         private void setOnClick() {
 
             // Searched rows hold only a place id, so coordinates are fetched from the Places
@@ -517,7 +517,7 @@ public class GetLocationActivity extends BaseActivity implements ApiManagerNew.A
                 }
             }
         }
-        @Click(R.id_2.delete_favorite_location)
+        @Click(R.id.delete_favorite_location)
         public void deleteclick() {
             HashMap<String, String> map = new HashMap<>();
             // The row's id is sent as the address id. Nothing here removes the row or refreshes

@@ -805,19 +805,19 @@ public class NewDeliveryCheckoutActivity extends BaseActivity implements ApiMana
         @Position
         int posiyion ;
 
-        @com.mindorks.placeholderview.annotations.View(R.id_2.packageName)
+        @com.mindorks.placeholderview.annotations.View(R.id.packageName)
         TextView packageName;
-        @com.mindorks.placeholderview.annotations.View(R.id_2.dimensionsText)
+        @com.mindorks.placeholderview.annotations.View(R.id.dimensionsText)
         TextView dimensionsText;
-        @com.mindorks.placeholderview.annotations.View(R.id_2.noOfBoxesText)
+        @com.mindorks.placeholderview.annotations.View(R.id.noOfBoxesText)
         TextView noOfBoxesText;
-        @com.mindorks.placeholderview.annotations.View(R.id_2.perBoxWeightText)
+        @com.mindorks.placeholderview.annotations.View(R.id.perBoxWeightText)
         TextView perBoxWeightText;
 
-        @com.mindorks.placeholderview.annotations.View(R.id_2.view)
+        @com.mindorks.placeholderview.annotations.View(R.id.view)
         View view ;
 
-        @com.mindorks.placeholderview.annotations.View(R.id_2.view2)
+        @com.mindorks.placeholderview.annotations.View(R.id.view2)
         View view2;
 
         Context context ;
@@ -851,7 +851,7 @@ public class NewDeliveryCheckoutActivity extends BaseActivity implements ApiMana
 
         Context context;
 
-        @com.mindorks.placeholderview.annotations.View(R.id_2.stopsTv)
+        @com.mindorks.placeholderview.annotations.View(R.id.stopsTv)
         TextView stopsTv;
         String from ;
 
@@ -879,11 +879,11 @@ public class NewDeliveryCheckoutActivity extends BaseActivity implements ApiMana
     @Layout(R.layout.holder_delivery_fare)
     class HolderPriceDetails{
 
-        @com.mindorks.placeholderview.annotations.View(R.id_2.tv_text)
+        @com.mindorks.placeholderview.annotations.View(R.id.tv_text)
         TextView tvText;
-        @com.mindorks.placeholderview.annotations.View(R.id_2.tv_value)
+        @com.mindorks.placeholderview.annotations.View(R.id.tv_value)
         TextView tvValue ;
-        @com.mindorks.placeholderview.annotations.View(R.id_2.tv_description)
+        @com.mindorks.placeholderview.annotations.View(R.id.tv_description)
         TextView tv_description ;
         String text ;
         String value ;
@@ -936,10 +936,10 @@ public class NewDeliveryCheckoutActivity extends BaseActivity implements ApiMana
 
         @Position
         int pos;
-        @com.mindorks.placeholderview.annotations.View(R.id_2.view)
+        @com.mindorks.placeholderview.annotations.View(R.id.view)
         View view ;
 
-        @com.mindorks.placeholderview.annotations.View(R.id_2.image)
+        @com.mindorks.placeholderview.annotations.View(R.id.image)
         ImageView image;
         String from ;
 

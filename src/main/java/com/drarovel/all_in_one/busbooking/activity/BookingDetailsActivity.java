@@ -320,7 +320,7 @@ public class BookingDetailsActivity extends BaseActivity implements OnMapReadyCa
             // The map fragment must be present in activity_booking_details; if it is missing the
             // cast gives null and getMapAsync throws, which the surrounding catch absorbs, leaving
             // the back and review listeners unset.
-            mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id_2.map_frag_main);
+            mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map_frag_main);
             mapFragment.getMapAsync(this);
 
             onBackClick.setOnClickListener(new View.OnClickListener() {
@@ -528,25 +528,25 @@ public class BookingDetailsActivity extends BaseActivity implements OnMapReadyCa
     @Layout(R.layout.holder_passenger_entered_details)
     public class HolderPassengerDetails {
 
-        @com.sam.placer.annotations.View(R.id_2.PassengerNumber)
+        @com.sam.placer.annotations.View(R.id.PassengerNumber)
         TextView PassengerNumber;
 
-        @com.sam.placer.annotations.View(R.id_2.seatNumber)
+        @com.sam.placer.annotations.View(R.id.seatNumber)
         TextView seatNumber;
 
-        @com.sam.placer.annotations.View(R.id_2.nameEdt)
+        @com.sam.placer.annotations.View(R.id.nameEdt)
         TextView nameEdt;
 
-        @com.sam.placer.annotations.View(R.id_2.ageEdt)
+        @com.sam.placer.annotations.View(R.id.ageEdt)
         TextView ageEdt;
 
-        @com.sam.placer.annotations.View(R.id_2.genderLayout)
+        @com.sam.placer.annotations.View(R.id.genderLayout)
         LinearLayout genderLayout;
 
-        @com.sam.placer.annotations.View(R.id_2.maleGender)
+        @com.sam.placer.annotations.View(R.id.maleGender)
         RelativeLayout maleGender;
 
-        @com.sam.placer.annotations.View(R.id_2.femaleGender)
+        @com.sam.placer.annotations.View(R.id.femaleGender)
         RelativeLayout femaleGender;
 
         @Position
@@ -587,10 +587,10 @@ public class BookingDetailsActivity extends BaseActivity implements OnMapReadyCa
     @Layout(R.layout.holder_bill_details)
     public class HolderBillDetails {
 
-        @com.sam.placer.annotations.View(R.id_2.heading)
+        @com.sam.placer.annotations.View(R.id.heading)
         TextView heading;
 
-        @com.sam.placer.annotations.View(R.id_2.value)
+        @com.sam.placer.annotations.View(R.id.value)
         TextView value;
 
         ModelBookingDetails.DataBean.BillDetailsBean billDetailsBean;

@@ -231,7 +231,7 @@ public class BusDetailsActivity extends BaseActivity implements OnMapReadyCallba
         try {
             mFusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
             mapFragment = (SupportMapFragment) getSupportFragmentManager()
-                    .findFragmentById(R.id_2.map_frag_main);
+                    .findFragmentById(R.id.map_frag_main);
             mapFragment.getMapAsync(this);
             // The session colours must be strings that Color.parseColor accepts, such as
             // "#RRGGBB". Otherwise this throws and the steps after it never run.
@@ -683,13 +683,13 @@ public class BusDetailsActivity extends BaseActivity implements OnMapReadyCallba
     @Layout(R.layout.holder_amenities)
     class AmenitiesHolder {
 
-        @com.mindorks.placeholderview.annotations.View(R.id_2.cardView)
+        @com.mindorks.placeholderview.annotations.View(R.id.cardView)
         CardView cardView;
 
-        @com.mindorks.placeholderview.annotations.View(R.id_2.icon)
+        @com.mindorks.placeholderview.annotations.View(R.id.icon)
         ImageView icon;
 
-        @com.mindorks.placeholderview.annotations.View(R.id_2.name)
+        @com.mindorks.placeholderview.annotations.View(R.id.name)
         TextView name;
 
         Context context;
@@ -716,19 +716,19 @@ public class BusDetailsActivity extends BaseActivity implements OnMapReadyCallba
     @Layout(R.layout.holder_bus_polices)
     class PoliciesHolder {
 
-        @com.mindorks.placeholderview.annotations.View(R.id_2.icon)
+        @com.mindorks.placeholderview.annotations.View(R.id.icon)
         ImageView icon;
 
-        @com.mindorks.placeholderview.annotations.View(R.id_2.name)
+        @com.mindorks.placeholderview.annotations.View(R.id.name)
         TextView name;
 
-        @com.mindorks.placeholderview.annotations.View(R.id_2.policydesc)
+        @com.mindorks.placeholderview.annotations.View(R.id.policydesc)
         TextView policydesc;
 
-        @com.mindorks.placeholderview.annotations.View(R.id_2.downArrow)
+        @com.mindorks.placeholderview.annotations.View(R.id.downArrow)
         ImageView downArrow;
 
-        @com.mindorks.placeholderview.annotations.View(R.id_2.upArrow)
+        @com.mindorks.placeholderview.annotations.View(R.id.upArrow)
         ImageView upArrow;
 
         Context context;
@@ -761,14 +761,14 @@ public class BusDetailsActivity extends BaseActivity implements OnMapReadyCallba
          * The arrows switch the description open and closed. The layout is assumed to start
          * collapsed, with the down arrow showing.
          */
-        @Click(R.id_2.downArrow)
+        @Click(R.id.downArrow)
         public void ondownArrowClick(){
             downArrow.setVisibility(View.GONE);
             upArrow.setVisibility(View.VISIBLE);
             policydesc.setVisibility(View.VISIBLE);
         }
 
-        @Click(R.id_2.upArrow)
+        @Click(R.id.upArrow)
         public void onupArrowClick(){
             downArrow.setVisibility(View.VISIBLE);
             upArrow.setVisibility(View.GONE);
@@ -779,13 +779,13 @@ public class BusDetailsActivity extends BaseActivity implements OnMapReadyCallba
     @Layout(R.layout.holder_general_info)
     class GeneralInfoHolder {
 
-        @com.mindorks.placeholderview.annotations.View(R.id_2.icon)
+        @com.mindorks.placeholderview.annotations.View(R.id.icon)
         ImageView icon;
 
-        @com.mindorks.placeholderview.annotations.View(R.id_2.name)
+        @com.mindorks.placeholderview.annotations.View(R.id.name)
         TextView name;
 
-        @com.mindorks.placeholderview.annotations.View(R.id_2.description)
+        @com.mindorks.placeholderview.annotations.View(R.id.description)
         TextView description;
 
 
@@ -813,13 +813,13 @@ public class BusDetailsActivity extends BaseActivity implements OnMapReadyCallba
     @Layout(R.layout.holder_stop_points_detail)
     class StopPointsDetailHolder {
 
-        @com.mindorks.placeholderview.annotations.View(R.id_2.name)
+        @com.mindorks.placeholderview.annotations.View(R.id.name)
         TextView name;
 
-        @com.mindorks.placeholderview.annotations.View(R.id_2.description)
+        @com.mindorks.placeholderview.annotations.View(R.id.description)
         TextView description;
 
-        @com.mindorks.placeholderview.annotations.View(R.id_2.date)
+        @com.mindorks.placeholderview.annotations.View(R.id.date)
         TextView date;
 
         ModelRouteDetails.DataBean.StopPointsBean routesBean;
@@ -845,16 +845,16 @@ public class BusDetailsActivity extends BaseActivity implements OnMapReadyCallba
     @Layout(R.layout.holder_pin_points)
     class PinPointsHolder {
 
-        @com.mindorks.placeholderview.annotations.View(R.id_2.iconSolidDot)
+        @com.mindorks.placeholderview.annotations.View(R.id.iconSolidDot)
         ImageView iconSolidDot;
 
-        @com.mindorks.placeholderview.annotations.View(R.id_2.icon)
+        @com.mindorks.placeholderview.annotations.View(R.id.icon)
         ImageView icon;
 
-        @com.mindorks.placeholderview.annotations.View(R.id_2.iconLayout)
+        @com.mindorks.placeholderview.annotations.View(R.id.iconLayout)
         LinearLayout iconLayout;
 
-        @com.mindorks.placeholderview.annotations.View(R.id_2.view)
+        @com.mindorks.placeholderview.annotations.View(R.id.view)
         View view;
 
         Context context;
@@ -899,49 +899,49 @@ public class BusDetailsActivity extends BaseActivity implements OnMapReadyCallba
     @Layout(R.layout.reviews_holder)
     class ReviewsHolder {
 
-        @com.mindorks.placeholderview.annotations.View(R.id_2.customerIV)
+        @com.mindorks.placeholderview.annotations.View(R.id.customerIV)
         ImageView customerIV;
 
-        @com.mindorks.placeholderview.annotations.View(R.id_2.customerName)
+        @com.mindorks.placeholderview.annotations.View(R.id.customerName)
         TextView customerName;
 
-        @com.mindorks.placeholderview.annotations.View(R.id_2.ratingBar)
+        @com.mindorks.placeholderview.annotations.View(R.id.ratingBar)
         RatingBar ratingBar_second;
 
-        @com.mindorks.placeholderview.annotations.View(R.id_2.ratingDate)
+        @com.mindorks.placeholderview.annotations.View(R.id.ratingDate)
         TextView ratingDate;
 
-        @com.mindorks.placeholderview.annotations.View(R.id_2.customerComment)
+        @com.mindorks.placeholderview.annotations.View(R.id.customerComment)
         TextView customerComment;
 
-        @com.mindorks.placeholderview.annotations.View(R.id_2.gridView)
+        @com.mindorks.placeholderview.annotations.View(R.id.gridView)
         CustomGridView gridView;
 
-        @com.mindorks.placeholderview.annotations.View(R.id_2.image_one)
+        @com.mindorks.placeholderview.annotations.View(R.id.image_one)
         ImageView image_one;
 
-        @com.mindorks.placeholderview.annotations.View(R.id_2.image_two)
+        @com.mindorks.placeholderview.annotations.View(R.id.image_two)
         ImageView image_two;
 
-        @com.mindorks.placeholderview.annotations.View(R.id_2.image_three)
+        @com.mindorks.placeholderview.annotations.View(R.id.image_three)
         ImageView image_three;
 
-        @com.mindorks.placeholderview.annotations.View(R.id_2.image_four)
+        @com.mindorks.placeholderview.annotations.View(R.id.image_four)
         ImageView image_four;
 
-        @com.mindorks.placeholderview.annotations.View(R.id_2.card_view_one)
+        @com.mindorks.placeholderview.annotations.View(R.id.card_view_one)
         CardView card_view_one;
 
-        @com.mindorks.placeholderview.annotations.View(R.id_2.card_view_two)
+        @com.mindorks.placeholderview.annotations.View(R.id.card_view_two)
         CardView card_view_two;
 
-        @com.mindorks.placeholderview.annotations.View(R.id_2.card_view_three)
+        @com.mindorks.placeholderview.annotations.View(R.id.card_view_three)
         CardView card_view_three;
 
-        @com.mindorks.placeholderview.annotations.View(R.id_2.card_view_four)
+        @com.mindorks.placeholderview.annotations.View(R.id.card_view_four)
         CardView card_view_four;
 
-        @com.mindorks.placeholderview.annotations.View(R.id_2.imageLayout)
+        @com.mindorks.placeholderview.annotations.View(R.id.imageLayout)
         LinearLayout imageLayout;
 
 
@@ -1036,19 +1036,19 @@ public class BusDetailsActivity extends BaseActivity implements OnMapReadyCallba
         /**
          * Each thumbnail opens the viewer on its own index within the full image list.
          */
-        @Click(R.id_2.image_one)
+        @Click(R.id.image_one)
         public void onImageOneClick(){
             callImageShowActivity(0,reviewBean.getImages());
         }
-        @Click(R.id_2.image_two)
+        @Click(R.id.image_two)
         public void onImageTwoClick(){
             callImageShowActivity(1,reviewBean.getImages());
         }
-        @Click(R.id_2.image_three)
+        @Click(R.id.image_three)
         public void onImageThreeClick(){
             callImageShowActivity(2,reviewBean.getImages());
         }
-        @Click(R.id_2.image_four)
+        @Click(R.id.image_four)
         public void onImageFourClick(){
             callImageShowActivity(3,reviewBean.getImages());
         }

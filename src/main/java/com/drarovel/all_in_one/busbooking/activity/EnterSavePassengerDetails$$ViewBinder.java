@@ -17,30 +17,30 @@ public class EnterSavePassengerDetails$$ViewBinder<T extends EnterSavePassengerD
         View view;
         // findRequiredView throws if the id is missing from the inflated layout, so each field
         // below is non-null after bind.
-        view = finder.findRequiredView(source, R.id_2.toolbar, "field 'toolbar'");
+        view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
         // castView casts to the field's declared type; a layout view of another type fails here
         // rather than later in use.
-        target.toolbar = finder.castView(view, R.id_2.toolbar, "field 'toolbar'");
-        view = finder.findRequiredView(source, R.id_2.onBackClick, "field 'onBackClick'");
-        target.onBackClick = finder.castView(view, R.id_2.onBackClick, "field 'onBackClick'");
-        view = finder.findRequiredView(source, R.id_2.submitBtn, "field 'submitBtn'");
-        target.submitBtn = finder.castView(view, R.id_2.submitBtn, "field 'submitBtn'");
-        view = finder.findRequiredView(source, R.id_2.firstNameEdt, "field 'firstNameEdt'");
-        target.firstNameEdt = finder.castView(view, R.id_2.firstNameEdt, "field 'firstNameEdt'");
-        view = finder.findRequiredView(source, R.id_2.lastNameEdt, "field 'lastNameEdt'");
-        target.lastNameEdt = finder.castView(view, R.id_2.lastNameEdt, "field 'lastNameEdt'");
-        view = finder.findRequiredView(source, R.id_2.phoneNumberEdt, "field 'phoneNumberEdt'");
-        target.phoneNumberEdt = finder.castView(view, R.id_2.phoneNumberEdt, "field 'phoneNumberEdt'");
-        view = finder.findRequiredView(source, R.id_2.emailEdt, "field 'emailEdt'");
-        target.emailEdt = finder.castView(view, R.id_2.emailEdt, "field 'emailEdt'");
-        view = finder.findRequiredView(source, R.id_2.titleText, "field 'titleText'");
-        target.titleText = finder.castView(view, R.id_2.titleText, "field 'titleText'");
-        view = finder.findRequiredView(source, R.id_2.dobEdt, "field 'dobEdt'");
-        target.dobEdt = finder.castView(view, R.id_2.dobEdt, "field 'dobEdt'");
-        view = finder.findRequiredView(source, R.id_2.country_code_picker, "field 'country_code_picker'");
-        target.country_code_picker = finder.castView(view, R.id_2.country_code_picker, "field 'country_code_picker'");
-        view = finder.findRequiredView(source, R.id_2.country_code_dialog, "field 'country_code_dialog'");
-        target.country_code_dialog = finder.castView(view, R.id_2.country_code_dialog, "field 'country_code_dialog'");
+        target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
+        view = finder.findRequiredView(source, R.id.onBackClick, "field 'onBackClick'");
+        target.onBackClick = finder.castView(view, R.id.onBackClick, "field 'onBackClick'");
+        view = finder.findRequiredView(source, R.id.submitBtn, "field 'submitBtn'");
+        target.submitBtn = finder.castView(view, R.id.submitBtn, "field 'submitBtn'");
+        view = finder.findRequiredView(source, R.id.firstNameEdt, "field 'firstNameEdt'");
+        target.firstNameEdt = finder.castView(view, R.id.firstNameEdt, "field 'firstNameEdt'");
+        view = finder.findRequiredView(source, R.id.lastNameEdt, "field 'lastNameEdt'");
+        target.lastNameEdt = finder.castView(view, R.id.lastNameEdt, "field 'lastNameEdt'");
+        view = finder.findRequiredView(source, R.id.phoneNumberEdt, "field 'phoneNumberEdt'");
+        target.phoneNumberEdt = finder.castView(view, R.id.phoneNumberEdt, "field 'phoneNumberEdt'");
+        view = finder.findRequiredView(source, R.id.emailEdt, "field 'emailEdt'");
+        target.emailEdt = finder.castView(view, R.id.emailEdt, "field 'emailEdt'");
+        view = finder.findRequiredView(source, R.id.titleText, "field 'titleText'");
+        target.titleText = finder.castView(view, R.id.titleText, "field 'titleText'");
+        view = finder.findRequiredView(source, R.id.dobEdt, "field 'dobEdt'");
+        target.dobEdt = finder.castView(view, R.id.dobEdt, "field 'dobEdt'");
+        view = finder.findRequiredView(source, R.id.country_code_picker, "field 'country_code_picker'");
+        target.country_code_picker = finder.castView(view, R.id.country_code_picker, "field 'country_code_picker'");
+        view = finder.findRequiredView(source, R.id.country_code_dialog, "field 'country_code_dialog'");
+        target.country_code_dialog = finder.castView(view, R.id.country_code_dialog, "field 'country_code_dialog'");
     }
 
     @Override

@@ -15,28 +15,28 @@ public class FAQActivity$$ViewBinder<T extends FAQActivity> implements ButterKni
         View view;
         // findRequiredView throws if an id is missing from the layout, so every field is non-null
         // after bind returns.
-        view = finder.findRequiredView(source, R.id_2.toolbar, "field 'toolbar'");
-        target.toolbar = finder.castView(view, R.id_2.toolbar, "field 'toolbar'");
-        view = finder.findRequiredView(source, R.id_2.onBackClick, "field 'onBackClick'");
-        target.onBackClick = finder.castView(view, R.id_2.onBackClick, "field 'onBackClick'");
-        view = finder.findRequiredView(source, R.id_2.close, "field 'close'");
-        target.close = finder.castView(view, R.id_2.close, "field 'close'");
-        view = finder.findRequiredView(source, R.id_2.searchEdt, "field 'searchEdt'");
-        target.searchEdt = finder.castView(view, R.id_2.searchEdt, "field 'searchEdt'");
-        view = finder.findRequiredView(source, R.id_2.faqHolder, "field 'faqHolder'");
-        target.faqHolder = finder.castView(view, R.id_2.faqHolder, "field 'faqHolder'");
-        view = finder.findRequiredView(source, R.id_2.bottomLayout, "field 'bottomLayout'");
-        target.bottomLayout = finder.castView(view, R.id_2.bottomLayout, "field 'bottomLayout'");
-        view = finder.findRequiredView(source, R.id_2.text, "field 'text'");
-        target.text = finder.castView(view, R.id_2.text, "field 'text'");
-        view = finder.findRequiredView(source, R.id_2.mailBtn, "field 'mailBtn'");
-        target.mailBtn = finder.castView(view, R.id_2.mailBtn, "field 'mailBtn'");
-        view = finder.findRequiredView(source, R.id_2.loaderView, "field 'loaderView'");
-        target.loaderView = finder.castView(view, R.id_2.loaderView, "field 'loaderView'");
-        view = finder.findRequiredView(source, R.id_2.progressIndicator, "field 'progressIndicator'");
+        view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+        target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
+        view = finder.findRequiredView(source, R.id.onBackClick, "field 'onBackClick'");
+        target.onBackClick = finder.castView(view, R.id.onBackClick, "field 'onBackClick'");
+        view = finder.findRequiredView(source, R.id.close, "field 'close'");
+        target.close = finder.castView(view, R.id.close, "field 'close'");
+        view = finder.findRequiredView(source, R.id.searchEdt, "field 'searchEdt'");
+        target.searchEdt = finder.castView(view, R.id.searchEdt, "field 'searchEdt'");
+        view = finder.findRequiredView(source, R.id.faqHolder, "field 'faqHolder'");
+        target.faqHolder = finder.castView(view, R.id.faqHolder, "field 'faqHolder'");
+        view = finder.findRequiredView(source, R.id.bottomLayout, "field 'bottomLayout'");
+        target.bottomLayout = finder.castView(view, R.id.bottomLayout, "field 'bottomLayout'");
+        view = finder.findRequiredView(source, R.id.text, "field 'text'");
+        target.text = finder.castView(view, R.id.text, "field 'text'");
+        view = finder.findRequiredView(source, R.id.mailBtn, "field 'mailBtn'");
+        target.mailBtn = finder.castView(view, R.id.mailBtn, "field 'mailBtn'");
+        view = finder.findRequiredView(source, R.id.loaderView, "field 'loaderView'");
+        target.loaderView = finder.castView(view, R.id.loaderView, "field 'loaderView'");
+        view = finder.findRequiredView(source, R.id.progressIndicator, "field 'progressIndicator'");
         // The cast type comes from the field, so progressIndicator must be an
         // AVLoadingIndicatorView in the layout.
-        target.progressIndicator = finder.castView(view, R.id_2.progressIndicator, "field 'progressIndicator'");
+        target.progressIndicator = finder.castView(view, R.id.progressIndicator, "field 'progressIndicator'");
     }
 
     @Override

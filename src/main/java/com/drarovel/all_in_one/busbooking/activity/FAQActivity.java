@@ -208,22 +208,22 @@ public class FAQActivity extends BaseActivity implements ApiManagerNew.APIFETCHE
         Context context;
         ModelFAQ.DataBean.ResponseBean.FaqBean faqBean;
 
-        @com.mindorks.placeholderview.annotations.View(R.id_2.header)
+        @com.mindorks.placeholderview.annotations.View(R.id.header)
         TextView header;
 
-        @com.mindorks.placeholderview.annotations.View(R.id_2.details)
+        @com.mindorks.placeholderview.annotations.View(R.id.details)
         TextView details;
 
-        @com.mindorks.placeholderview.annotations.View(R.id_2.cardView)
+        @com.mindorks.placeholderview.annotations.View(R.id.cardView)
         LinearLayout cardView;
 
-        @com.mindorks.placeholderview.annotations.View(R.id_2.linearlayout)
+        @com.mindorks.placeholderview.annotations.View(R.id.linearlayout)
         LinearLayout linearlayout;
 
-        @com.mindorks.placeholderview.annotations.View(R.id_2.showDetails)
+        @com.mindorks.placeholderview.annotations.View(R.id.showDetails)
         ImageView showDetails;
 
-        @com.mindorks.placeholderview.annotations.View(R.id_2.hideDetails)
+        @com.mindorks.placeholderview.annotations.View(R.id.hideDetails)
         ImageView hideDetails;
         public FAQHolder(Context context, ModelFAQ.DataBean.ResponseBean.FaqBean faqBean) {
             this.context = context;
@@ -244,7 +244,7 @@ public class FAQActivity extends BaseActivity implements ApiManagerNew.APIFETCHE
             linearlayout.setBackground(AppUtils.getRoundCornerBackground("#ffffff"));
         }
 
-        @Click(R.id_2.showDetails)
+        @Click(R.id.showDetails)
         public void showDetailsFunc()
         {
             showDetails.setVisibility(android.view.View.GONE);
@@ -252,7 +252,7 @@ public class FAQActivity extends BaseActivity implements ApiManagerNew.APIFETCHE
             details.setVisibility(android.view.View.VISIBLE);
         }
 
-        @Click(R.id_2.hideDetails)
+        @Click(R.id.hideDetails)
         public void hideDetailsFunc()
         {
             showDetails.setVisibility(android.view.View.VISIBLE);

@@ -16,42 +16,42 @@ public class FilterActivity$$ViewBinder<T extends com.drarovel.all_in_one.busboo
     // One temporary variable is reused for each lookup. The cast step then checks the view's type
     // against the field's type.
     View view;
-    view = finder.findRequiredView(source, R.id_2.toolbar, "field 'toolbar'");
-    target.toolbar = finder.castView(view, R.id_2.toolbar, "field 'toolbar'");
-    view = finder.findRequiredView(source, R.id_2.onBackClick, "field 'onBackClick'");
-    target.onBackClick = finder.castView(view, R.id_2.onBackClick, "field 'onBackClick'");
-    view = finder.findRequiredView(source, R.id_2.discount_range_seekbar, "field 'discount_range_seekbar'");
-    target.discount_range_seekbar = finder.castView(view, R.id_2.discount_range_seekbar, "field 'discount_range_seekbar'");
-    view = finder.findRequiredView(source, R.id_2.filterView, "field 'filterView'");
-    target.filterView = finder.castView(view, R.id_2.filterView, "field 'filterView'");
-    view = finder.findRequiredView(source, R.id_2.acIV, "field 'acIV'");
-    target.acIV = finder.castView(view, R.id_2.acIV, "field 'acIV'");
-    view = finder.findRequiredView(source, R.id_2.nonacIV, "field 'nonacIV'");
-    target.nonacIV = finder.castView(view, R.id_2.nonacIV, "field 'nonacIV'");
-    view = finder.findRequiredView(source, R.id_2.sleeperIV, "field 'sleeperIV'");
-    target.sleeperIV = finder.castView(view, R.id_2.sleeperIV, "field 'sleeperIV'");
-    view = finder.findRequiredView(source, R.id_2.seaterIV, "field 'seaterIV'");
-    target.seaterIV = finder.castView(view, R.id_2.seaterIV, "field 'seaterIV'");
-    view = finder.findRequiredView(source, R.id_2.radiogrp, "field 'radiogrp'");
-    target.radiogrp = finder.castView(view, R.id_2.radiogrp, "field 'radiogrp'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.onBackClick, "field 'onBackClick'");
+    target.onBackClick = finder.castView(view, R.id.onBackClick, "field 'onBackClick'");
+    view = finder.findRequiredView(source, R.id.discount_range_seekbar, "field 'discount_range_seekbar'");
+    target.discount_range_seekbar = finder.castView(view, R.id.discount_range_seekbar, "field 'discount_range_seekbar'");
+    view = finder.findRequiredView(source, R.id.filterView, "field 'filterView'");
+    target.filterView = finder.castView(view, R.id.filterView, "field 'filterView'");
+    view = finder.findRequiredView(source, R.id.acIV, "field 'acIV'");
+    target.acIV = finder.castView(view, R.id.acIV, "field 'acIV'");
+    view = finder.findRequiredView(source, R.id.nonacIV, "field 'nonacIV'");
+    target.nonacIV = finder.castView(view, R.id.nonacIV, "field 'nonacIV'");
+    view = finder.findRequiredView(source, R.id.sleeperIV, "field 'sleeperIV'");
+    target.sleeperIV = finder.castView(view, R.id.sleeperIV, "field 'sleeperIV'");
+    view = finder.findRequiredView(source, R.id.seaterIV, "field 'seaterIV'");
+    target.seaterIV = finder.castView(view, R.id.seaterIV, "field 'seaterIV'");
+    view = finder.findRequiredView(source, R.id.radiogrp, "field 'radiogrp'");
+    target.radiogrp = finder.castView(view, R.id.radiogrp, "field 'radiogrp'");
     // Fields are bound in layout order, not by field name. Order does not matter here, because
     // each field is set on its own.
-    view = finder.findRequiredView(source, R.id_2.rb5, "field 'rb5'");
-    target.rb5 = finder.castView(view, R.id_2.rb5, "field 'rb5'");
-    view = finder.findRequiredView(source, R.id_2.rb1, "field 'rb1'");
-    target.rb1 = finder.castView(view, R.id_2.rb1, "field 'rb1'");
-    view = finder.findRequiredView(source, R.id_2.rb2, "field 'rb2'");
-    target.rb2 = finder.castView(view, R.id_2.rb2, "field 'rb2'");
-    view = finder.findRequiredView(source, R.id_2.rb3, "field 'rb3'");
-    target.rb3 = finder.castView(view, R.id_2.rb3, "field 'rb3'");
-    view = finder.findRequiredView(source, R.id_2.rb4, "field 'rb4'");
-    target.rb4 = finder.castView(view, R.id_2.rb4, "field 'rb4'");
-    view = finder.findRequiredView(source, R.id_2.price_range_seekbar, "field 'price_range_seekbar'");
-    target.price_range_seekbar = finder.castView(view, R.id_2.price_range_seekbar, "field 'price_range_seekbar'");
-    view = finder.findRequiredView(source, R.id_2.featureHolder, "field 'featureHolder'");
-    target.featureHolder = finder.castView(view, R.id_2.featureHolder, "field 'featureHolder'");
-    view = finder.findRequiredView(source, R.id_2.applyFilterButton, "field 'applyFilterButton'");
-    target.applyFilterButton = finder.castView(view, R.id_2.applyFilterButton, "field 'applyFilterButton'");
+    view = finder.findRequiredView(source, R.id.rb5, "field 'rb5'");
+    target.rb5 = finder.castView(view, R.id.rb5, "field 'rb5'");
+    view = finder.findRequiredView(source, R.id.rb1, "field 'rb1'");
+    target.rb1 = finder.castView(view, R.id.rb1, "field 'rb1'");
+    view = finder.findRequiredView(source, R.id.rb2, "field 'rb2'");
+    target.rb2 = finder.castView(view, R.id.rb2, "field 'rb2'");
+    view = finder.findRequiredView(source, R.id.rb3, "field 'rb3'");
+    target.rb3 = finder.castView(view, R.id.rb3, "field 'rb3'");
+    view = finder.findRequiredView(source, R.id.rb4, "field 'rb4'");
+    target.rb4 = finder.castView(view, R.id.rb4, "field 'rb4'");
+    view = finder.findRequiredView(source, R.id.price_range_seekbar, "field 'price_range_seekbar'");
+    target.price_range_seekbar = finder.castView(view, R.id.price_range_seekbar, "field 'price_range_seekbar'");
+    view = finder.findRequiredView(source, R.id.featureHolder, "field 'featureHolder'");
+    target.featureHolder = finder.castView(view, R.id.featureHolder, "field 'featureHolder'");
+    view = finder.findRequiredView(source, R.id.applyFilterButton, "field 'applyFilterButton'");
+    target.applyFilterButton = finder.castView(view, R.id.applyFilterButton, "field 'applyFilterButton'");
   }
 
   /**

@@ -334,13 +334,13 @@ public class FilterActivity extends BaseActivity implements ApiManagerNew.APIFET
      */
     @Layout(R.layout.holder_bus_services)
     class AmenitiesHolder {
-        @com.mindorks.placeholderview.annotations.View(R.id_2.name)
+        @com.mindorks.placeholderview.annotations.View(R.id.name)
         TextView name;
-        @com.mindorks.placeholderview.annotations.View(R.id_2.icon)
+        @com.mindorks.placeholderview.annotations.View(R.id.icon)
         ImageView icon;
-        @com.mindorks.placeholderview.annotations.View(R.id_2.checkbox)
+        @com.mindorks.placeholderview.annotations.View(R.id.checkbox)
         CheckBox checkbox;
-        @com.mindorks.placeholderview.annotations.View(R.id_2.cardView)
+        @com.mindorks.placeholderview.annotations.View(R.id.cardView)
         CardView cardView;
         Context context;
         SessionManager sessionManager;
@@ -372,7 +372,7 @@ public class FilterActivity extends BaseActivity implements ApiManagerNew.APIFET
             cardView.setCardBackgroundColor(ColorStateList.valueOf(Color.parseColor(sessionManager.getSecondaryColor())));
         }
 
-        @Click(R.id_2.checkbox)
+        @Click(R.id.checkbox)
         public void onCheckBoxClick() {
             if (checkbox.isChecked()) {
                 // Checking a box again after it was restored does not add a duplicate, because

@@ -20,18 +20,18 @@ public class FinalBusBookingActivity$$ViewBinder<T extends FinalBusBookingActivi
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id_2.viewTicketsBtn, "field 'viewTicketsBtn'");
-    target.viewTicketsBtn = (Button) finder.castView(view, R.id_2.viewTicketsBtn, "field 'viewTicketsBtn'");
-    view = (View) finder.findRequiredView(source, R.id_2.bookTicketsBtn, "field 'bookTicketsBtn'");
-    target.bookTicketsBtn = (Button) finder.castView(view, R.id_2.bookTicketsBtn, "field 'bookTicketsBtn'");
-    view = (View) finder.findRequiredView(source, R.id_2.tex1, "field 'tex1'");
-    target.tex1 = (TextView) finder.castView(view, R.id_2.tex1, "field 'tex1'");
-    view = (View) finder.findRequiredView(source, R.id_2.toolbar, "field 'toolbar'");
-    target.toolbar = (RelativeLayout) finder.castView(view, R.id_2.toolbar, "field 'toolbar'");
-    view = (View) finder.findRequiredView(source, R.id_2.onBackClick, "field 'onBackClick'");
-    target.onBackClick = (ImageView) finder.castView(view, R.id_2.onBackClick, "field 'onBackClick'");
-    view = (View) finder.findRequiredView(source, R.id_2.mainLayout, "field 'mainLayout'");
-    target.mainLayout = (ConstraintLayout) finder.castView(view, R.id_2.mainLayout, "field 'mainLayout'");
+    view = (View) finder.findRequiredView(source, R.id.viewTicketsBtn, "field 'viewTicketsBtn'");
+    target.viewTicketsBtn = (Button) finder.castView(view, R.id.viewTicketsBtn, "field 'viewTicketsBtn'");
+    view = (View) finder.findRequiredView(source, R.id.bookTicketsBtn, "field 'bookTicketsBtn'");
+    target.bookTicketsBtn = (Button) finder.castView(view, R.id.bookTicketsBtn, "field 'bookTicketsBtn'");
+    view = (View) finder.findRequiredView(source, R.id.tex1, "field 'tex1'");
+    target.tex1 = (TextView) finder.castView(view, R.id.tex1, "field 'tex1'");
+    view = (View) finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = (RelativeLayout) finder.castView(view, R.id.toolbar, "field 'toolbar'");
+    view = (View) finder.findRequiredView(source, R.id.onBackClick, "field 'onBackClick'");
+    target.onBackClick = (ImageView) finder.castView(view, R.id.onBackClick, "field 'onBackClick'");
+    view = (View) finder.findRequiredView(source, R.id.mainLayout, "field 'mainLayout'");
+    target.mainLayout = (ConstraintLayout) finder.castView(view, R.id.mainLayout, "field 'mainLayout'");
   }
 
   /**

@@ -14,12 +14,12 @@ public class PhotoViewerActivity$$ViewBinder<T extends PhotoViewerActivity> impl
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id_2.viewpager_photos, "field 'viewpager_photos'");
-    target.viewpager_photos = finder.castView(view, R.id_2.viewpager_photos, "field 'viewpager_photos'");
-    view = finder.findRequiredView(source, R.id_2.arrow_left, "field 'arrow_left'");
-    target.arrow_left = finder.castView(view, R.id_2.arrow_left, "field 'arrow_left'");
-    view = finder.findRequiredView(source, R.id_2.arrow_right, "field 'arrow_right'");
-    target.arrow_right = finder.castView(view, R.id_2.arrow_right, "field 'arrow_right'");
+    view = finder.findRequiredView(source, R.id.viewpager_photos, "field 'viewpager_photos'");
+    target.viewpager_photos = finder.castView(view, R.id.viewpager_photos, "field 'viewpager_photos'");
+    view = finder.findRequiredView(source, R.id.arrow_left, "field 'arrow_left'");
+    target.arrow_left = finder.castView(view, R.id.arrow_left, "field 'arrow_left'");
+    view = finder.findRequiredView(source, R.id.arrow_right, "field 'arrow_right'");
+    target.arrow_right = finder.castView(view, R.id.arrow_right, "field 'arrow_right'");
   }
 
   @Override

@@ -98,12 +98,12 @@ public class PromoCodeActivity extends BaseActivity implements ApiManagerNew.API
         window.setGravity(Gravity.CENTER);
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.done_dialog);
-        ImageView img = (ImageView) dialog.findViewById(R.id_2.tick_image);
-        Button done = (Button) dialog.findViewById(R.id_2.doneBtn);
-        Button removeCode = (Button) dialog.findViewById(R.id_2.removeCodeBtn);
+        ImageView img = (ImageView) dialog.findViewById(R.id.tick_image);
+        Button done = (Button) dialog.findViewById(R.id.doneBtn);
+        Button removeCode = (Button) dialog.findViewById(R.id.removeCodeBtn);
 
-        TextView message1 = (TextView) dialog.findViewById(R.id_2.text1);
-        TextView message2 = (TextView) dialog.findViewById(R.id_2.text);
+        TextView message1 = (TextView) dialog.findViewById(R.id.text1);
+        TextView message2 = (TextView) dialog.findViewById(R.id.text);
 
         removeCode.setBackground(AppUtils.getRoundCornerOutline(sessionManager.getPrimaryColor()));
         removeCode.setTextColor(Color.parseColor(sessionManager.getPrimaryColor()));
@@ -140,7 +140,7 @@ public class PromoCodeActivity extends BaseActivity implements ApiManagerNew.API
         try {
             sessionManager = new SessionManager(PromoCodeActivity.this);
             apiManagerNew = new ApiManagerNew(this, PromoCodeActivity.this);
-            bottomSheet = (LinearLayout) findViewById(R.id_2.bottom_sheet);
+            bottomSheet = (LinearLayout) findViewById(R.id.bottom_sheet);
             mBottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
             // The info sheet starts hidden and only opens from a list item's info tap.
             mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
@@ -330,28 +330,28 @@ public class PromoCodeActivity extends BaseActivity implements ApiManagerNew.API
     @Layout(R.layout.holder_promo_code)
     public class HolderPromoCode {
 
-        @com.mindorks.placeholderview.annotations.View(R.id_2.promocodeValue)
+        @com.mindorks.placeholderview.annotations.View(R.id.promocodeValue)
         TextView promocodeValue;
 
-        @com.mindorks.placeholderview.annotations.View(R.id_2.headerText)
+        @com.mindorks.placeholderview.annotations.View(R.id.headerText)
         TextView headerText;
 
-        @com.mindorks.placeholderview.annotations.View(R.id_2.descriptionText)
+        @com.mindorks.placeholderview.annotations.View(R.id.descriptionText)
         TextView descriptionText;
 
-        @com.mindorks.placeholderview.annotations.View(R.id_2.maxDiscountPercentage)
+        @com.mindorks.placeholderview.annotations.View(R.id.maxDiscountPercentage)
         TextView maxDiscountPercentage;
 
-        @com.mindorks.placeholderview.annotations.View(R.id_2.min_order_amount)
+        @com.mindorks.placeholderview.annotations.View(R.id.min_order_amount)
         TextView min_order_amount;
 
-        @com.mindorks.placeholderview.annotations.View(R.id_2.validTillText)
+        @com.mindorks.placeholderview.annotations.View(R.id.validTillText)
         TextView validTillText;
 
-        @com.mindorks.placeholderview.annotations.View(R.id_2.buttonApply)
+        @com.mindorks.placeholderview.annotations.View(R.id.buttonApply)
         Button buttonApply;
 
-        @com.mindorks.placeholderview.annotations.View(R.id_2.removeCodeBtn)
+        @com.mindorks.placeholderview.annotations.View(R.id.removeCodeBtn)
         Button removeCodeBtn;
 
         Context context;
@@ -400,17 +400,17 @@ public class PromoCodeActivity extends BaseActivity implements ApiManagerNew.API
             }
         }
 
-        @Click(R.id_2.buttonApply)
+        @Click(R.id.buttonApply)
         public void onapplyCLick() {
             applyPromoCode(dataBean.getPromoCode());
         }
 
-        @Click(R.id_2.removeCodeBtn)
+        @Click(R.id.removeCodeBtn)
         public void onRemoveCode() {
             removePromoCode(dataBean.getPromoCode());
         }
 
-        @Click(R.id_2.showInfo)
+        @Click(R.id.showInfo)
         public void onInfoTextClick() {
             mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }

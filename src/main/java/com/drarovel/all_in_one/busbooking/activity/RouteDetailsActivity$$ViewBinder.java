@@ -21,32 +21,32 @@ import com.wang.avi.AVLoadingIndicatorView;
 public class RouteDetailsActivity$$ViewBinder<T extends RouteDetailsActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id_2.topLayout, "field 'topLayout'");
-    target.topLayout = (RelativeLayout) finder.castView(view, R.id_2.topLayout, "field 'topLayout'");
-    view = finder.findRequiredView(source, R.id_2.routeInfoViewBTn, "field 'routeInfoViewBTn'");
-    target.routeInfoViewBTn = (Button) finder.castView(view, R.id_2.routeInfoViewBTn, "field 'routeInfoViewBTn'");
-    view = finder.findRequiredView(source, R.id_2.mapViewBtn, "field 'mapViewBtn'");
-    target.mapViewBtn = (Button) finder.castView(view, R.id_2.mapViewBtn, "field 'mapViewBtn'");
-    view = finder.findRequiredView(source, R.id_2.routeHolder, "field 'routeHolder'");
-    target.routeHolder = (PlaceHolderView) finder.castView(view, R.id_2.routeHolder, "field 'routeHolder'");
-    view = finder.findRequiredView(source, R.id_2.pinpointsHolder, "field 'pinpointsHolder'");
-    target.pinpointsHolder = (PlaceHolderView) finder.castView(view, R.id_2.pinpointsHolder, "field 'pinpointsHolder'");
-    view = finder.findRequiredView(source, R.id_2.optionSelectRL, "field 'optionSelectRL'");
-    target.optionSelectRL = (LinearLayout) finder.castView(view, R.id_2.optionSelectRL, "field 'optionSelectRL'");
-    view = finder.findRequiredView(source, R.id_2.progressIndicator, "field 'progressIndicator'");
-    target.progressIndicator = (AVLoadingIndicatorView) finder.castView(view, R.id_2.progressIndicator, "field 'progressIndicator'");
-    view = finder.findRequiredView(source, R.id_2.onBackClick, "field 'onBackClick'");
-    target.onBackClick = (ImageView) finder.castView(view, R.id_2.onBackClick, "field 'onBackClick'");
-    view = finder.findRequiredView(source, R.id_2.toolbar, "field 'toolbar'");
-    target.toolbar = (RelativeLayout) finder.castView(view, R.id_2.toolbar, "field 'toolbar'");
-    view = finder.findRequiredView(source, R.id_2.mapView, "field 'mapView'");
-    target.mapView = (CardView) finder.castView(view, R.id_2.mapView, "field 'mapView'");
-    view = finder.findRequiredView(source, R.id_2.routeInfoView, "field 'routeInfoView'");
-    target.routeInfoView = (LinearLayout) finder.castView(view, R.id_2.routeInfoView, "field 'routeInfoView'");
-    view = finder.findRequiredView(source, R.id_2.mainLayout, "field 'mainLayout'");
-    target.mainLayout = (RelativeLayout) finder.castView(view, R.id_2.mainLayout, "field 'mainLayout'");
-    view = finder.findRequiredView(source, R.id_2.loaderView, "field 'loaderView'");
-    target.loaderView = (RelativeLayout) finder.castView(view, R.id_2.loaderView, "field 'loaderView'");
+    view = finder.findRequiredView(source, R.id.topLayout, "field 'topLayout'");
+    target.topLayout = (RelativeLayout) finder.castView(view, R.id.topLayout, "field 'topLayout'");
+    view = finder.findRequiredView(source, R.id.routeInfoViewBTn, "field 'routeInfoViewBTn'");
+    target.routeInfoViewBTn = (Button) finder.castView(view, R.id.routeInfoViewBTn, "field 'routeInfoViewBTn'");
+    view = finder.findRequiredView(source, R.id.mapViewBtn, "field 'mapViewBtn'");
+    target.mapViewBtn = (Button) finder.castView(view, R.id.mapViewBtn, "field 'mapViewBtn'");
+    view = finder.findRequiredView(source, R.id.routeHolder, "field 'routeHolder'");
+    target.routeHolder = (PlaceHolderView) finder.castView(view, R.id.routeHolder, "field 'routeHolder'");
+    view = finder.findRequiredView(source, R.id.pinpointsHolder, "field 'pinpointsHolder'");
+    target.pinpointsHolder = (PlaceHolderView) finder.castView(view, R.id.pinpointsHolder, "field 'pinpointsHolder'");
+    view = finder.findRequiredView(source, R.id.optionSelectRL, "field 'optionSelectRL'");
+    target.optionSelectRL = (LinearLayout) finder.castView(view, R.id.optionSelectRL, "field 'optionSelectRL'");
+    view = finder.findRequiredView(source, R.id.progressIndicator, "field 'progressIndicator'");
+    target.progressIndicator = (AVLoadingIndicatorView) finder.castView(view, R.id.progressIndicator, "field 'progressIndicator'");
+    view = finder.findRequiredView(source, R.id.onBackClick, "field 'onBackClick'");
+    target.onBackClick = (ImageView) finder.castView(view, R.id.onBackClick, "field 'onBackClick'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = (RelativeLayout) finder.castView(view, R.id.toolbar, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.mapView, "field 'mapView'");
+    target.mapView = (CardView) finder.castView(view, R.id.mapView, "field 'mapView'");
+    view = finder.findRequiredView(source, R.id.routeInfoView, "field 'routeInfoView'");
+    target.routeInfoView = (LinearLayout) finder.castView(view, R.id.routeInfoView, "field 'routeInfoView'");
+    view = finder.findRequiredView(source, R.id.mainLayout, "field 'mainLayout'");
+    target.mainLayout = (RelativeLayout) finder.castView(view, R.id.mainLayout, "field 'mainLayout'");
+    view = finder.findRequiredView(source, R.id.loaderView, "field 'loaderView'");
+    target.loaderView = (RelativeLayout) finder.castView(view, R.id.loaderView, "field 'loaderView'");
   }
 
   /**

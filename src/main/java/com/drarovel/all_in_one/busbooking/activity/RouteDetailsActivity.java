@@ -136,7 +136,7 @@ public class RouteDetailsActivity extends BaseActivity implements ApiManagerNew.
         // The map loads asynchronously, so mMap stays null until onMapReady runs. The route API
         // call below can finish first; if it does, the marker code throws and is caught in
         // onFetchComplete.
-        mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(com.drarovel.all_in_one.R.id_2.map_frag_main);
+        mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(com.drarovel.all_in_one.R.id.map_frag_main);
         mapFragment.getMapAsync(this);
         // Every missing int extra becomes 0, and 0 is sent to the API as the literal string "0".
         busStopId = getIntent().getIntExtra("BUS_STOP_ID", 0);
@@ -443,10 +443,10 @@ public class RouteDetailsActivity extends BaseActivity implements ApiManagerNew.
             // A fresh view is inflated on every call, so the view inflated in the constructor is
             // replaced.
             infoWindowView = getLayoutInflater().inflate(R.layout.custom_map_marker, null);
-            markerImageView = (ImageView) infoWindowView.findViewById(R.id_2.imageView);
-            title = (TextView) infoWindowView.findViewById(R.id_2.markerTitle);
-            subHead = (TextView) infoWindowView.findViewById(R.id_2.markersubhead);
-            mainLayout = (LinearLayout) infoWindowView.findViewById(R.id_2.mainLayout);
+            markerImageView = (ImageView) infoWindowView.findViewById(R.id.imageView);
+            title = (TextView) infoWindowView.findViewById(R.id.markerTitle);
+            subHead = (TextView) infoWindowView.findViewById(R.id.markersubhead);
+            mainLayout = (LinearLayout) infoWindowView.findViewById(R.id.mainLayout);
             mainLayout.setBackground(AppUtils.getRoundCornerBackground(sessionManager.getColorLighter()));
             markerImageView.setBackground(AppUtils.getRoundCornerBackground(sessionManager.getSecondaryColor()));
             title.setText(marker.getTitle());
@@ -589,22 +589,22 @@ public class RouteDetailsActivity extends BaseActivity implements ApiManagerNew.
     @Layout(R.layout.holder_routes)
     class RoutesItemHolder {
 
-        @com.mindorks.placeholderview.annotations.View(R.id_2.icon)
+        @com.mindorks.placeholderview.annotations.View(R.id.icon)
         ImageView icon;
-        @com.mindorks.placeholderview.annotations.View(R.id_2.iconSolidDot)
+        @com.mindorks.placeholderview.annotations.View(R.id.iconSolidDot)
         ImageView iconSolidDot;
-        @com.mindorks.placeholderview.annotations.View(R.id_2.iconLayout)
+        @com.mindorks.placeholderview.annotations.View(R.id.iconLayout)
         LinearLayout iconLayout;
-        @com.mindorks.placeholderview.annotations.View(R.id_2.name)
+        @com.mindorks.placeholderview.annotations.View(R.id.name)
         TextView name;
 
-        @com.mindorks.placeholderview.annotations.View(R.id_2.description)
+        @com.mindorks.placeholderview.annotations.View(R.id.description)
         TextView description;
 
-        @com.mindorks.placeholderview.annotations.View(R.id_2.date)
+        @com.mindorks.placeholderview.annotations.View(R.id.date)
         TextView date;
 
-        @com.mindorks.placeholderview.annotations.View(R.id_2.view)
+        @com.mindorks.placeholderview.annotations.View(R.id.view)
         View view;
 
         Context context;
@@ -643,13 +643,13 @@ public class RouteDetailsActivity extends BaseActivity implements ApiManagerNew.
     @Layout(R.layout.holder_pin_points_two)
     class PinPointsHolder {
 
-        @com.mindorks.placeholderview.annotations.View(R.id_2.icon)
+        @com.mindorks.placeholderview.annotations.View(R.id.icon)
         ImageView icon;
-        @com.mindorks.placeholderview.annotations.View(R.id_2.iconSolidDot)
+        @com.mindorks.placeholderview.annotations.View(R.id.iconSolidDot)
         ImageView iconSolidDot;
-        @com.mindorks.placeholderview.annotations.View(R.id_2.iconLayout)
+        @com.mindorks.placeholderview.annotations.View(R.id.iconLayout)
         LinearLayout iconLayout;
-        @com.mindorks.placeholderview.annotations.View(R.id_2.view)
+        @com.mindorks.placeholderview.annotations.View(R.id.view)
         View view;
 
         Context context;

@@ -24,32 +24,32 @@ public class SelectPickupDropActivity$$ViewBinder<T extends SelectPickupDropActi
     View view;
     // Each view is found by its id and then cast to the field's type, and the field name is passed
     // along for error messages. A view of the wrong class fails in castView.
-    view = finder.findRequiredView(source, R.id_2.placeHolderAddress, "field 'placeHolderAddress'");
-    target.placeHolderAddress = (PlaceHolderView) finder.castView(view, R.id_2.placeHolderAddress, "field 'placeHolderAddress'");
-    view = finder.findRequiredView(source, R.id_2.image_icon, "field 'image_icon'");
-    target.image_icon = (LinearLayout) finder.castView(view, R.id_2.image_icon, "field 'image_icon'");
-    view = finder.findRequiredView(source, R.id_2.mainView, "field 'mainView'");
-    target.mainView = (LinearLayout) finder.castView(view, R.id_2.mainView, "field 'mainView'");
-    view = finder.findRequiredView(source, R.id_2.favLocationtext, "field 'favLocationtext'");
-    target.favLocationtext = (TextView) finder.castView(view, R.id_2.favLocationtext, "field 'favLocationtext'");
+    view = finder.findRequiredView(source, R.id.placeHolderAddress, "field 'placeHolderAddress'");
+    target.placeHolderAddress = (PlaceHolderView) finder.castView(view, R.id.placeHolderAddress, "field 'placeHolderAddress'");
+    view = finder.findRequiredView(source, R.id.image_icon, "field 'image_icon'");
+    target.image_icon = (LinearLayout) finder.castView(view, R.id.image_icon, "field 'image_icon'");
+    view = finder.findRequiredView(source, R.id.mainView, "field 'mainView'");
+    target.mainView = (LinearLayout) finder.castView(view, R.id.mainView, "field 'mainView'");
+    view = finder.findRequiredView(source, R.id.favLocationtext, "field 'favLocationtext'");
+    target.favLocationtext = (TextView) finder.castView(view, R.id.favLocationtext, "field 'favLocationtext'");
     // The ids here are snake_case while the fields are camelCase, so the names passed along are
     // the Java field names.
-    view = finder.findRequiredView(source, R.id_2.img_back, "field 'imgBack'");
-    target.imgBack = (ImageView) finder.castView(view, R.id_2.img_back, "field 'imgBack'");
-    view = finder.findRequiredView(source, R.id_2.btn_map, "field 'btnMap'");
-    target.btnMap = (Button) finder.castView(view, R.id_2.btn_map, "field 'btnMap'");
-    view = finder.findRequiredView(source, R.id_2.linear, "field 'linear'");
-    target.linear = (RelativeLayout) finder.castView(view, R.id_2.linear, "field 'linear'");
-    view = finder.findRequiredView(source, R.id_2.recentLocationsHolderView, "field 'recentLocationsHolderView'");
-    target.recentLocationsHolderView = (PlaceHolderView) finder.castView(view, R.id_2.recentLocationsHolderView, "field 'recentLocationsHolderView'");
-    view = finder.findRequiredView(source, R.id_2.recentLocationtext, "field 'recentLocationtext'");
-    target.recentLocationtext = (TextView) finder.castView(view, R.id_2.recentLocationtext, "field 'recentLocationtext'");
-    view = finder.findRequiredView(source, R.id_2.location_search_address, "field 'location_search_address'");
-    target.location_search_address = (PlaceHolderView) finder.castView(view, R.id_2.location_search_address, "field 'location_search_address'");
-    view = finder.findRequiredView(source, R.id_2.search_address, "field 'search_address'");
-    target.search_address = (EditText) finder.castView(view, R.id_2.search_address, "field 'search_address'");
-    view = finder.findRequiredView(source, R.id_2.progressIndicator, "field 'progressIndicator'");
-    target.progressIndicator = (AVLoadingIndicatorView) finder.castView(view, R.id_2.progressIndicator, "field 'progressIndicator'");
+    view = finder.findRequiredView(source, R.id.img_back, "field 'imgBack'");
+    target.imgBack = (ImageView) finder.castView(view, R.id.img_back, "field 'imgBack'");
+    view = finder.findRequiredView(source, R.id.btn_map, "field 'btnMap'");
+    target.btnMap = (Button) finder.castView(view, R.id.btn_map, "field 'btnMap'");
+    view = finder.findRequiredView(source, R.id.linear, "field 'linear'");
+    target.linear = (RelativeLayout) finder.castView(view, R.id.linear, "field 'linear'");
+    view = finder.findRequiredView(source, R.id.recentLocationsHolderView, "field 'recentLocationsHolderView'");
+    target.recentLocationsHolderView = (PlaceHolderView) finder.castView(view, R.id.recentLocationsHolderView, "field 'recentLocationsHolderView'");
+    view = finder.findRequiredView(source, R.id.recentLocationtext, "field 'recentLocationtext'");
+    target.recentLocationtext = (TextView) finder.castView(view, R.id.recentLocationtext, "field 'recentLocationtext'");
+    view = finder.findRequiredView(source, R.id.location_search_address, "field 'location_search_address'");
+    target.location_search_address = (PlaceHolderView) finder.castView(view, R.id.location_search_address, "field 'location_search_address'");
+    view = finder.findRequiredView(source, R.id.search_address, "field 'search_address'");
+    target.search_address = (EditText) finder.castView(view, R.id.search_address, "field 'search_address'");
+    view = finder.findRequiredView(source, R.id.progressIndicator, "field 'progressIndicator'");
+    target.progressIndicator = (AVLoadingIndicatorView) finder.castView(view, R.id.progressIndicator, "field 'progressIndicator'");
   }
 
   @Override

@@ -374,14 +374,14 @@ public class SelectPickupDropActivity extends BaseActivity implements ApiManager
      */
     @Layout(R.layout.raw_save_address)
     class HolderAddress {
-        @com.mindorks.placeholderview.annotations.View(R.id_2.img_edit)
+        @com.mindorks.placeholderview.annotations.View(R.id.img_edit)
         ImageView imgEdit;
-        @com.mindorks.placeholderview.annotations.View(R.id_2.img_dlt)
+        @com.mindorks.placeholderview.annotations.View(R.id.img_dlt)
         ImageView imgDlt;
-        @com.mindorks.placeholderview.annotations.View(R.id_2.tv_address_type)
+        @com.mindorks.placeholderview.annotations.View(R.id.tv_address_type)
         TextView tvAddressType;
 
-        @com.mindorks.placeholderview.annotations.View(R.id_2.root)
+        @com.mindorks.placeholderview.annotations.View(R.id.root)
         LinearLayout root;
 
         ModelAddressList.DataBean dataBean;
@@ -450,16 +450,16 @@ public class SelectPickupDropActivity extends BaseActivity implements ApiManager
     @Layout(R.layout.holder_address_delivery)
     class HolderRecentAddress {
 
-        @com.mindorks.placeholderview.annotations.View(R.id_2.delete_favorite_location)
+        @com.mindorks.placeholderview.annotations.View(R.id.delete_favorite_location)
         ImageView delete_favorite_location;
 
-        @com.mindorks.placeholderview.annotations.View(R.id_2.address_image)
+        @com.mindorks.placeholderview.annotations.View(R.id.address_image)
         ImageView addressImage;
 
-        @com.mindorks.placeholderview.annotations.View(R.id_2.main_address)
+        @com.mindorks.placeholderview.annotations.View(R.id.main_address)
         TextView mainAddress;
 
-        @com.mindorks.placeholderview.annotations.View(R.id_2.address_description)
+        @com.mindorks.placeholderview.annotations.View(R.id.address_description)
         TextView addressDescription;
         String mType;
 

@@ -14,36 +14,36 @@ public class EnterBookingInforFragment$$ViewBinder<T extends com.drarovel.all_in
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id_2.passengerInfoHoDler, "field 'passengerInfoHoDler'");
-    target.passengerInfoHoDler = finder.castView(view, R.id_2.passengerInfoHoDler, "field 'passengerInfoHoDler'");
-    view = finder.findRequiredView(source, R.id_2.changeLocations, "field 'changeLocations'");
-    target.changeLocations = finder.castView(view, R.id_2.changeLocations, "field 'changeLocations'");
-    view = finder.findRequiredView(source, R.id_2.bottomLayout, "field 'bottomLayout'");
-    target.bottomLayout = finder.castView(view, R.id_2.bottomLayout, "field 'bottomLayout'");
-    view = finder.findRequiredView(source, R.id_2.totalAmount, "field 'totalAmount'");
-    target.totalAmount = finder.castView(view, R.id_2.totalAmount, "field 'totalAmount'");
-    view = finder.findRequiredView(source, R.id_2.progressIndicator, "field 'progressIndicator'");
-    target.progressIndicator = finder.castView(view, R.id_2.progressIndicator, "field 'progressIndicator'");
-    view = finder.findRequiredView(source, R.id_2.checkoutBtn, "field 'checkoutBtn'");
-    target.checkoutBtn = finder.castView(view, R.id_2.checkoutBtn, "field 'checkoutBtn'");
-    view = finder.findRequiredView(source, R.id_2.loaderView, "field 'loaderView'");
-    target.loaderView = finder.castView(view, R.id_2.loaderView, "field 'loaderView'");
-    view = finder.findRequiredView(source, R.id_2.mainLayout, "field 'mainLayout'");
-    target.mainLayout = finder.castView(view, R.id_2.mainLayout, "field 'mainLayout'");
-    view = finder.findRequiredView(source, R.id_2.emailEdt, "field 'emailEdt'");
-    target.emailEdt = finder.castView(view, R.id_2.emailEdt, "field 'emailEdt'");
-    view = finder.findRequiredView(source, R.id_2.phooneEdt, "field 'phooneEdt'");
-    target.phooneEdt = finder.castView(view, R.id_2.phooneEdt, "field 'phooneEdt'");
-    view = finder.findRequiredView(source, R.id_2.country_code_dialog, "field 'country_code_dialog'");
-    target.country_code_dialog = finder.castView(view, R.id_2.country_code_dialog, "field 'country_code_dialog'");
+    view = finder.findRequiredView(source, R.id.passengerInfoHoDler, "field 'passengerInfoHoDler'");
+    target.passengerInfoHoDler = finder.castView(view, R.id.passengerInfoHoDler, "field 'passengerInfoHoDler'");
+    view = finder.findRequiredView(source, R.id.changeLocations, "field 'changeLocations'");
+    target.changeLocations = finder.castView(view, R.id.changeLocations, "field 'changeLocations'");
+    view = finder.findRequiredView(source, R.id.bottomLayout, "field 'bottomLayout'");
+    target.bottomLayout = finder.castView(view, R.id.bottomLayout, "field 'bottomLayout'");
+    view = finder.findRequiredView(source, R.id.totalAmount, "field 'totalAmount'");
+    target.totalAmount = finder.castView(view, R.id.totalAmount, "field 'totalAmount'");
+    view = finder.findRequiredView(source, R.id.progressIndicator, "field 'progressIndicator'");
+    target.progressIndicator = finder.castView(view, R.id.progressIndicator, "field 'progressIndicator'");
+    view = finder.findRequiredView(source, R.id.checkoutBtn, "field 'checkoutBtn'");
+    target.checkoutBtn = finder.castView(view, R.id.checkoutBtn, "field 'checkoutBtn'");
+    view = finder.findRequiredView(source, R.id.loaderView, "field 'loaderView'");
+    target.loaderView = finder.castView(view, R.id.loaderView, "field 'loaderView'");
+    view = finder.findRequiredView(source, R.id.mainLayout, "field 'mainLayout'");
+    target.mainLayout = finder.castView(view, R.id.mainLayout, "field 'mainLayout'");
+    view = finder.findRequiredView(source, R.id.emailEdt, "field 'emailEdt'");
+    target.emailEdt = finder.castView(view, R.id.emailEdt, "field 'emailEdt'");
+    view = finder.findRequiredView(source, R.id.phooneEdt, "field 'phooneEdt'");
+    target.phooneEdt = finder.castView(view, R.id.phooneEdt, "field 'phooneEdt'");
+    view = finder.findRequiredView(source, R.id.country_code_dialog, "field 'country_code_dialog'");
+    target.country_code_dialog = finder.castView(view, R.id.country_code_dialog, "field 'country_code_dialog'");
     // The field country_code_picker is bound to the view id country_code, not to an id matching
     // the field name.
-    view = finder.findRequiredView(source, R.id_2.country_code, "field 'country_code_picker'");
-    target.country_code_picker = finder.castView(view, R.id_2.country_code, "field 'country_code_picker'");
-    view = finder.findRequiredView(source, R.id_2.pickupText, "field 'pickupText'");
-    target.pickupText = finder.castView(view, R.id_2.pickupText, "field 'pickupText'");
-    view = finder.findRequiredView(source, R.id_2.dropText, "field 'dropText'");
-    target.dropText = finder.castView(view, R.id_2.dropText, "field 'dropText'");
+    view = finder.findRequiredView(source, R.id.country_code, "field 'country_code_picker'");
+    target.country_code_picker = finder.castView(view, R.id.country_code, "field 'country_code_picker'");
+    view = finder.findRequiredView(source, R.id.pickupText, "field 'pickupText'");
+    target.pickupText = finder.castView(view, R.id.pickupText, "field 'pickupText'");
+    view = finder.findRequiredView(source, R.id.dropText, "field 'dropText'");
+    target.dropText = finder.castView(view, R.id.dropText, "field 'dropText'");
   }
 
   @Override

@@ -53,13 +53,13 @@ public class HistoryBusBookingFragment extends Fragment implements ApiManagerNew
     SessionManager sessionManager;
     ApiManagerNew apiManagerNew;
 
-    @Bind(R.id_2.topLayout) RelativeLayout topLayout;
-    @Bind(R.id_2.activeBtn) Button activeBtn;
-    @Bind(R.id_2.pastBtn) Button pastBtn;
-    @Bind(R.id_2.bookingHistoryHolder) PlaceHolderView bookingHistoryHolder;
-    @Bind(R.id_2.optionSelectRL) LinearLayout optionSelectRL;
-    @Bind(R.id_2.progressIndicator) AVLoadingIndicatorView progressIndicator;
-    @Bind(R.id_2.no_bookings_find) LinearLayout no_orders_found;
+    @Bind(R.id.topLayout) RelativeLayout topLayout;
+    @Bind(R.id.activeBtn) Button activeBtn;
+    @Bind(R.id.pastBtn) Button pastBtn;
+    @Bind(R.id.bookingHistoryHolder) PlaceHolderView bookingHistoryHolder;
+    @Bind(R.id.optionSelectRL) LinearLayout optionSelectRL;
+    @Bind(R.id.progressIndicator) AVLoadingIndicatorView progressIndicator;
+    @Bind(R.id.no_bookings_find) LinearLayout no_orders_found;
 
 
     public HistoryBusBookingFragment()
@@ -267,9 +267,9 @@ public class HistoryBusBookingFragment extends Fragment implements ApiManagerNew
         dailog.setCancelable(false);
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dailog.setContentView(R.layout.layout_dailog);
-        CardView cardView = (CardView) dailog.findViewById(R.id_2.btnContinue);
-        CardView doitlater = (CardView) dailog.findViewById(R.id_2.doitlater);
-        ImageView cross = (ImageView) dailog.findViewById(R.id_2.cross);
+        CardView cardView = (CardView) dailog.findViewById(R.id.btnContinue);
+        CardView doitlater = (CardView) dailog.findViewById(R.id.doitlater);
+        ImageView cross = (ImageView) dailog.findViewById(R.id.cross);
         cross.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

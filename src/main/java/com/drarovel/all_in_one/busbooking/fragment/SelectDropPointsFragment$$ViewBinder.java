@@ -17,14 +17,14 @@ public class SelectDropPointsFragment$$ViewBinder<T extends SelectDropPointsFrag
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id_2.selectSeatsBtn, "field 'selectSeatsBtn'");
-    target.selectSeatsBtn = (Button) finder.castView(view, R.id_2.selectSeatsBtn, "field 'selectSeatsBtn'");
-    view = finder.findRequiredView(source, R.id_2.locationPlaceHolderView, "field 'locationPlaceHolderView'");
-    target.locationPlaceHolderView = (PlaceHolderView) finder.castView(view, R.id_2.locationPlaceHolderView, "field 'locationPlaceHolderView'");
-    view = finder.findRequiredView(source, R.id_2.progressIndicator, "field 'progressIndicator'");
-    target.progressIndicator = (AVLoadingIndicatorView) finder.castView(view, R.id_2.progressIndicator, "field 'progressIndicator'");
-    view = finder.findRequiredView(source, R.id_2.checkoutBtn, "field 'checkoutBtn'");
-    target.checkoutBtn = (Button) finder.castView(view, R.id_2.checkoutBtn, "field 'checkoutBtn'");
+    view = finder.findRequiredView(source, R.id.selectSeatsBtn, "field 'selectSeatsBtn'");
+    target.selectSeatsBtn = (Button) finder.castView(view, R.id.selectSeatsBtn, "field 'selectSeatsBtn'");
+    view = finder.findRequiredView(source, R.id.locationPlaceHolderView, "field 'locationPlaceHolderView'");
+    target.locationPlaceHolderView = (PlaceHolderView) finder.castView(view, R.id.locationPlaceHolderView, "field 'locationPlaceHolderView'");
+    view = finder.findRequiredView(source, R.id.progressIndicator, "field 'progressIndicator'");
+    target.progressIndicator = (AVLoadingIndicatorView) finder.castView(view, R.id.progressIndicator, "field 'progressIndicator'");
+    view = finder.findRequiredView(source, R.id.checkoutBtn, "field 'checkoutBtn'");
+    target.checkoutBtn = (Button) finder.castView(view, R.id.checkoutBtn, "field 'checkoutBtn'");
   }
 
   @Override

@@ -189,15 +189,15 @@ public class SelectDropPointsFragment extends Fragment implements ApiManagerNew.
     @Layout(R.layout.holder_select_boading_points)
     public class HolderSelectBoardingPoints {
         Context context;
-        @com.mindorks.placeholderview.annotations.View(R.id_2.addressHeading)
+        @com.mindorks.placeholderview.annotations.View(R.id.addressHeading)
         TextView addressHeading;
-        @com.mindorks.placeholderview.annotations.View(R.id_2.addressSub)
+        @com.mindorks.placeholderview.annotations.View(R.id.addressSub)
         TextView addressSub;
-        @com.mindorks.placeholderview.annotations.View(R.id_2.reachTime)
+        @com.mindorks.placeholderview.annotations.View(R.id.reachTime)
         TextView reachTime;
-        @com.mindorks.placeholderview.annotations.View(R.id_2.busImg)
+        @com.mindorks.placeholderview.annotations.View(R.id.busImg)
         ImageView busImg;
-        @com.mindorks.placeholderview.annotations.View(R.id_2.rootView)
+        @com.mindorks.placeholderview.annotations.View(R.id.rootView)
         RelativeLayout rootView;
 
         OnChangeFragment onChangeFragment;
@@ -233,7 +233,7 @@ public class SelectDropPointsFragment extends Fragment implements ApiManagerNew.
 
         }
 
-        @Click(R.id_2.rootView)
+        @Click(R.id.rootView)
         public void onClick() {
             // Updates both the fragment field used by checkout and the session value used by
             // setData, so the highlight follows the click.

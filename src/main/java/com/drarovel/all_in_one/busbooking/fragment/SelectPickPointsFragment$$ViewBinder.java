@@ -18,14 +18,14 @@ public class SelectPickPointsFragment$$ViewBinder<T extends com.drarovel.all_in_
     View view;
     // findRequiredView throws if the id is not in the layout; the string names the field in that
     // error.
-    view = finder.findRequiredView(source, R.id_2.selectSeatsBtn, "field 'selectSeatsBtn'");
-    target.selectSeatsBtn = finder.castView(view, R.id_2.selectSeatsBtn, "field 'selectSeatsBtn'");
-    view = finder.findRequiredView(source, R.id_2.locationPlaceHolderView, "field 'locationPlaceHolderView'");
-    target.locationPlaceHolderView = finder.castView(view, R.id_2.locationPlaceHolderView, "field 'locationPlaceHolderView'");
-    view = finder.findRequiredView(source, R.id_2.progressIndicator, "field 'progressIndicator'");
-    target.progressIndicator = finder.castView(view, R.id_2.progressIndicator, "field 'progressIndicator'");
-    view = finder.findRequiredView(source, R.id_2.checkoutBtn, "field 'checkoutBtn'");
-    target.checkoutBtn = finder.castView(view, R.id_2.checkoutBtn, "field 'checkoutBtn'");
+    view = finder.findRequiredView(source, R.id.selectSeatsBtn, "field 'selectSeatsBtn'");
+    target.selectSeatsBtn = finder.castView(view, R.id.selectSeatsBtn, "field 'selectSeatsBtn'");
+    view = finder.findRequiredView(source, R.id.locationPlaceHolderView, "field 'locationPlaceHolderView'");
+    target.locationPlaceHolderView = finder.castView(view, R.id.locationPlaceHolderView, "field 'locationPlaceHolderView'");
+    view = finder.findRequiredView(source, R.id.progressIndicator, "field 'progressIndicator'");
+    target.progressIndicator = finder.castView(view, R.id.progressIndicator, "field 'progressIndicator'");
+    view = finder.findRequiredView(source, R.id.checkoutBtn, "field 'checkoutBtn'");
+    target.checkoutBtn = finder.castView(view, R.id.checkoutBtn, "field 'checkoutBtn'");
   }
 
   @Override

@@ -43,16 +43,16 @@ import java.util.HashMap;
  */
 public class SelectPickPointsFragment extends Fragment implements ApiManagerNew.APIFETCHER {
 
-    @Bind(R.id_2.selectSeatsBtn)
+    @Bind(R.id.selectSeatsBtn)
     Button selectSeatsBtn;
-    @Bind(R.id_2.locationPlaceHolderView)
+    @Bind(R.id.locationPlaceHolderView)
     PlaceHolderView locationPlaceHolderView;
     /**
      * One shared instance; newInstance reuses it, so all callers share a single fragment and its
      * state.
      */
     public static SelectPickPointsFragment frag;
-    @Bind(R.id_2.progressIndicator)
+    @Bind(R.id.progressIndicator)
     AVLoadingIndicatorView progressIndicator;
     OnChangeFragment onChangeFragment;
     SessionManager sessionManager;
@@ -69,7 +69,7 @@ public class SelectPickPointsFragment extends Fragment implements ApiManagerNew.
     int count;
     int pickup_point_id;
     int drop_point_id;
-    @Bind(R.id_2.checkoutBtn)
+    @Bind(R.id.checkoutBtn)
     Button checkoutBtn;
 
     public static SelectPickPointsFragment newInstance(
@@ -244,15 +244,15 @@ public class SelectPickPointsFragment extends Fragment implements ApiManagerNew.
     @Layout(R.layout.holder_select_boading_points)
     public class HolderSelectBoardingPoints {
 
-        @com.mindorks.placeholderview.annotations.View(R.id_2.reachTime)
+        @com.mindorks.placeholderview.annotations.View(R.id.reachTime)
         TextView reachTime;
-        @com.mindorks.placeholderview.annotations.View(R.id_2.addressHeading)
+        @com.mindorks.placeholderview.annotations.View(R.id.addressHeading)
         TextView addressHeading;
-        @com.mindorks.placeholderview.annotations.View(R.id_2.addressSub)
+        @com.mindorks.placeholderview.annotations.View(R.id.addressSub)
         TextView addressSub;
-        @com.mindorks.placeholderview.annotations.View(R.id_2.busImg)
+        @com.mindorks.placeholderview.annotations.View(R.id.busImg)
         ImageView busImg;
-        @com.mindorks.placeholderview.annotations.View(R.id_2.rootView)
+        @com.mindorks.placeholderview.annotations.View(R.id.rootView)
         RelativeLayout rootView;
         Context context;
         OnChangeFragment onChangeFragment;
@@ -281,7 +281,7 @@ public class SelectPickPointsFragment extends Fragment implements ApiManagerNew.
             rootView.setBackground(AppUtils.createStateListDrawable(sessionManager.getPrimaryColor(), sessionManager.getColorLighter()));
         }
 
-        @Click(R.id_2.rootView)
+        @Click(R.id.rootView)
         public void onClick() {
             // The chosen id is kept here for the next-step buttons and is also stored in the
             // session, together with the point's name and coordinates.

@@ -368,16 +368,16 @@ public class SearchLocationAcitivty extends BaseActivity implements ApiManagerNe
         private final String place_id;
         boolean visible;
 
-        @com.mindorks.placeholderview.annotations.View(R.id_2.address_description)
+        @com.mindorks.placeholderview.annotations.View(R.id.address_description)
         TextView addressDescription;
 
-        @com.mindorks.placeholderview.annotations.View(R.id_2.main_address)
+        @com.mindorks.placeholderview.annotations.View(R.id.main_address)
         TextView mainAddress;
 
-        @com.mindorks.placeholderview.annotations.View(R.id_2.address_image)
+        @com.mindorks.placeholderview.annotations.View(R.id.address_image)
         ImageView addressImage;
 
-        @com.mindorks.placeholderview.annotations.View(R.id_2.delete_favorite_location)
+        @com.mindorks.placeholderview.annotations.View(R.id.delete_favorite_location)
         ImageView delete_favorite_location;
 
         HolderAddress(String name, String addressdescription, String mLatitude, String mLongitude, String place_id, String mtype,boolean visible) {
@@ -423,7 +423,7 @@ public class SearchLocationAcitivty extends BaseActivity implements ApiManagerNe
             }
         }
 
-        @Click(R.id_2.holder_address_container)
+        @Click(R.id.holder_address_container)
         private void setOnClick() {
             if (mType.equalsIgnoreCase(CATEGORY_SEARCHED + "")) {
                 // A searched row has no coordinates yet, so a Places details request asks for
@@ -510,7 +510,7 @@ public class SearchLocationAcitivty extends BaseActivity implements ApiManagerNe
             }
         }
 
-        @Click(R.id_2.delete_favorite_location)
+        @Click(R.id.delete_favorite_location)
         public void deleteclick() {
             HashMap<String, String> map = new HashMap<String, String>();
             // For favourite rows place_id holds the address id from the server, which is what the

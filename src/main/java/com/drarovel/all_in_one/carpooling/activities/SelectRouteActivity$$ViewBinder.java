@@ -14,18 +14,18 @@ public class SelectRouteActivity$$ViewBinder<T extends SelectRouteActivity> impl
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.findRequiredView(source, R.id_2.img_back, "field 'img_back'");
-        target.img_back = finder.castView(view, R.id_2.img_back, "field 'img_back'");
-        view = finder.findRequiredView(source, R.id_2.availableRoutesHolder, "field 'availableRoutesHolder'");
-        target.availableRoutesHolder = finder.castView(view, R.id_2.availableRoutesHolder, "field 'availableRoutesHolder'");
-        view = finder.findRequiredView(source, R.id_2.selectBtn, "field 'selectBtn'");
-        target.selectBtn = finder.castView(view, R.id_2.selectBtn, "field 'selectBtn'");
-        view = finder.findRequiredView(source, R.id_2.progressIndicator, "field 'progressIndicator'");
-        target.progressIndicator = finder.castView(view, R.id_2.progressIndicator, "field 'progressIndicator'");
-        view = finder.findRequiredView(source, R.id_2.loaderView, "field 'loaderView'");
-        target.loaderView = finder.castView(view, R.id_2.loaderView, "field 'loaderView'");
-        view = finder.findRequiredView(source, R.id_2.bottomSheet, "field 'bottomSheet'");
-        target.bottomSheet = finder.castView(view, R.id_2.bottomSheet, "field 'bottomSheet'");
+        view = finder.findRequiredView(source, R.id.img_back, "field 'img_back'");
+        target.img_back = finder.castView(view, R.id.img_back, "field 'img_back'");
+        view = finder.findRequiredView(source, R.id.availableRoutesHolder, "field 'availableRoutesHolder'");
+        target.availableRoutesHolder = finder.castView(view, R.id.availableRoutesHolder, "field 'availableRoutesHolder'");
+        view = finder.findRequiredView(source, R.id.selectBtn, "field 'selectBtn'");
+        target.selectBtn = finder.castView(view, R.id.selectBtn, "field 'selectBtn'");
+        view = finder.findRequiredView(source, R.id.progressIndicator, "field 'progressIndicator'");
+        target.progressIndicator = finder.castView(view, R.id.progressIndicator, "field 'progressIndicator'");
+        view = finder.findRequiredView(source, R.id.loaderView, "field 'loaderView'");
+        target.loaderView = finder.castView(view, R.id.loaderView, "field 'loaderView'");
+        view = finder.findRequiredView(source, R.id.bottomSheet, "field 'bottomSheet'");
+        target.bottomSheet = finder.castView(view, R.id.bottomSheet, "field 'bottomSheet'");
     }
 
     /**

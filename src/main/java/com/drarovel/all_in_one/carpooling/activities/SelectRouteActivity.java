@@ -134,7 +134,7 @@ public class SelectRouteActivity extends BaseActivity implements ApiManager.APIF
             }
         });
         mFusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
-        mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id_2.map_frag_main);
+        mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map_frag_main);
         mapFragment.getMapAsync(this);
         // The directions request starts before the map may be ready. Rows that bind later call
         // makePolyLine, which needs mGoogleMap to be set already.
@@ -278,19 +278,19 @@ public class SelectRouteActivity extends BaseActivity implements ApiManager.APIF
 
     @Layout(R.layout.item_routes)
     public class AvailableRoutesHolder {
-        @com.mindorks.placeholderview.annotations.View(R.id_2.detailsLayout)
+        @com.mindorks.placeholderview.annotations.View(R.id.detailsLayout)
         LinearLayout detailsLayout;
-        @com.mindorks.placeholderview.annotations.View(R.id_2.radioBtn)
+        @com.mindorks.placeholderview.annotations.View(R.id.radioBtn)
         RadioButton radioBtn;
-        @com.mindorks.placeholderview.annotations.View(R.id_2.distanceText)
+        @com.mindorks.placeholderview.annotations.View(R.id.distanceText)
         TextView distanceText;
-        @com.mindorks.placeholderview.annotations.View(R.id_2.timeText)
+        @com.mindorks.placeholderview.annotations.View(R.id.timeText)
         TextView timeText;
-        @com.mindorks.placeholderview.annotations.View(R.id_2.tolltext)
+        @com.mindorks.placeholderview.annotations.View(R.id.tolltext)
         TextView tolltext;
-        @com.mindorks.placeholderview.annotations.View(R.id_2.nhText)
+        @com.mindorks.placeholderview.annotations.View(R.id.nhText)
         TextView nhText;
-        @com.mindorks.placeholderview.annotations.View(R.id_2.stepsText)
+        @com.mindorks.placeholderview.annotations.View(R.id.stepsText)
         TextView stepsText;
         String polyline;
         JSONObject overviewPolyline,routes;
@@ -382,7 +382,7 @@ public class SelectRouteActivity extends BaseActivity implements ApiManager.APIF
             }
         }
 
-        @Click(R.id_2.selectBtn)
+        @Click(R.id.selectBtn)
         public void onSelectBtn(){
           // Setting the shared selection and then calling refresh() rebinds every row, so only
           // this row stays checked.

@@ -14,16 +14,16 @@ import com.wang.avi.AVLoadingIndicatorView;
 public class AzamPayActivity$$ViewBinder<T extends com.drarovel.all_in_one.common.paymentGateways.AzamPayActivity> implements butterknife.ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id_2.providersList, "field 'placeHolderView'");
-    target.placeHolderView = finder.<PlaceHolderView>castView(view, R.id_2.providersList, "field 'placeHolderView'");
-    view = finder.findRequiredView(source, R.id_2.accNumber, "field 'accNumber'");
-    target.accNumber = finder.<EditText>castView(view, R.id_2.accNumber, "field 'accNumber'");
-    view = finder.findRequiredView(source, R.id_2.backicon, "field 'backicon'");
-    target.backicon = finder.<ImageView>castView(view, R.id_2.backicon, "field 'backicon'");
-    view = finder.findRequiredView(source, R.id_2.proceddBTn, "field 'proceddBTn'");
-    target.proceddBTn = finder.<Button>castView(view, R.id_2.proceddBTn, "field 'proceddBTn'");
-    view = finder.findRequiredView(source, R.id_2.progressIndicator, "field 'progressIndicator'");
-    target.progressIndicator = finder.<AVLoadingIndicatorView>castView(view, R.id_2.progressIndicator, "field 'progressIndicator'");
+    view = finder.findRequiredView(source, R.id.providersList, "field 'placeHolderView'");
+    target.placeHolderView = finder.<PlaceHolderView>castView(view, R.id.providersList, "field 'placeHolderView'");
+    view = finder.findRequiredView(source, R.id.accNumber, "field 'accNumber'");
+    target.accNumber = finder.<EditText>castView(view, R.id.accNumber, "field 'accNumber'");
+    view = finder.findRequiredView(source, R.id.backicon, "field 'backicon'");
+    target.backicon = finder.<ImageView>castView(view, R.id.backicon, "field 'backicon'");
+    view = finder.findRequiredView(source, R.id.proceddBTn, "field 'proceddBTn'");
+    target.proceddBTn = finder.<Button>castView(view, R.id.proceddBTn, "field 'proceddBTn'");
+    view = finder.findRequiredView(source, R.id.progressIndicator, "field 'progressIndicator'");
+    target.progressIndicator = finder.<AVLoadingIndicatorView>castView(view, R.id.progressIndicator, "field 'progressIndicator'");
   }
 
   @Override public void unbind(T target) {

@@ -40,18 +40,18 @@ public class AzamPayActivity extends BaseActivity implements ApiManagerNew.APIFE
 
     SessionManager sessionManager;
     ApiManagerNew apiManagerNew;
-    @Bind(R.id_2.accNumber)
+    @Bind(R.id.accNumber)
     EditText accNumber;
-    @Bind(R.id_2.backicon)
+    @Bind(R.id.backicon)
     ImageView backicon;
-    @Bind(R.id_2.providersList)
+    @Bind(R.id.providersList)
     PlaceHolderView placeHolderView;
-    @Bind(R.id_2.proceddBTn)
+    @Bind(R.id.proceddBTn)
     Button proceddBTn;
     String from;
     String providerName;
     int position;
-    @Bind(R.id_2.progressIndicator)
+    @Bind(R.id.progressIndicator)
     AVLoadingIndicatorView progressIndicator;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -152,7 +152,7 @@ public class AzamPayActivity extends BaseActivity implements ApiManagerNew.APIFE
         String providers;
         PlaceHolderView placeHolderView;
         @Position int mPosition;
-        @com.sam.placer.annotations.View(R.id_2.radiobtn)
+        @com.sam.placer.annotations.View(R.id.radiobtn)
         RadioButton radiobtn;
         public Holderproviders(PlaceHolderView placeHolderView, String provider) {
             this.placeHolderView =placeHolderView;
@@ -172,7 +172,7 @@ public class AzamPayActivity extends BaseActivity implements ApiManagerNew.APIFE
                 radiobtn.setChecked(false);
             }
         }
-        @Click(R.id_2.radiobtn)
+        @Click(R.id.radiobtn)
         private void performClick()
         {
             Log.e("Data Info",mPosition+" "+providers);

@@ -162,9 +162,9 @@ public class BillBoxActivity extends BaseActivity implements ApiManagerNew.APIFE
         dialog.setContentView(R.layout.dialog_billbox);
         dialog.setCanceledOnTouchOutside(false);
 
-        TextView no = (TextView) dialog.findViewById(R.id_2.cancel_);
-        TextView yes = (TextView) dialog.findViewById(R.id_2.completed);
-        dialog.findViewById(R.id_2.cancel_).setOnClickListener(new View.OnClickListener() {
+        TextView no = (TextView) dialog.findViewById(R.id.cancel_);
+        TextView yes = (TextView) dialog.findViewById(R.id.completed);
+        dialog.findViewById(R.id.cancel_).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.cancel();

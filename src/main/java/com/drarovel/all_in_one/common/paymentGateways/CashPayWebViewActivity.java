@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class CashPayWebViewActivity extends BaseActivity {
-    @Bind(R.id_2.webView)
+    @Bind(R.id.webView)
     WebView wv1;
     private String url;
     private String transid;

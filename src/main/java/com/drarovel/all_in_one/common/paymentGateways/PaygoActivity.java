@@ -56,17 +56,17 @@ public class PaygoActivity extends BaseActivity implements ApiManagerNew.APIFETC
     String id = "";
     String previousText;
     int keyDel; public int pos=0;
-    @Bind(R.id_2.btn_next) Button btnNext;
-    @Bind(R.id_2.edt_ecity) EditText edt_ecity;
-    @Bind(R.id_2.edt_email_number) EditText edt_email_number;
-    @Bind(R.id_2.edt_street) EditText edt_street;
-    @Bind(R.id_2.fname_edit) EditText fname_edit;
-    @Bind(R.id_2.lname_edit) EditText lname_edit;
-    @Bind(R.id_2.edt_ph_number) EditText edt_ph_number;
-    @Bind(R.id_2.edt_pcode) EditText edt_pcode;
-    @Bind(R.id_2.cvv_edit) EditText cvv_edit;
-    @Bind(R.id_2.date_edit) EditText date_edit;
-    @Bind(R.id_2.edt_card_number) EditText edt_card_number;
+    @Bind(R.id.btn_next) Button btnNext;
+    @Bind(R.id.edt_ecity) EditText edt_ecity;
+    @Bind(R.id.edt_email_number) EditText edt_email_number;
+    @Bind(R.id.edt_street) EditText edt_street;
+    @Bind(R.id.fname_edit) EditText fname_edit;
+    @Bind(R.id.lname_edit) EditText lname_edit;
+    @Bind(R.id.edt_ph_number) EditText edt_ph_number;
+    @Bind(R.id.edt_pcode) EditText edt_pcode;
+    @Bind(R.id.cvv_edit) EditText cvv_edit;
+    @Bind(R.id.date_edit) EditText date_edit;
+    @Bind(R.id.edt_card_number) EditText edt_card_number;
 
 
     @Override
@@ -95,11 +95,11 @@ public class PaygoActivity extends BaseActivity implements ApiManagerNew.APIFETC
 
         arrayList.add("Airtel Money");
 
-        customer_id = (EditText) findViewById(R.id_2.customer_id);
+        customer_id = (EditText) findViewById(R.id.customer_id);
 
-        phone_numll = (LinearLayout) findViewById(R.id_2.phone_numll);
+        phone_numll = (LinearLayout) findViewById(R.id.phone_numll);
 
-        submit_customer_id = (Button) findViewById(R.id_2.submit_customer_id);
+        submit_customer_id = (Button) findViewById(R.id.submit_customer_id);
 
         date_edit.addTextChangedListener(this);
 
@@ -398,11 +398,11 @@ public class PaygoActivity extends BaseActivity implements ApiManagerNew.APIFETC
 
         dialog.setCanceledOnTouchOutside(false);
 
-        TextView cancel_ = (TextView) dialog.findViewById(R.id_2.cancel_);
+        TextView cancel_ = (TextView) dialog.findViewById(R.id.cancel_);
 
-        TextView completed = (TextView) dialog.findViewById(R.id_2.completed);
+        TextView completed = (TextView) dialog.findViewById(R.id.completed);
 
-        dialog.findViewById(R.id_2.cancel_)
+        dialog.findViewById(R.id.cancel_)
 
                 .setOnClickListener(new View.OnClickListener() {
 
@@ -454,15 +454,15 @@ public class PaygoActivity extends BaseActivity implements ApiManagerNew.APIFETC
 
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        EditText ed4 = (EditText) findViewById(R.id_2.date_edit);
+        EditText ed4 = (EditText) findViewById(R.id.date_edit);
         pos=ed4.getText().length();
     }
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-        EditText ed = (EditText) findViewById(R.id_2.edt_card_number);
-        EditText ed1 = (EditText) findViewById(R.id_2.date_edit);
+        EditText ed = (EditText) findViewById(R.id.edt_card_number);
+        EditText ed1 = (EditText) findViewById(R.id.date_edit);
         onTextChangedEditText(ed, ed1);
     }
 

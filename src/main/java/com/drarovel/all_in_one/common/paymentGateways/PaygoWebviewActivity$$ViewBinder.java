@@ -10,8 +10,8 @@ import com.drarovel.all_in_one.R;
 public class PaygoWebviewActivity$$ViewBinder<T extends com.drarovel.all_in_one.common.paymentGateways.PaygoWebviewActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id_2.webView, "field 'webView'");
-    target.webView = finder.castView(view, R.id_2.webView, "field 'webView'");
+    view = finder.findRequiredView(source, R.id.webView, "field 'webView'");
+    target.webView = finder.castView(view, R.id.webView, "field 'webView'");
   }
 
   @Override public void unbind(T target) {

@@ -27,7 +27,7 @@ import java.util.HashMap;
 
 public class PaygoWebviewActivity extends BaseActivity implements ApiManagerNew.APIFETCHER {
 
-    @Bind(R.id_2.webView) WebView webView;
+    @Bind(R.id.webView) WebView webView;
     ApiManagerNew apiManagerNew;
     SessionManager sessionManager;
     String url,payment_option_id,successUrl,failUrl,transid;

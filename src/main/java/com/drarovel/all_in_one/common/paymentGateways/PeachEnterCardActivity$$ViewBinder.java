@@ -12,32 +12,32 @@ import com.drarovel.all_in_one.R;
 public class PeachEnterCardActivity$$ViewBinder<T extends PeachEnterCardActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id_2.edt_card_number, "field 'cardnumber'");
-    target.cardnumber = finder.castView(view, R.id_2.edt_card_number, "field 'cardnumber'");
-    view = finder.findRequiredView(source, R.id_2.edt_card_holder_name, "field 'cardholdername'");
-    target.cardholdername = finder.castView(view, R.id_2.edt_card_holder_name, "field 'cardholdername'");
-    view = finder.findRequiredView(source, R.id_2.date_month, "field 'month'");
-    target.month = finder.castView(view, R.id_2.date_month, "field 'month'");
-    view = finder.findRequiredView(source, R.id_2.date_year, "field 'year'");
-    target.year = finder.castView(view, R.id_2.date_year, "field 'year'");
-    view = finder.findRequiredView(source, R.id_2.cvv_edit, "field 'cvv'");
-    target.cvv = finder.castView(view, R.id_2.cvv_edit, "field 'cvv'");
-    view = finder.findRequiredView(source, R.id_2.button_cancle, "field 'cancel'");
-    target.cancel = finder.castView(view, R.id_2.button_cancle, "field 'cancel'");
-    view = finder.findRequiredView(source, R.id_2.addcardbutton, "field 'cardaddbutton'");
-    target.cardaddbutton = finder.castView(view, R.id_2.addcardbutton, "field 'cardaddbutton'");
-    view = finder.findRequiredView(source, R.id_2.progressIndicator, "field 'progressIndicator'");
-    target.progressIndicator = finder.castView(view, R.id_2.progressIndicator, "field 'progressIndicator'");
-    view = finder.findRequiredView(source, R.id_2.visaBtn, "field 'visaBtn'");
-    target.visaBtn = finder.castView(view, R.id_2.visaBtn, "field 'visaBtn'");
-    view = finder.findRequiredView(source, R.id_2.masterCardBtn, "field 'masterCardBtn'");
-    target.masterCardBtn = finder.castView(view, R.id_2.masterCardBtn, "field 'masterCardBtn'");
-    view = finder.findRequiredView(source, R.id_2.carddetails_layout, "field 'carddetails_layout'");
-    target.carddetails_layout = finder.castView(view, R.id_2.carddetails_layout, "field 'carddetails_layout'");
-    view = finder.findRequiredView(source, R.id_2.back, "field 'back'");
-    target.back = finder.castView(view, R.id_2.back, "field 'back'");
-    view = finder.findRequiredView(source, R.id_2.toolbarLL, "field 'toolbarLL'");
-    target.toolbarLL = finder.castView(view, R.id_2.toolbarLL, "field 'toolbarLL'");
+    view = finder.findRequiredView(source, R.id.edt_card_number, "field 'cardnumber'");
+    target.cardnumber = finder.castView(view, R.id.edt_card_number, "field 'cardnumber'");
+    view = finder.findRequiredView(source, R.id.edt_card_holder_name, "field 'cardholdername'");
+    target.cardholdername = finder.castView(view, R.id.edt_card_holder_name, "field 'cardholdername'");
+    view = finder.findRequiredView(source, R.id.date_month, "field 'month'");
+    target.month = finder.castView(view, R.id.date_month, "field 'month'");
+    view = finder.findRequiredView(source, R.id.date_year, "field 'year'");
+    target.year = finder.castView(view, R.id.date_year, "field 'year'");
+    view = finder.findRequiredView(source, R.id.cvv_edit, "field 'cvv'");
+    target.cvv = finder.castView(view, R.id.cvv_edit, "field 'cvv'");
+    view = finder.findRequiredView(source, R.id.button_cancle, "field 'cancel'");
+    target.cancel = finder.castView(view, R.id.button_cancle, "field 'cancel'");
+    view = finder.findRequiredView(source, R.id.addcardbutton, "field 'cardaddbutton'");
+    target.cardaddbutton = finder.castView(view, R.id.addcardbutton, "field 'cardaddbutton'");
+    view = finder.findRequiredView(source, R.id.progressIndicator, "field 'progressIndicator'");
+    target.progressIndicator = finder.castView(view, R.id.progressIndicator, "field 'progressIndicator'");
+    view = finder.findRequiredView(source, R.id.visaBtn, "field 'visaBtn'");
+    target.visaBtn = finder.castView(view, R.id.visaBtn, "field 'visaBtn'");
+    view = finder.findRequiredView(source, R.id.masterCardBtn, "field 'masterCardBtn'");
+    target.masterCardBtn = finder.castView(view, R.id.masterCardBtn, "field 'masterCardBtn'");
+    view = finder.findRequiredView(source, R.id.carddetails_layout, "field 'carddetails_layout'");
+    target.carddetails_layout = finder.castView(view, R.id.carddetails_layout, "field 'carddetails_layout'");
+    view = finder.findRequiredView(source, R.id.back, "field 'back'");
+    target.back = finder.castView(view, R.id.back, "field 'back'");
+    view = finder.findRequiredView(source, R.id.toolbarLL, "field 'toolbarLL'");
+    target.toolbarLL = finder.castView(view, R.id.toolbarLL, "field 'toolbarLL'");
   }
 
   /**

@@ -239,7 +239,7 @@ public class PeachEnterCardActivity extends BaseActivity implements ApiManagerNe
     public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
         // Formatting always targets the card-number field by id, whichever text changed.
-        onTextChangedEditText((EditText) findViewById(R.id_2.edt_card_number));
+        onTextChangedEditText((EditText) findViewById(R.id.edt_card_number));
 
     }
 
@@ -329,7 +329,7 @@ public class PeachEnterCardActivity extends BaseActivity implements ApiManagerNe
                 int enteredData = Integer.parseInt(editable.toString());
                 int length = editable.length();
                 switch (editText.getId()) {
-                    case R.id_2.date_month:
+                    case R.id.date_month:
                         if (length == 1)
                         {
                             // A first month digit of 2 to 9 cannot start a two-digit month, so it
@@ -350,7 +350,7 @@ public class PeachEnterCardActivity extends BaseActivity implements ApiManagerNe
 
                         }
                         break;
-                    case R.id_2.date_year:
+                    case R.id.date_year:
                         // Current year, e.g. 2031; a four-digit year below it is raised to it.
                         int min = Integer.parseInt("" + Calendar.getInstance().get(Calendar.YEAR));
                         if (length == 1)

@@ -15,12 +15,12 @@ import com.drarovel.all_in_one.R;
 public class Uni5PayActivity$$ViewBinder<T extends Uni5PayActivity> implements ButterKnife.ViewBinder<T> {
     @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.findRequiredView(source, R.id_2.progressBar_cyclic, "field 'progressBar_cyclic'");
-        target.progressBar_cyclic = finder.<ProgressBar>castView(view, R.id_2.progressBar_cyclic, "field 'progressBar_cyclic'");
-        view = finder.findRequiredView(source, R.id_2.toolbar, "field 'toolbar'");
-        target.toolbar = finder.<LinearLayout>castView(view, R.id_2.toolbar, "field 'toolbar'");
-        view = finder.findRequiredView(source, R.id_2.timer, "field 'timer'");
-        target.timer = finder.<TextView>castView(view, R.id_2.timer, "field 'timer'");
+        view = finder.findRequiredView(source, R.id.progressBar_cyclic, "field 'progressBar_cyclic'");
+        target.progressBar_cyclic = finder.<ProgressBar>castView(view, R.id.progressBar_cyclic, "field 'progressBar_cyclic'");
+        view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+        target.toolbar = finder.<LinearLayout>castView(view, R.id.toolbar, "field 'toolbar'");
+        view = finder.findRequiredView(source, R.id.timer, "field 'timer'");
+        target.timer = finder.<TextView>castView(view, R.id.timer, "field 'timer'");
     }
 
     /**

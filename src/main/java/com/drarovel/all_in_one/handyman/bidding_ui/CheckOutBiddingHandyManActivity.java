@@ -412,10 +412,10 @@ public class CheckOutBiddingHandyManActivity extends BaseActivity implements Api
     @Layout(R.layout.service_quantity_view_item)
     public class HolderServiceQuantityView {
 
-        @com.sam.placer.annotations.View(R.id_2.name)
+        @com.sam.placer.annotations.View(R.id.name)
         TextView name;
 
-        @com.sam.placer.annotations.View(R.id_2.quantity)
+        @com.sam.placer.annotations.View(R.id.quantity)
         TextView quantity;
 
         ModelSpecificBidding.DataBean.ServiceTypeBean serviceTypeBean;
@@ -439,10 +439,10 @@ public class CheckOutBiddingHandyManActivity extends BaseActivity implements Api
     @Layout(R.layout.holder_bill_details)
     public class HolderBillDetails {
 
-        @com.sam.placer.annotations.View(R.id_2.heading)
+        @com.sam.placer.annotations.View(R.id.heading)
         TextView heading;
 
-        @com.sam.placer.annotations.View(R.id_2.value)
+        @com.sam.placer.annotations.View(R.id.value)
         TextView value;
 
         ModelSpecificBidding.DataBean.BillDetailsBean billDetailsBean;

@@ -15,10 +15,10 @@ public class HandyManServicesViewActivity$$ViewBinder<T extends HandyManServices
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // Both views are required; a layout without either id fails at bind time instead of later.
-    view = finder.findRequiredView(source, R.id_2.slider, "field 'slider'");
-    target.slider = finder.castView(view, R.id_2.slider, "field 'slider'");
-    view = finder.findRequiredView(source, R.id_2.placeHolderBelow, "field 'placeHolderBelow'");
-    target.placeHolderBelow = finder.castView(view, R.id_2.placeHolderBelow, "field 'placeHolderBelow'");
+    view = finder.findRequiredView(source, R.id.slider, "field 'slider'");
+    target.slider = finder.castView(view, R.id.slider, "field 'slider'");
+    view = finder.findRequiredView(source, R.id.placeHolderBelow, "field 'placeHolderBelow'");
+    target.placeHolderBelow = finder.castView(view, R.id.placeHolderBelow, "field 'placeHolderBelow'");
   }
 
   @Override

@@ -96,11 +96,11 @@ public class HandyManServicesViewActivity extends BaseActivity {
         ImageView imageView;
         @Override
         public void bindView(int position, View view, CollectionItems item) {
-            imageView = view.findViewById(R.id_2.img);
+            imageView = view.findViewById(R.id.img);
             // A blank image leaves the card's view unbound and without a click handler, so a
             // reused card can still show a previous image and listener.
             if (!item.cellContents.getImage().equals("")){
-                imageView=view.findViewById(R.id_2.img);
+                imageView=view.findViewById(R.id.img);
                 Glide.with(imageView.getContext()).load(item.cellContents.getImage()).into(imageView);
                 imageView.setOnClickListener(v->{
 

@@ -16,36 +16,36 @@ public class PromoCodeHandymanActivity$$ViewBinder<T extends PromoCodeHandymanAc
     View view;
     // Each view is required and cast to its field's type, so a missing id or a view of the wrong
     // class fails during binding, before initialization runs.
-    view = finder.findRequiredView(source, R.id_2.mainLayout, "field 'mainLayout'");
-    target.mainLayout = finder.castView(view, R.id_2.mainLayout, "field 'mainLayout'");
-    view = finder.findRequiredView(source, R.id_2.toolbar, "field 'toolbar'");
-    target.toolbar = finder.castView(view, R.id_2.toolbar, "field 'toolbar'");
-    view = finder.findRequiredView(source, R.id_2.onBackClick, "field 'onBackClick'");
-    target.onBackClick = finder.castView(view, R.id_2.onBackClick, "field 'onBackClick'");
-    view = finder.findRequiredView(source, R.id_2.headerText, "field 'headerText'");
-    target.headerText = finder.castView(view, R.id_2.headerText, "field 'headerText'");
+    view = finder.findRequiredView(source, R.id.mainLayout, "field 'mainLayout'");
+    target.mainLayout = finder.castView(view, R.id.mainLayout, "field 'mainLayout'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.onBackClick, "field 'onBackClick'");
+    target.onBackClick = finder.castView(view, R.id.onBackClick, "field 'onBackClick'");
+    view = finder.findRequiredView(source, R.id.headerText, "field 'headerText'");
+    target.headerText = finder.castView(view, R.id.headerText, "field 'headerText'");
     // codelayout, responsText and mainLayout are bound here but are not read anywhere in the
     // activity itself.
-    view = finder.findRequiredView(source, R.id_2.codelayout, "field 'codelayout'");
-    target.codelayout = finder.castView(view, R.id_2.codelayout, "field 'codelayout'");
-    view = finder.findRequiredView(source, R.id_2.responsText, "field 'responsText'");
-    target.responsText = finder.castView(view, R.id_2.responsText, "field 'responsText'");
-    view = finder.findRequiredView(source, R.id_2.promocodeEdt, "field 'promocodeEdt'");
-    target.promocodeEdt = finder.castView(view, R.id_2.promocodeEdt, "field 'promocodeEdt'");
-    view = finder.findRequiredView(source, R.id_2.checkCodeBtn, "field 'checkCodeBtn'");
-    target.checkCodeBtn = finder.castView(view, R.id_2.checkCodeBtn, "field 'checkCodeBtn'");
+    view = finder.findRequiredView(source, R.id.codelayout, "field 'codelayout'");
+    target.codelayout = finder.castView(view, R.id.codelayout, "field 'codelayout'");
+    view = finder.findRequiredView(source, R.id.responsText, "field 'responsText'");
+    target.responsText = finder.castView(view, R.id.responsText, "field 'responsText'");
+    view = finder.findRequiredView(source, R.id.promocodeEdt, "field 'promocodeEdt'");
+    target.promocodeEdt = finder.castView(view, R.id.promocodeEdt, "field 'promocodeEdt'");
+    view = finder.findRequiredView(source, R.id.checkCodeBtn, "field 'checkCodeBtn'");
+    target.checkCodeBtn = finder.castView(view, R.id.checkCodeBtn, "field 'checkCodeBtn'");
     // The placeholder container is the PlaceHolderView from the placeholder library, and it
     // matches the @Layout and @Resolve annotations on HolderPromoCode.
-    view = finder.findRequiredView(source, R.id_2.promoCodePlaceHolder, "field 'promoCodePlaceHolder'");
-    target.promoCodePlaceHolder = finder.castView(view, R.id_2.promoCodePlaceHolder, "field 'promoCodePlaceHolder'");
-    view = finder.findRequiredView(source, R.id_2.noPromoCodeLayout, "field 'noPromoCodeLayout'");
-    target.noPromoCodeLayout = finder.castView(view, R.id_2.noPromoCodeLayout, "field 'noPromoCodeLayout'");
-    view = finder.findRequiredView(source, R.id_2.loaderLayout, "field 'loaderLayout'");
-    target.loaderLayout = finder.castView(view, R.id_2.loaderLayout, "field 'loaderLayout'");
-    view = finder.findRequiredView(source, R.id_2.progressIndicator, "field 'progressIndicator'");
-    target.progressIndicator = finder.castView(view, R.id_2.progressIndicator, "field 'progressIndicator'");
-    view = finder.findRequiredView(source, R.id_2.noCodeTextView, "field 'noCodeTextView'");
-    target.noCodeTextView = finder.castView(view, R.id_2.noCodeTextView, "field 'noCodeTextView'");
+    view = finder.findRequiredView(source, R.id.promoCodePlaceHolder, "field 'promoCodePlaceHolder'");
+    target.promoCodePlaceHolder = finder.castView(view, R.id.promoCodePlaceHolder, "field 'promoCodePlaceHolder'");
+    view = finder.findRequiredView(source, R.id.noPromoCodeLayout, "field 'noPromoCodeLayout'");
+    target.noPromoCodeLayout = finder.castView(view, R.id.noPromoCodeLayout, "field 'noPromoCodeLayout'");
+    view = finder.findRequiredView(source, R.id.loaderLayout, "field 'loaderLayout'");
+    target.loaderLayout = finder.castView(view, R.id.loaderLayout, "field 'loaderLayout'");
+    view = finder.findRequiredView(source, R.id.progressIndicator, "field 'progressIndicator'");
+    target.progressIndicator = finder.castView(view, R.id.progressIndicator, "field 'progressIndicator'");
+    view = finder.findRequiredView(source, R.id.noCodeTextView, "field 'noCodeTextView'");
+    target.noCodeTextView = finder.castView(view, R.id.noCodeTextView, "field 'noCodeTextView'");
   }
 
   @Override

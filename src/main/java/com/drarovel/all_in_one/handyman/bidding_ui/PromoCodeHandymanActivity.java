@@ -96,11 +96,11 @@ public class PromoCodeHandymanActivity extends BaseActivity implements ApiManage
         window.setGravity(Gravity.CENTER);
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         done_dialog.setContentView(R.layout.done_dialog_promo_code);
-        ImageView tickImage = done_dialog.findViewById(R.id_2.tick_image);
-        Button doneBtn = done_dialog.findViewById(R.id_2.doneBtn);
-        Button removeCodeBtn = done_dialog.findViewById(R.id_2.removeCodeBtn);
-        TextView text1 = done_dialog.findViewById(R.id_2.text1);
-        TextView discountInfo = done_dialog.findViewById(R.id_2.textDiscountInfo);
+        ImageView tickImage = done_dialog.findViewById(R.id.tick_image);
+        Button doneBtn = done_dialog.findViewById(R.id.doneBtn);
+        Button removeCodeBtn = done_dialog.findViewById(R.id.removeCodeBtn);
+        TextView text1 = done_dialog.findViewById(R.id.text1);
+        TextView discountInfo = done_dialog.findViewById(R.id.textDiscountInfo);
 
         removeCodeBtn.setBackground(AppUtils.getRoundCornerOutline(sessionManager.getPrimaryColor()));
         removeCodeBtn.setTextColor(Color.parseColor(sessionManager.getPrimaryColor()));
@@ -279,19 +279,19 @@ public class PromoCodeHandymanActivity extends BaseActivity implements ApiManage
         Context context;
         ModelBiddingPromoCode.DataBean dataBean;
 
-        @com.mindorks.placeholderview.annotations.View(R.id_2.headerText)
+        @com.mindorks.placeholderview.annotations.View(R.id.headerText)
         TextView headerText;
-        @com.mindorks.placeholderview.annotations.View(R.id_2.descriptionText)
+        @com.mindorks.placeholderview.annotations.View(R.id.descriptionText)
         TextView descriptionText;
-        @com.mindorks.placeholderview.annotations.View(R.id_2.promocodeValue)
+        @com.mindorks.placeholderview.annotations.View(R.id.promocodeValue)
         TextView promocodeValue;
-        @com.mindorks.placeholderview.annotations.View(R.id_2.maxDiscountPercentage)
+        @com.mindorks.placeholderview.annotations.View(R.id.maxDiscountPercentage)
         TextView maxDiscountPercentage;
-        @com.mindorks.placeholderview.annotations.View(R.id_2.buttonApply)
+        @com.mindorks.placeholderview.annotations.View(R.id.buttonApply)
         Button buttonApply;
-        @com.mindorks.placeholderview.annotations.View(R.id_2.min_order_amount)
+        @com.mindorks.placeholderview.annotations.View(R.id.min_order_amount)
         TextView min_order_amount;
-        @com.mindorks.placeholderview.annotations.View(R.id_2.removeCodeBtn)
+        @com.mindorks.placeholderview.annotations.View(R.id.removeCodeBtn)
         Button removeCodeBtn;
 
         public HolderPromoCode(Context context, ModelBiddingPromoCode.DataBean dataBean) {
@@ -323,14 +323,14 @@ public class PromoCodeHandymanActivity extends BaseActivity implements ApiManage
 
         }
 
-        @Click(R.id_2.buttonApply)
+        @Click(R.id.buttonApply)
         public void onapplyCLick() {
             // Remembers the chosen code so the dialog can return it or remove it later.
             selected_promo_code = dataBean.getPromoCode();
             callApplyRemovePromoCode("APPLY", dataBean.getPromoCode());
         }
 
-        @Click(R.id_2.removeCodeBtn)
+        @Click(R.id.removeCodeBtn)
         public void onRemoveClick() {
             callApplyRemovePromoCode("REMOVE", dataBean.getPromoCode());
         }

@@ -15,34 +15,34 @@ public class ServiceListFragment$$ViewBinder<T extends com.drarovel.all_in_one.h
     View view;
     // Each lookup is paired with a cast to the field's declared type. A mismatch between the
     // layout's view class and the field type fails here, and the message names the field.
-    view = finder.findRequiredView(source, R.id_2.placeholder_Servicelist, "field 'placeholder_Servicelist'");
-    target.placeholder_Servicelist = finder.castView(view, R.id_2.placeholder_Servicelist, "field 'placeholder_Servicelist'");
-    view = finder.findRequiredView(source, R.id_2.btn_proceed, "field 'btn_proceed'");
-    target.btn_proceed = finder.castView(view, R.id_2.btn_proceed, "field 'btn_proceed'");
-    view = finder.findRequiredView(source, R.id_2.total_count_text, "field 'total_count_text'");
-    target.total_count_text = finder.castView(view, R.id_2.total_count_text, "field 'total_count_text'");
+    view = finder.findRequiredView(source, R.id.placeholder_Servicelist, "field 'placeholder_Servicelist'");
+    target.placeholder_Servicelist = finder.castView(view, R.id.placeholder_Servicelist, "field 'placeholder_Servicelist'");
+    view = finder.findRequiredView(source, R.id.btn_proceed, "field 'btn_proceed'");
+    target.btn_proceed = finder.castView(view, R.id.btn_proceed, "field 'btn_proceed'");
+    view = finder.findRequiredView(source, R.id.total_count_text, "field 'total_count_text'");
+    target.total_count_text = finder.castView(view, R.id.total_count_text, "field 'total_count_text'");
     // loader_spinkit is bound even though this class draws loading with progressIndicator. The
     // layout must still contain it.
-    view = finder.findRequiredView(source, R.id_2.loader_spinkit, "field 'loader_spinkit'");
-    target.loader_spinkit = finder.castView(view, R.id_2.loader_spinkit, "field 'loader_spinkit'");
-    view = finder.findRequiredView(source, R.id_2.back_arrow, "field 'back_arrow'");
-    target.back_arrow = finder.castView(view, R.id_2.back_arrow, "field 'back_arrow'");
-    view = finder.findRequiredView(source, R.id_2.services_heading, "field 'services_heading'");
-    target.services_heading = finder.castView(view, R.id_2.services_heading, "field 'services_heading'");
-    view = finder.findRequiredView(source, R.id_2.hourly_amount, "field 'hourly_amount'");
-    target.hourly_amount = finder.castView(view, R.id_2.hourly_amount, "field 'hourly_amount'");
-    view = finder.findRequiredView(source, R.id_2.minimum_amount, "field 'minimum_amount'");
-    target.minimum_amount = finder.castView(view, R.id_2.minimum_amount, "field 'minimum_amount'");
-    view = finder.findRequiredView(source, R.id_2.llout_hourlyAmount, "field 'llout_hourlyAmount'");
-    target.llout_hourlyAmount = finder.castView(view, R.id_2.llout_hourlyAmount, "field 'llout_hourlyAmount'");
-    view = finder.findRequiredView(source, R.id_2.llout_minimunAmount, "field 'llout_minimunAmount'");
-    target.llout_minimunAmount = finder.castView(view, R.id_2.llout_minimunAmount, "field 'llout_minimunAmount'");
-    view = finder.findRequiredView(source, R.id_2.no_Service_text, "field 'no_Service_text'");
-    target.no_Service_text = finder.castView(view, R.id_2.no_Service_text, "field 'no_Service_text'");
-    view = finder.findRequiredView(source, R.id_2.appbar_rlout, "field 'appbar_rlout'");
-    target.appbar_rlout = finder.castView(view, R.id_2.appbar_rlout, "field 'appbar_rlout'");
-    view = finder.findRequiredView(source, R.id_2.progressIndicator, "field 'progressIndicator'");
-    target.progressIndicator = finder.castView(view, R.id_2.progressIndicator, "field 'progressIndicator'");
+    view = finder.findRequiredView(source, R.id.loader_spinkit, "field 'loader_spinkit'");
+    target.loader_spinkit = finder.castView(view, R.id.loader_spinkit, "field 'loader_spinkit'");
+    view = finder.findRequiredView(source, R.id.back_arrow, "field 'back_arrow'");
+    target.back_arrow = finder.castView(view, R.id.back_arrow, "field 'back_arrow'");
+    view = finder.findRequiredView(source, R.id.services_heading, "field 'services_heading'");
+    target.services_heading = finder.castView(view, R.id.services_heading, "field 'services_heading'");
+    view = finder.findRequiredView(source, R.id.hourly_amount, "field 'hourly_amount'");
+    target.hourly_amount = finder.castView(view, R.id.hourly_amount, "field 'hourly_amount'");
+    view = finder.findRequiredView(source, R.id.minimum_amount, "field 'minimum_amount'");
+    target.minimum_amount = finder.castView(view, R.id.minimum_amount, "field 'minimum_amount'");
+    view = finder.findRequiredView(source, R.id.llout_hourlyAmount, "field 'llout_hourlyAmount'");
+    target.llout_hourlyAmount = finder.castView(view, R.id.llout_hourlyAmount, "field 'llout_hourlyAmount'");
+    view = finder.findRequiredView(source, R.id.llout_minimunAmount, "field 'llout_minimunAmount'");
+    target.llout_minimunAmount = finder.castView(view, R.id.llout_minimunAmount, "field 'llout_minimunAmount'");
+    view = finder.findRequiredView(source, R.id.no_Service_text, "field 'no_Service_text'");
+    target.no_Service_text = finder.castView(view, R.id.no_Service_text, "field 'no_Service_text'");
+    view = finder.findRequiredView(source, R.id.appbar_rlout, "field 'appbar_rlout'");
+    target.appbar_rlout = finder.castView(view, R.id.appbar_rlout, "field 'appbar_rlout'");
+    view = finder.findRequiredView(source, R.id.progressIndicator, "field 'progressIndicator'");
+    target.progressIndicator = finder.castView(view, R.id.progressIndicator, "field 'progressIndicator'");
   }
 
   /**

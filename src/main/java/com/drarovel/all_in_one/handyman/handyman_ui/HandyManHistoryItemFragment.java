@@ -37,9 +37,9 @@ public class HandyManHistoryItemFragment extends Fragment  implements ApiManager
 
     private ApiManagerNew apiManagerNew ;
 
-    @Bind(R.id_2.place_holder)
+    @Bind(R.id.place_holder)
     PlaceHolderView place_holder;
-    @Bind(R.id_2.tvNoRecordFound)
+    @Bind(R.id.tvNoRecordFound)
     TextView tvNoRecordFound;
 
     SwipeRefreshLayout swipeRefreshLayout;

@@ -14,12 +14,12 @@ public class PaymentModeActivity$$ViewBinder<T extends PaymentModeActivity> impl
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id_2.placeholder_paymode, "field 'placeholder_paymode'");
-    target.placeholder_paymode = finder.castView(view, R.id_2.placeholder_paymode, "field 'placeholder_paymode'");
-    view = finder.findRequiredView(source, R.id_2.back_arrow, "field 'back_arrow'");
-    target.back_arrow = finder.castView(view, R.id_2.back_arrow, "field 'back_arrow'");
-    view = finder.findRequiredView(source, R.id_2.appbar_rlout, "field 'appbar_rlout'");
-    target.appbar_rlout = finder.castView(view, R.id_2.appbar_rlout, "field 'appbar_rlout'");
+    view = finder.findRequiredView(source, R.id.placeholder_paymode, "field 'placeholder_paymode'");
+    target.placeholder_paymode = finder.castView(view, R.id.placeholder_paymode, "field 'placeholder_paymode'");
+    view = finder.findRequiredView(source, R.id.back_arrow, "field 'back_arrow'");
+    target.back_arrow = finder.castView(view, R.id.back_arrow, "field 'back_arrow'");
+    view = finder.findRequiredView(source, R.id.appbar_rlout, "field 'appbar_rlout'");
+    target.appbar_rlout = finder.castView(view, R.id.appbar_rlout, "field 'appbar_rlout'");
   }
 
   /**

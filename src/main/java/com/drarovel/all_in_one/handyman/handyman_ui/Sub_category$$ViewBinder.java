@@ -18,16 +18,16 @@ public class Sub_category$$ViewBinder<T extends Sub_category> implements ButterK
     View view;
     // ll_Layout and loader_spinkit are only set through this binder; onCreateView never looks them
     // up itself.
-    view = finder.findRequiredView(source, R.id_2.llshdhd, "field 'll_Layout'");
-    target.ll_Layout = finder.castView(view, R.id_2.llshdhd, "field 'll_Layout'");
-    view = finder.findRequiredView(source, R.id_2.llBack, "field 'll_LayoutBack'");
-    target.ll_LayoutBack = finder.castView(view, R.id_2.llBack, "field 'll_LayoutBack'");
-    view = finder.findRequiredView(source, R.id_2.placeholder_Sub_Servicelist, "field 'Sub_serviceList'");
-    target.Sub_serviceList = finder.castView(view, R.id_2.placeholder_Sub_Servicelist, "field 'Sub_serviceList'");
-    view = finder.findRequiredView(source, R.id_2.loader_spinkit, "field 'loader_spinkit'");
-    target.loader_spinkit = finder.castView(view, R.id_2.loader_spinkit, "field 'loader_spinkit'");
-    view = finder.findRequiredView(source, R.id_2.top_layout, "field 'top_layout'");
-    target.top_layout = finder.castView(view, R.id_2.top_layout, "field 'top_layout'");
+    view = finder.findRequiredView(source, R.id.llshdhd, "field 'll_Layout'");
+    target.ll_Layout = finder.castView(view, R.id.llshdhd, "field 'll_Layout'");
+    view = finder.findRequiredView(source, R.id.llBack, "field 'll_LayoutBack'");
+    target.ll_LayoutBack = finder.castView(view, R.id.llBack, "field 'll_LayoutBack'");
+    view = finder.findRequiredView(source, R.id.placeholder_Sub_Servicelist, "field 'Sub_serviceList'");
+    target.Sub_serviceList = finder.castView(view, R.id.placeholder_Sub_Servicelist, "field 'Sub_serviceList'");
+    view = finder.findRequiredView(source, R.id.loader_spinkit, "field 'loader_spinkit'");
+    target.loader_spinkit = finder.castView(view, R.id.loader_spinkit, "field 'loader_spinkit'");
+    view = finder.findRequiredView(source, R.id.top_layout, "field 'top_layout'");
+    target.top_layout = finder.castView(view, R.id.top_layout, "field 'top_layout'");
   }
 
   /**

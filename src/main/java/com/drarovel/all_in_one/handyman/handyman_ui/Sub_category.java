@@ -71,10 +71,10 @@ public class Sub_category extends Fragment implements ApiManagerNew.APIFETCHER, 
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_sub_category, container, false);
-        ll_LayoutBack = view.findViewById(R.id_2.llBack);
-        Sub_serviceList = view.findViewById(R.id_2.placeholder_Sub_Servicelist);
-        progressIndicator = view.findViewById(R.id_2.progressIndicator);
-        top_layout = view.findViewById(R.id_2.top_layout);
+        ll_LayoutBack = view.findViewById(R.id.llBack);
+        Sub_serviceList = view.findViewById(R.id.placeholder_Sub_Servicelist);
+        progressIndicator = view.findViewById(R.id.progressIndicator);
+        top_layout = view.findViewById(R.id.top_layout);
         apiManagerNew = new ApiManagerNew(this, getContext());
         sessionManager = new SessionManager(getActivity());
         progressIndicator.setIndicator(sessionManager.getLoadingBar());
@@ -98,7 +98,7 @@ public class Sub_category extends Fragment implements ApiManagerNew.APIFETCHER, 
                 bundle.putBoolean("multi_service", true);
                 bundle.putString("service_agent", "" + service_agent);
                 fragment.setArguments(bundle);
-                getFragmentManager().beginTransaction().replace(R.id_2.container, fragment).commit();
+                getFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
             }
         });
         try {
@@ -161,7 +161,7 @@ public class Sub_category extends Fragment implements ApiManagerNew.APIFETCHER, 
         bundle.putBoolean("multi_service", true);
         bundle.putString("service_agent", "" + service_agent);
         fragment.setArguments(bundle);
-        getFragmentManager().beginTransaction().replace(R.id_2.container, fragment).commit();
+        getFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
     }
 
     @Override
@@ -180,7 +180,7 @@ public class Sub_category extends Fragment implements ApiManagerNew.APIFETCHER, 
         bundle.putString("service_agent", "" + service_agent);
         fragment.setArguments(bundle);
         // Added to the back stack, so back returns to this category list.
-        getFragmentManager().beginTransaction().replace(R.id_2.container, fragment).addToBackStack(null).commit();
+        getFragmentManager().beginTransaction().replace(R.id.container, fragment).addToBackStack(null).commit();
 
 
     }

@@ -21,19 +21,19 @@ import com.sam.placer.PlaceHolderView;
  * extras.
  */
 public class ViewDetailsActivity extends BaseActivity {
-    @Bind(R.id_2.service_details)
+    @Bind(R.id.service_details)
     TextView service_details;
-    @Bind(R.id_2.address_text)
+    @Bind(R.id.address_text)
     TextView address_text;
-    @Bind(R.id_2.segment_name)
+    @Bind(R.id.segment_name)
     TextView segment_name;
-    @Bind(R.id_2.service_name_list)
+    @Bind(R.id.service_name_list)
     PlaceHolderView service_name_list;
-    @Bind(R.id_2.s_name)
+    @Bind(R.id.s_name)
     TextView service_name;
-    @Bind(R.id_2.back_arrow)
+    @Bind(R.id.back_arrow)
     AppCompatImageButton back_arrow;
-    @Bind(R.id_2.booking_cost)
+    @Bind(R.id.booking_cost)
     TextView booking_amount_textview;
     SessionManager sessionManager;
     String SCRIPT = "";

@@ -14,11 +14,11 @@ import com.sam.placer.annotations.View;
 
 @Layout(R.layout.layout_all_text_holder)
 public class AllTextHolder {
-    @View(R.id_2.sortby_textview)
+    @View(R.id.sortby_textview)
     TextView sortby_textview;
-    @View(R.id_2.nearby_arrow)
+    @View(R.id.nearby_arrow)
     AppCompatImageButton nearby_arrow;
-    @View(R.id_2.nearby_lout)
+    @View(R.id.nearby_lout)
     LinearLayout nearby_lout;
     String sortby_text;
     Context context;
@@ -33,7 +33,7 @@ public class AllTextHolder {
         // Prefixing "" shows "null" rather than failing when no label was given.
         sortby_textview.setText(""+sortby_text);
     }
-    @Click(R.id_2.nearby_lout)
+    @Click(R.id.nearby_lout)
     public void onNearLoutClick(){
     // The listener must be non-null or the click throws.
     onNearByLoutClickListner.OnNearByCLick();

@@ -15,7 +15,7 @@ import com.sam.placer.annotations.View;
 @Layout(R.layout.layout_automatic_assign_holder)
 public class AutomaticAssignPlaceHolder {
     Context context;
-    public @View(R.id_2.btn_auto_assign) AppCompatButton btn_auto_assign;
+    public @View(R.id.btn_auto_assign) AppCompatButton btn_auto_assign;
     OnAutoSelectedListner onAutoSelectedListner;
     SessionManager sessionManager;
     public AutomaticAssignPlaceHolder(Context context, OnAutoSelectedListner onAutoSelectedListner) {
@@ -24,7 +24,7 @@ public class AutomaticAssignPlaceHolder {
         sessionManager = new SessionManager(context);
     }
 
-    @Click(R.id_2.btn_auto_assign)
+    @Click(R.id.btn_auto_assign)
     public void clickAutoAssign() {
         // Delegates to the listener given at construction; a null listener throws on click.
         onAutoSelectedListner.onAOnAutoAssignClicked();

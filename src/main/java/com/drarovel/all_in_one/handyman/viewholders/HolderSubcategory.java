@@ -27,16 +27,16 @@ public class HolderSubcategory {
     String Id="";
     OnRootClick onRootClick;
 
-    @View(R.id_2.llshdhd1)
+    @View(R.id.llshdhd1)
     LinearLayout root;
-    @View(R.id_2.newhead)
+    @View(R.id.newhead)
     TextView services_name;
-    @View(R.id_2.services_no)
+    @View(R.id.services_no)
     TextView service_no;
-    @View(R.id_2.des_text)
+    @View(R.id.des_text)
     TextView des_text;
 
-    @View(R.id_2.sub_ser_icon)
+    @View(R.id.sub_ser_icon)
     ImageView sub_ser_icon;
 
     public HolderSubcategory(FragmentActivity context,OnRootClick onRootClick, ModelSubCategories.ArrCategory cell_contents) {

@@ -23,10 +23,10 @@ public class PaymentModeItemHolder {
 
     Context context;
 
-    @View(R.id_2.paymode_text)
+    @View(R.id.paymode_text)
     TextView paymode_textview;
 
-    @View(R.id_2.paymode_image)
+    @View(R.id.paymode_image)
     ImageView paymode_imageview;
 
     String payment_option, payment_image_url;
@@ -68,7 +68,7 @@ public class PaymentModeItemHolder {
      * The whole item is clickable and passes back the same three values it was built with, so the
      * listener needs no lookup by position.
      */
-    @Click(R.id_2.single_item)
+    @Click(R.id.single_item)
     public void onClick() {
         onPaymentOptionClickListner.onPaymentOptionClick(payment_option, payment_id, payment_image_url);
     }

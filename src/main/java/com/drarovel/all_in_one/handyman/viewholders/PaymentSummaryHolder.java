@@ -14,13 +14,13 @@ import com.sam.placer.annotations.View;
 @Layout(R.layout.layout_handyman_payment_summary)
 public class PaymentSummaryHolder {
 
-    @View(R.id_2.subheading_text)
+    @View(R.id.subheading_text)
     TextView subheading_textview;
 
-    @View(R.id_2.txt_message)
+    @View(R.id.txt_message)
     TextView txt_message;
 
-    @View(R.id_2.subheading_amount)
+    @View(R.id.subheading_amount)
     TextView subheading_amountview;
 
     Context context;

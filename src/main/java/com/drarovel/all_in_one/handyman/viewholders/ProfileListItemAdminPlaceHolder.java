@@ -35,31 +35,31 @@ public class ProfileListItemAdminPlaceHolder {
 
     Context context;
 
-    @View(R.id_2.parent_item)
+    @View(R.id.parent_item)
     RelativeLayout parent_item;
 
-    @View(R.id_2.provider_image)
+    @View(R.id.provider_image)
     AppCompatImageView provider_image;
 
-    @View(R.id_2.star_image)
+    @View(R.id.star_image)
     AppCompatImageView star_image;
 
-    @View(R.id_2.provider_name_text)
+    @View(R.id.provider_name_text)
     TextView provider_name_textview;
 
-    @View(R.id_2.rating_text)
+    @View(R.id.rating_text)
     TextView rating_textview;
-    @View(R.id_2.distance_text)
+    @View(R.id.distance_text)
 
     TextView distance_text_view;
 
-    @View(R.id_2.time_range_text)
+    @View(R.id.time_range_text)
     TextView timerange_textview;
 
-    @View(R.id_2.info_icon)
+    @View(R.id.info_icon)
     AppCompatImageView info_icon;
 
-    @View(R.id_2.btn_select)
+    @View(R.id.btn_select)
     AppCompatTextView btn_select;
 
 
@@ -135,28 +135,28 @@ public class ProfileListItemAdminPlaceHolder {
 
     }
 
-    @Click(R.id_2.parent_item)
+    @Click(R.id.parent_item)
     public void OnParentItemClick() {
         // The coordinates are passed on as strings, made by joining each value with "".
         clickListner.onProfieItemCick(provider_id, position,
                 dataBean.getCurrent_latitude() + "", dataBean.getCurrent_longitude() + "");
     }
 
-    @Click(R.id_2.btn_select)
+    @Click(R.id.btn_select)
     private void OnSelectClick() {
          onSelectButtonClickListner.onSelectButtonClicked(provider_id);
     }
 
-    @Click(R.id_2.info_icon)
+    @Click(R.id.info_icon)
     public void onInfoClick(){
         // Builds the services dialog fresh on every tap; the close icon dismisses the instance
         // that show() returned.
         AlertDialog.Builder dialog_builder = new AlertDialog.Builder(context);
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         android.view.View view = inflater.inflate(R.layout.provider_services_dialog, null, false);
-        ListView servicesList = (ListView) view.findViewById(R.id_2.services_listview);
-        AppCompatImageView closeicon = (AppCompatImageView) view.findViewById(R.id_2.close_list);
-        TextView providername = (TextView) view.findViewById(R.id_2.provider_name);
+        ListView servicesList = (ListView) view.findViewById(R.id.services_listview);
+        AppCompatImageView closeicon = (AppCompatImageView) view.findViewById(R.id.close_list);
+        TextView providername = (TextView) view.findViewById(R.id.provider_name);
         providername.setText(dataBean.getFirst_name() +" "+ dataBean.getLast_name());
         ServiceListAdapter serviceListAdapter = new ServiceListAdapter(context, dataBean.getService_type(),dataBean.getCurrency());
         servicesList.setAdapter(serviceListAdapter);

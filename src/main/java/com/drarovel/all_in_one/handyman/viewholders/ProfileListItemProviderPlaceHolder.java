@@ -36,34 +36,34 @@ public class ProfileListItemProviderPlaceHolder {
      */
     private static DecimalFormat df = new DecimalFormat("0.00");
 
-    @View(R.id_2.parent_item)
+    @View(R.id.parent_item)
     RelativeLayout parent_item;
 
-    @View(R.id_2.provider_image)
+    @View(R.id.provider_image)
     AppCompatImageView provider_image;
 
-    @View(R.id_2.star_image)
+    @View(R.id.star_image)
     AppCompatImageView star_image;
 
-    @View(R.id_2.provider_name_textview)
+    @View(R.id.provider_name_textview)
     TextView provider_name_textview;
 
-    @View(R.id_2.rating_text)
+    @View(R.id.rating_text)
     TextView rating_textview;
 
-    @View(R.id_2.service_count_text)
+    @View(R.id.service_count_text)
     TextView service_count_text;
 
-    @View(R.id_2.frame_service_count)
+    @View(R.id.frame_service_count)
     FrameLayout frame_service_count;
 
-    @View(R.id_2.time_range_text)
+    @View(R.id.time_range_text)
     TextView time_range_text;
 
-    @View(R.id_2.distance_away_text)
+    @View(R.id.distance_away_text)
     TextView distance_away_text;
 
-    @View(R.id_2.info_icon)
+    @View(R.id.info_icon)
     AppCompatImageView info_icon;
 
 
@@ -107,7 +107,7 @@ public class ProfileListItemProviderPlaceHolder {
 
     }
 
-    @Click(R.id_2.parent_item)
+    @Click(R.id.parent_item)
     public void OnParentItemClick() {
 
         // The minimum booking amount is formatted to two decimals here, so the listener gets a
@@ -121,14 +121,14 @@ public class ProfileListItemProviderPlaceHolder {
                 dataBean.getMin_bill_description());
     }
 
-    @Click(R.id_2.info_icon)
+    @Click(R.id.info_icon)
     public void onInfoClick(){
         AlertDialog.Builder dialog_builder = new AlertDialog.Builder(context);
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         android.view.View view = inflater.inflate(R.layout.provider_services_dialog, null, false);
-        ListView servicesList = (ListView) view.findViewById(R.id_2.services_listview);
-        AppCompatImageView closeicon = (AppCompatImageView) view.findViewById(R.id_2.close_list);
-        TextView providername = (TextView) view.findViewById(R.id_2.provider_name);
+        ListView servicesList = (ListView) view.findViewById(R.id.services_listview);
+        AppCompatImageView closeicon = (AppCompatImageView) view.findViewById(R.id.close_list);
+        TextView providername = (TextView) view.findViewById(R.id.provider_name);
         providername.setText(dataBean.getFirst_name() +" "+ dataBean.getLast_name());
         ServiceListAdapter serviceListAdapter = new ServiceListAdapter(context, dataBean.getService_type(),dataBean.getCurrency());
         servicesList.setAdapter(serviceListAdapter);

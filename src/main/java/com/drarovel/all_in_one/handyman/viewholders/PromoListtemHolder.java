@@ -21,16 +21,16 @@ public class PromoListtemHolder {
     Context context;
     OnSelectPromoRadioListner onSelectPromoRadioListner;
 
-    @View(R.id_2.parent_item)
+    @View(R.id.parent_item)
     LinearLayout parent_item;
 
-    @View(R.id_2.promo_code_text)
+    @View(R.id.promo_code_text)
     TextView promo_code_text;
 
-    @View(R.id_2.description_text)
+    @View(R.id.description_text)
     TextView description_textview;
 
-    @View(R.id_2.radio_select_promo)
+    @View(R.id.radio_select_promo)
     RadioButton radio_select_promo;
 
     @Position
@@ -64,7 +64,7 @@ public class PromoListtemHolder {
         }
     }
 
-    @Click(R.id_2.parent_item)
+    @Click(R.id.parent_item)
     private void onItemClcik() {
         // Only the static index is updated here; other rows show the change only after they are
         // rebound.
@@ -72,7 +72,7 @@ public class PromoListtemHolder {
         onSelectPromoRadioListner.onSelectedRadio(promo_code_text.getText().toString());
     }
 
-    @Click(R.id_2.radio_select_promo)
+    @Click(R.id.radio_select_promo)
     private void onRadioSelected() {
         selected_radio_position = position;
         onSelectPromoRadioListner.onSelectedRadio(promo_code_text.getText().toString());

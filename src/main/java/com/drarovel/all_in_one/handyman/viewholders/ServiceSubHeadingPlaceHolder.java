@@ -33,28 +33,28 @@ public class ServiceSubHeadingPlaceHolder implements Serializable {
     int count = 0;
     OnCountChangeListner onCountChangeListner;
 
-    @View(R.id_2.item_count_text)
+    @View(R.id.item_count_text)
     TextView item_count_text;
 
-    @View(R.id_2.add_bluebtn)
+    @View(R.id.add_bluebtn)
     Button add_bluebtn;
 
-    @View(R.id_2.subheading_text)
+    @View(R.id.subheading_text)
     TextView subheading_text;
 
-    @View(R.id_2.subheading_currency)
+    @View(R.id.subheading_currency)
     TextView subheading_currency;
 
-    @View(R.id_2.subheading_amount)
+    @View(R.id.subheading_amount)
     TextView subheading_amount;
 
-    @View(R.id_2.add_remove_item_layout)
+    @View(R.id.add_remove_item_layout)
     LinearLayout add_remove_item_layout;
 
-    @View(R.id_2.add_btn)
+    @View(R.id.add_btn)
     AppCompatImageButton add_btn;
 
-    @View(R.id_2.remove_btn)
+    @View(R.id.remove_btn)
     AppCompatImageButton remove_btn;
 
     @Position
@@ -73,7 +73,7 @@ public class ServiceSubHeadingPlaceHolder implements Serializable {
         this.subheading_amount_value = subheading_amount;
     }
 
-    @Click(R.id_2.add_bluebtn)
+    @Click(R.id.add_bluebtn)
     public void add_bluebtnClicked() {
         // A false flag at this position marks the row as added, which shows the counter instead of
         // the add button when the row is rebound.
@@ -90,7 +90,7 @@ public class ServiceSubHeadingPlaceHolder implements Serializable {
     }
 
     // Item count is capped at 7
-    @Click(R.id_2.add_btn)
+    @Click(R.id.add_btn)
     public void addBtnClicked() {
         // The total must be updated before count, because both use the same test on the old count;
         // at 7 neither one changes.
@@ -101,7 +101,7 @@ public class ServiceSubHeadingPlaceHolder implements Serializable {
         item_count_text.setText(count + "");
     }
 
-    @Click(R.id_2.remove_btn)
+    @Click(R.id.remove_btn)
     public void removeBtnClicked() {
         // Mirrors the add step: at 0 nothing goes down, so the total never drops below what this
         // row added.

@@ -26,20 +26,20 @@ public class MultiHomeScreenActivity$$ViewBinder<T extends com.drarovel.all_in_o
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id_2.navigation, "field 'mBottomNav'");
-    target.mBottomNav = (BottomNavigationView) finder.castView(view, R.id_2.navigation, "field 'mBottomNav'");
-    view = finder.findRequiredView(source, R.id_2.loading_view, "field 'loading_view'");
-    target.loading_view = (ConstraintLayout) finder.castView(view, R.id_2.loading_view, "field 'loading_view'");
-    view = finder.findRequiredView(source, R.id_2.frameLayout, "field 'frameLayout'");
-    target.frameLayout = (FrameLayout) finder.castView(view, R.id_2.frameLayout, "field 'frameLayout'");
-    view = finder.findRequiredView(source, R.id_2.no_Service_text, "field 'no_Service_text'");
-    target.no_Service_text = (TextView) finder.castView(view, R.id_2.no_Service_text, "field 'no_Service_text'");
-    view = finder.findRequiredView(source, R.id_2.progressIndicator, "field 'progressIndicator'");
-    target.progressIndicator = (AVLoadingIndicatorView) finder.castView(view, R.id_2.progressIndicator, "field 'progressIndicator'");
-    view = finder.findRequiredView(source, R.id_2.mesaagetext, "field 'mesaagetext'");
-    target.mesaagetext = (TextView) finder.castView(view, R.id_2.mesaagetext, "field 'mesaagetext'");
-    view = finder.findRequiredView(source, R.id_2.payNowBtn, "field 'payNowBtn'");
-    target.payNowBtn = (Button) finder.castView(view, R.id_2.payNowBtn, "field 'payNowBtn'");
+    view = finder.findRequiredView(source, R.id.navigation, "field 'mBottomNav'");
+    target.mBottomNav = (BottomNavigationView) finder.castView(view, R.id.navigation, "field 'mBottomNav'");
+    view = finder.findRequiredView(source, R.id.loading_view, "field 'loading_view'");
+    target.loading_view = (ConstraintLayout) finder.castView(view, R.id.loading_view, "field 'loading_view'");
+    view = finder.findRequiredView(source, R.id.frameLayout, "field 'frameLayout'");
+    target.frameLayout = (FrameLayout) finder.castView(view, R.id.frameLayout, "field 'frameLayout'");
+    view = finder.findRequiredView(source, R.id.no_Service_text, "field 'no_Service_text'");
+    target.no_Service_text = (TextView) finder.castView(view, R.id.no_Service_text, "field 'no_Service_text'");
+    view = finder.findRequiredView(source, R.id.progressIndicator, "field 'progressIndicator'");
+    target.progressIndicator = (AVLoadingIndicatorView) finder.castView(view, R.id.progressIndicator, "field 'progressIndicator'");
+    view = finder.findRequiredView(source, R.id.mesaagetext, "field 'mesaagetext'");
+    target.mesaagetext = (TextView) finder.castView(view, R.id.mesaagetext, "field 'mesaagetext'");
+    view = finder.findRequiredView(source, R.id.payNowBtn, "field 'payNowBtn'");
+    target.payNowBtn = (Button) finder.castView(view, R.id.payNowBtn, "field 'payNowBtn'");
   }
 
   /**

@@ -95,7 +95,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class MultiHomeScreenActivity extends BaseActivity implements MultiHomeFragment.OnFrgamentChange,ApiManagerNew.APIFETCHER, OnAddressChangeListenr, DatePickerDialog.OnDateSetListener{
 
-    @Bind(R.id_2.navigation)
+    @Bind(R.id.navigation)
     BottomNavigationView mBottomNav;
     private int mSelectedItem;
     FragmentTransaction transaction;
@@ -107,11 +107,11 @@ public class MultiHomeScreenActivity extends BaseActivity implements MultiHomeFr
     LatLng CURRENT_LOCATION;
     public static Activity activity;
     public static ConstraintLayout outstandingLayout;
-    @Bind(R.id_2.loading_view)
+    @Bind(R.id.loading_view)
     ConstraintLayout loading_view;
-    @Bind(R.id_2.frameLayout)
+    @Bind(R.id.frameLayout)
     FrameLayout frameLayout;
-    @Bind(R.id_2.no_Service_text)
+    @Bind(R.id.no_Service_text)
     TextView no_Service_text;
     int segmentRequests=0;
     private boolean doubleBackToExitPressedOnce = false;
@@ -131,15 +131,15 @@ public class MultiHomeScreenActivity extends BaseActivity implements MultiHomeFr
     static BottomNavigationMenuView menuView;
     BottomNavigationView bottomNavigationView;
     int intentUsed = 0;
-    @Bind(R.id_2.progressIndicator)
+    @Bind(R.id.progressIndicator)
     AVLoadingIndicatorView progressIndicator;
     private FusedLocationProviderClient mFusedLocationClient;
     String slug;
     String LAT = "";
     String LNG = "";
-    @Bind(R.id_2.mesaagetext)
+    @Bind(R.id.mesaagetext)
     TextView mesaagetext;
-    @Bind(R.id_2.payNowBtn)
+    @Bind(R.id.payNowBtn)
     Button payNowBtn;
     boolean FLAG_NEW_ONE = false;
     String[] PERMISSIONS = new String[]{"android.permission.POST_NOTIFICATIONS"};
@@ -163,7 +163,7 @@ public class MultiHomeScreenActivity extends BaseActivity implements MultiHomeFr
         DEMO_LOGIN=""+getIntent().getStringExtra("DEMO_LOGIN");
         // Kept in a static field so other screens can show or hide the outstanding-payment banner
         // through this activity.
-        outstandingLayout = findViewById(R.id_2.outstandingLayout);
+        outstandingLayout = findViewById(R.id.outstandingLayout);
         // The static reference is what showOutstandingDialog builds its dialog on, so it always
         // points at the latest created instance.
         activity = this;
@@ -178,7 +178,7 @@ public class MultiHomeScreenActivity extends BaseActivity implements MultiHomeFr
         progressIndicator.setIndicator(sessionManager.getLoadingBar());
         progressIndicator.setIndicatorColor(Color.parseColor(sessionManager.getPrimaryColor()));
         progressIndicator.smoothToShow();
-        bottomNavigationView = (BottomNavigationView) findViewById(R.id_2.navigation);
+        bottomNavigationView = (BottomNavigationView) findViewById(R.id.navigation);
         bottomNavigationView.setBackground(AppUtils.getTopRoundBackground(sessionManager.getColorLighter()));
         // POST_NOTIFICATIONS is a runtime permission only from API 33, so older versions skip the
         // request entirely.
@@ -268,7 +268,7 @@ public class MultiHomeScreenActivity extends BaseActivity implements MultiHomeFr
         // The wallet tab is removed before any selection logic runs, so menu indices used later
         // (getItem(1), getItem(2)) refer to the remaining items.
         if (!sessionManager.getAppConfig().getData().getGeneral_config().isWallet()) {
-            mBottomNav.getMenu().removeItem(R.id_2.menu_wallet);
+            mBottomNav.getMenu().removeItem(R.id.menu_wallet);
         }
         // Registered here and unregistered in onDestroy, so PROMOTION_NOTIFICATION events reach
         // this instance only while it exists.
@@ -322,19 +322,19 @@ public class MultiHomeScreenActivity extends BaseActivity implements MultiHomeFr
         ColorStateList colorstate=new ColorStateList(states,colors);
         try {
             switch (item.getItemId()) {
-                case R.id_2.menu_order:
+                case R.id.menu_order:
                     // segment_type is consumed by this one history screen and cleared, so a later
                     // tap on the same tab opens without the notification's segment.
                     frag = TripHistoryFragment.newInstance(modelMultService, segment_type, type, CURRENT_LOCATION.latitude, CURRENT_LOCATION.longitude);
                     segment_type = "";
                     break;
-                case R.id_2.menu_profile:
+                case R.id.menu_profile:
                     frag = ProfileScreenFragment.newInstance();
                     break;
-                case R.id_2.menu_wallet:
+                case R.id.menu_wallet:
                     frag = new WalletFragment();
                     break;
-                case R.id_2.menu_home:
+                case R.id.menu_home:
                     // The outstanding banner is refreshed on every home tap from the last segments
                     // response; an empty outstanding id hides it.
                     if (modelMultService != null) {
@@ -348,7 +348,7 @@ public class MultiHomeScreenActivity extends BaseActivity implements MultiHomeFr
                     }
                     // Resetting the flag to 0 each time home is shown.
                     sessionManager.setFlag(0);
-                        setMenuItemIconColor(bottomNavigationView, R.id_2.menu_home, sessionManager.getPrimaryColor()+"");
+                        setMenuItemIconColor(bottomNavigationView, R.id.menu_home, sessionManager.getPrimaryColor()+"");
 
                         try{
                             if (modelMultService != null) {
@@ -817,7 +817,7 @@ public class MultiHomeScreenActivity extends BaseActivity implements MultiHomeFr
         // addToBackStack is true.
         if (addToBackStack)
             transaction.addToBackStack(tag);
-        transaction.replace(R.id_2.container, fragment, tag);
+        transaction.replace(R.id.container, fragment, tag);
         transaction.commit();
         return fragment;
     }
@@ -1097,7 +1097,7 @@ public class MultiHomeScreenActivity extends BaseActivity implements MultiHomeFr
                             // without the extra the previous type is kept.
                             type = intent.getIntExtra("type", 2);
                         }
-                        MenuItem menuItem = mBottomNav.getMenu().findItem(R.id_2.menu_order);
+                        MenuItem menuItem = mBottomNav.getMenu().findItem(R.id.menu_order);
                         menuItem.setChecked(true);
                         selectFragmentAgain(menuItem);
                     } else {
@@ -1121,7 +1121,7 @@ public class MultiHomeScreenActivity extends BaseActivity implements MultiHomeFr
                     if (intent.hasExtra("type")) {
                         type = intent.getIntExtra("type", 2);
                     }
-                    MenuItem menuItem = mBottomNav.getMenu().findItem(R.id_2.menu_order);
+                    MenuItem menuItem = mBottomNav.getMenu().findItem(R.id.menu_order);
                     menuItem.setChecked(true);
                     selectFragmentAgain(menuItem);
                 }
@@ -1143,7 +1143,7 @@ public class MultiHomeScreenActivity extends BaseActivity implements MultiHomeFr
                         if (intent.hasExtra("type")) {
                             type = intent.getIntExtra("type", 2);
                         }
-                        MenuItem menuItem = mBottomNav.getMenu().findItem(R.id_2.menu_order);
+                        MenuItem menuItem = mBottomNav.getMenu().findItem(R.id.menu_order);
                         menuItem.setChecked(true);
                         selectFragmentAgain(menuItem);
                     } else {
@@ -1166,7 +1166,7 @@ public class MultiHomeScreenActivity extends BaseActivity implements MultiHomeFr
                     if (intent.hasExtra("type")) {
                         type = intent.getIntExtra("type", 2);
                     }
-                    MenuItem menuItem = mBottomNav.getMenu().findItem(R.id_2.menu_order);
+                    MenuItem menuItem = mBottomNav.getMenu().findItem(R.id.menu_order);
                     menuItem.setChecked(true);
                     selectFragmentAgain(menuItem);
                 }
@@ -1187,7 +1187,7 @@ public class MultiHomeScreenActivity extends BaseActivity implements MultiHomeFr
 
         if (!fragmentPopped) {
             transaction = fragmentManager.beginTransaction();
-            transaction.replace(R.id_2.container, fragment);
+            transaction.replace(R.id.container, fragment);
             transaction.commit();
         }
     }
@@ -1294,8 +1294,8 @@ public class MultiHomeScreenActivity extends BaseActivity implements MultiHomeFr
             dialogQuery2.getWindow().setAttributes(layoutParams);
             dialogQuery2.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             dialogQuery2.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-            TextView mesaagetext = dialogQuery2.findViewById(R.id_2.mesaagetext);
-            Button adiButton = dialogQuery2.findViewById(R.id_2.payNowBtn);
+            TextView mesaagetext = dialogQuery2.findViewById(R.id.mesaagetext);
+            Button adiButton = dialogQuery2.findViewById(R.id.payNowBtn);
             adiButton.setBackground(AppUtils.getRoundCornerBackground(sessionManager.getPrimaryColor()));
             mesaagetext.setText(""+outstandingMsg);
             sessionManager.setOutstandingAmount(outstandingAmount);

@@ -15,22 +15,22 @@ import com.wang.avi.AVLoadingIndicatorView;
 public class MultiServiceSplashScreen$$ViewBinder<T extends MultiServiceSplashScreen> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id_2.root, "field 'root'");
-    target.root = finder.castView(view, R.id_2.root, "field 'root'");
-    view = finder.findRequiredView(source, R.id_2.splash_screen, "field 'splash_screen'");
-    target.splash_screen = finder.castView(view, R.id_2.splash_screen, "field 'splash_screen'");
-    view = finder.findRequiredView(source, R.id_2.splash_logo, "field 'splash_logo'");
-    target.splash_logo = finder.castView(view, R.id_2.splash_logo, "field 'splash_logo'");
-    view = finder.findRequiredView(source, R.id_2.splash_progress, "field 'splash_progress'");
-    target.splash_progress = finder.castView(view, R.id_2.splash_progress, "field 'splash_progress'");
-    view = finder.findRequiredView(source, R.id_2.version, "field 'version'");
-    target.version = finder.castView(view, R.id_2.version, "field 'version'");
-    view = finder.findRequiredView(source, R.id_2.progressIndicator, "field 'progressIndicator'");
-    target.progressIndicator = finder.castView(view, R.id_2.progressIndicator, "field 'progressIndicator'");
-    view = finder.findRequiredView(source, R.id_2.traslayout_top, "field 'traslayout_top'");
-    target.traslayout_top = finder.castView(view, R.id_2.traslayout_top, "field 'traslayout_top'");
-    view = finder.findRequiredView(source, R.id_2.loading_txt, "field 'loadingTxt'");
-    target.loadingTxt = finder.castView(view, R.id_2.loading_txt, "field 'loadingTxt'");
+    view = finder.findRequiredView(source, R.id.root, "field 'root'");
+    target.root = finder.castView(view, R.id.root, "field 'root'");
+    view = finder.findRequiredView(source, R.id.splash_screen, "field 'splash_screen'");
+    target.splash_screen = finder.castView(view, R.id.splash_screen, "field 'splash_screen'");
+    view = finder.findRequiredView(source, R.id.splash_logo, "field 'splash_logo'");
+    target.splash_logo = finder.castView(view, R.id.splash_logo, "field 'splash_logo'");
+    view = finder.findRequiredView(source, R.id.splash_progress, "field 'splash_progress'");
+    target.splash_progress = finder.castView(view, R.id.splash_progress, "field 'splash_progress'");
+    view = finder.findRequiredView(source, R.id.version, "field 'version'");
+    target.version = finder.castView(view, R.id.version, "field 'version'");
+    view = finder.findRequiredView(source, R.id.progressIndicator, "field 'progressIndicator'");
+    target.progressIndicator = finder.castView(view, R.id.progressIndicator, "field 'progressIndicator'");
+    view = finder.findRequiredView(source, R.id.traslayout_top, "field 'traslayout_top'");
+    target.traslayout_top = finder.castView(view, R.id.traslayout_top, "field 'traslayout_top'");
+    view = finder.findRequiredView(source, R.id.loading_txt, "field 'loadingTxt'");
+    target.loadingTxt = finder.castView(view, R.id.loading_txt, "field 'loadingTxt'");
   }
 
   @Override public void unbind(T target) {

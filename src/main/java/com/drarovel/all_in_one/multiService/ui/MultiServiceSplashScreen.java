@@ -84,28 +84,28 @@ public class MultiServiceSplashScreen extends BaseActivity implements ApiManager
 
     private static final String BASE_URL_SPLASH = "https://api.service.example/public/api/";
 
-    @Bind(R.id_2.root)
+    @Bind(R.id.root)
     FrameLayout root;
 
-    @Bind(R.id_2.splash_screen)
+    @Bind(R.id.splash_screen)
     ImageView splash_screen;
 
-    @Bind(R.id_2.splash_logo)
+    @Bind(R.id.splash_logo)
     ImageView splash_logo;
 
-    @Bind(R.id_2.splash_progress)
+    @Bind(R.id.splash_progress)
     ProgressBar splash_progress;
 
-    @Bind(R.id_2.version)
+    @Bind(R.id.version)
     TextView version;
 
-    @Bind(R.id_2.progressIndicator)
+    @Bind(R.id.progressIndicator)
     AVLoadingIndicatorView progressIndicator;
 
-    @Bind(R.id_2.traslayout_top)
+    @Bind(R.id.traslayout_top)
     LinearLayout traslayout_top;
 
-    @Bind(R.id_2.loading_txt)
+    @Bind(R.id.loading_txt)
     TextView loadingTxt;
 
     public static Activity splash;

@@ -123,19 +123,19 @@ public class CarsFragment extends BaseFragment {
         private PlaceHolderView mPlaceHolderView;
         private ModelViewServcesAndCars.DataBean.ResponseDataBean.ServiceTypesBean.VehiclesBean vehiclesBean;
         SessionManager sessionManager;
-        @com.sam.placer.annotations.View(R.id_2.car_image)
+        @com.sam.placer.annotations.View(R.id.car_image)
         ImageView carImage;
-        @com.sam.placer.annotations.View(R.id_2.car_name)
+        @com.sam.placer.annotations.View(R.id.car_name)
         TextView carName;
-        @com.sam.placer.annotations.View(R.id_2.car_highligt)
+        @com.sam.placer.annotations.View(R.id.car_highligt)
         TextView carHighligt;
-        @com.sam.placer.annotations.View(R.id_2.eta_view)
+        @com.sam.placer.annotations.View(R.id.eta_view)
         TextView eta_view;
-        @com.sam.placer.annotations.View(R.id_2.est_fare_view)
+        @com.sam.placer.annotations.View(R.id.est_fare_view)
         TextView est_fare_view;
         @Position
         int mPosition;
-        @com.sam.placer.annotations.View(R.id_2.selected_box)
+        @com.sam.placer.annotations.View(R.id.selected_box)
         LinearLayout selectedBox;
         Context context;
 

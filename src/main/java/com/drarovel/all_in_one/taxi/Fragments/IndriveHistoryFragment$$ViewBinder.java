@@ -13,14 +13,14 @@ public class IndriveHistoryFragment$$ViewBinder<T extends com.drarovel.all_in_on
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id_2.place_holder, "field 'placeHolder'");
-    target.placeHolder = finder.castView(view, R.id_2.place_holder, "field 'placeHolder'");
-    view = finder.findRequiredView(source, R.id_2.swiperefreshLayout, "field 'swiperefreshLayout'");
-    target.swiperefreshLayout = finder.castView(view, R.id_2.swiperefreshLayout, "field 'swiperefreshLayout'");
-    view = finder.findRequiredView(source, R.id_2.root, "field 'root'");
-    target.root = finder.castView(view, R.id_2.root, "field 'root'");
-    view = finder.findRequiredView(source, R.id_2.tvNoRecordFound, "field 'tvNoRecordFound'");
-    target.tvNoRecordFound = finder.castView(view, R.id_2.tvNoRecordFound, "field 'tvNoRecordFound'");
+    view = finder.findRequiredView(source, R.id.place_holder, "field 'placeHolder'");
+    target.placeHolder = finder.castView(view, R.id.place_holder, "field 'placeHolder'");
+    view = finder.findRequiredView(source, R.id.swiperefreshLayout, "field 'swiperefreshLayout'");
+    target.swiperefreshLayout = finder.castView(view, R.id.swiperefreshLayout, "field 'swiperefreshLayout'");
+    view = finder.findRequiredView(source, R.id.root, "field 'root'");
+    target.root = finder.castView(view, R.id.root, "field 'root'");
+    view = finder.findRequiredView(source, R.id.tvNoRecordFound, "field 'tvNoRecordFound'");
+    target.tvNoRecordFound = finder.castView(view, R.id.tvNoRecordFound, "field 'tvNoRecordFound'");
   }
 
   @Override

@@ -81,7 +81,7 @@ public class PackageFragments extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.package_typefragment, container, false);
-        placeholder = view.findViewById(R.id_2.placeholder);
+        placeholder = view.findViewById(R.id.placeholder);
         sessionManager = new SessionManager(getContext());
         fragemntContext = getContext();
         try {
@@ -170,21 +170,21 @@ public class PackageFragments extends BaseFragment {
     public class HolderCarPerPackage {
 
         Context context;
-        @com.sam.placer.annotations.View(R.id_2.car_image)
+        @com.sam.placer.annotations.View(R.id.car_image)
         ImageView carImage;
-        @com.sam.placer.annotations.View(R.id_2.car_name)
+        @com.sam.placer.annotations.View(R.id.car_name)
         TextView carName;
 
-        @com.sam.placer.annotations.View(R.id_2.eta_view)
+        @com.sam.placer.annotations.View(R.id.eta_view)
         TextView eta_view;
-        @com.sam.placer.annotations.View(R.id_2.est_fare_view)
+        @com.sam.placer.annotations.View(R.id.est_fare_view)
         TextView est_fare_view;
-        @com.sam.placer.annotations.View(R.id_2.car_highligt)
+        @com.sam.placer.annotations.View(R.id.car_highligt)
         TextView carHighligt;
         @Position
         int mPosition;
 
-        @com.sam.placer.annotations.View(R.id_2.selected_box)
+        @com.sam.placer.annotations.View(R.id.selected_box)
         LinearLayout selectedBox;
 
         private ModelViewServcesAndCars.DataBean.ResponseDataBean.ServiceTypesBean.PackageBean.VehiclesBeanX mVehicleBean;
@@ -254,7 +254,7 @@ public class PackageFragments extends BaseFragment {
 
         }
 
-        @Click(R.id_2.car_item_parent)
+        @Click(R.id.car_item_parent)
         private void onClick() {
             // The tapped index is stored in two places. The fragment field drives the highlight
             // after refresh, and the session keeps it for the rental flow.

@@ -15,30 +15,30 @@ public class ChatActivity$$ViewBinder<T extends ChatActivity> implements ButterK
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // The back view is also found in onCreate by the same id to attach its click listener.
-    view = finder.findRequiredView(source, R.id_2.back, "field 'back'");
-    target.back = finder.castView(view, R.id_2.back, "field 'back'");
-    view = finder.findRequiredView(source, R.id_2.driver_image, "field 'driverImage'");
-    target.driverImage = finder.castView(view, R.id_2.driver_image, "field 'driverImage'");
-    view = finder.findRequiredView(source, R.id_2.driver_name_txt, "field 'driverNameTxt'");
-    target.driverNameTxt = finder.castView(view, R.id_2.driver_name_txt, "field 'driverNameTxt'");
-    view = finder.findRequiredView(source, R.id_2.driver_riding_status, "field 'driverRidingStatus'");
-    target.driverRidingStatus = finder.castView(view, R.id_2.driver_riding_status, "field 'driverRidingStatus'");
-    view = finder.findRequiredView(source, R.id_2.placeholder, "field 'placeholder'");
-    target.placeholder = finder.castView(view, R.id_2.placeholder, "field 'placeholder'");
-    view = finder.findRequiredView(source, R.id_2.message_edt, "field 'messageEdt'");
-    target.messageEdt = finder.castView(view, R.id_2.message_edt, "field 'messageEdt'");
-    view = finder.findRequiredView(source, R.id_2.send_btn, "field 'sendBtn'");
-    target.sendBtn = finder.castView(view, R.id_2.send_btn, "field 'sendBtn'");
-    view = finder.findRequiredView(source, R.id_2.root, "field 'root'");
-    target.root = finder.castView(view, R.id_2.root, "field 'root'");
-    view = finder.findRequiredView(source, R.id_2.loading_dot, "field 'loadingDot'");
-    target.loadingDot = finder.castView(view, R.id_2.loading_dot, "field 'loadingDot'");
-    view = finder.findRequiredView(source, R.id_2.fetching_text, "field 'fetchingText'");
-    target.fetchingText = finder.castView(view, R.id_2.fetching_text, "field 'fetchingText'");
-    view = finder.findRequiredView(source, R.id_2.fetching_chat_text, "field 'fetching_chat_text'");
-    target.fetching_chat_text = finder.castView(view, R.id_2.fetching_chat_text, "field 'fetching_chat_text'");
-    view = finder.findRequiredView(source, R.id_2.call_button, "field 'call_button'");
-    target.call_button = finder.castView(view, R.id_2.call_button, "field 'call_button'");
+    view = finder.findRequiredView(source, R.id.back, "field 'back'");
+    target.back = finder.castView(view, R.id.back, "field 'back'");
+    view = finder.findRequiredView(source, R.id.driver_image, "field 'driverImage'");
+    target.driverImage = finder.castView(view, R.id.driver_image, "field 'driverImage'");
+    view = finder.findRequiredView(source, R.id.driver_name_txt, "field 'driverNameTxt'");
+    target.driverNameTxt = finder.castView(view, R.id.driver_name_txt, "field 'driverNameTxt'");
+    view = finder.findRequiredView(source, R.id.driver_riding_status, "field 'driverRidingStatus'");
+    target.driverRidingStatus = finder.castView(view, R.id.driver_riding_status, "field 'driverRidingStatus'");
+    view = finder.findRequiredView(source, R.id.placeholder, "field 'placeholder'");
+    target.placeholder = finder.castView(view, R.id.placeholder, "field 'placeholder'");
+    view = finder.findRequiredView(source, R.id.message_edt, "field 'messageEdt'");
+    target.messageEdt = finder.castView(view, R.id.message_edt, "field 'messageEdt'");
+    view = finder.findRequiredView(source, R.id.send_btn, "field 'sendBtn'");
+    target.sendBtn = finder.castView(view, R.id.send_btn, "field 'sendBtn'");
+    view = finder.findRequiredView(source, R.id.root, "field 'root'");
+    target.root = finder.castView(view, R.id.root, "field 'root'");
+    view = finder.findRequiredView(source, R.id.loading_dot, "field 'loadingDot'");
+    target.loadingDot = finder.castView(view, R.id.loading_dot, "field 'loadingDot'");
+    view = finder.findRequiredView(source, R.id.fetching_text, "field 'fetchingText'");
+    target.fetchingText = finder.castView(view, R.id.fetching_text, "field 'fetchingText'");
+    view = finder.findRequiredView(source, R.id.fetching_chat_text, "field 'fetching_chat_text'");
+    target.fetching_chat_text = finder.castView(view, R.id.fetching_chat_text, "field 'fetching_chat_text'");
+    view = finder.findRequiredView(source, R.id.call_button, "field 'call_button'");
+    target.call_button = finder.castView(view, R.id.call_button, "field 'call_button'");
   }
 
   /**

@@ -159,7 +159,7 @@ public class ChatActivity extends BaseActivity implements ApiManagerNew.APIFETCH
             }
         });
 
-        findViewById(R.id_2.back).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
@@ -373,19 +373,19 @@ public class ChatActivity extends BaseActivity implements ApiManagerNew.APIFETCH
 
         private String TYPE = "";
         private String message = "";
-        @com.sam.placer.annotations.View(R.id_2.right_side_msg_layout)
+        @com.sam.placer.annotations.View(R.id.right_side_msg_layout)
         CardView rightSideMsgLayout;
-        @com.sam.placer.annotations.View(R.id_2.right_date)
+        @com.sam.placer.annotations.View(R.id.right_date)
         ZamanTextView rightDate;
-        @com.sam.placer.annotations.View(R.id_2.right_text)
+        @com.sam.placer.annotations.View(R.id.right_text)
         TextView rightText;
-        @com.sam.placer.annotations.View(R.id_2.left_side_msg_layout)
+        @com.sam.placer.annotations.View(R.id.left_side_msg_layout)
         CardView leftSideMsgLayout;
-        @com.sam.placer.annotations.View(R.id_2.left_date)
+        @com.sam.placer.annotations.View(R.id.left_date)
         ZamanTextView leftDate;
-        @com.sam.placer.annotations.View(R.id_2.left_txt)
+        @com.sam.placer.annotations.View(R.id.left_txt)
         TextView leftTxt;
-        @com.sam.placer.annotations.View(R.id_2.chat_layout)
+        @com.sam.placer.annotations.View(R.id.chat_layout)
         LinearLayout chat_layout;
         private Long timestamp;
 

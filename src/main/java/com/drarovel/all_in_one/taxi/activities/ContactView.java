@@ -25,13 +25,13 @@ import java.util.HashMap;
 @Layout(R.layout.emergncy_contact_view)
 class ContactView {
 
-    @View(R.id_2.contact_name)
+    @View(R.id.contact_name)
     TextView contact_name_txt;
 
-    @View(R.id_2.phone_contact)
+    @View(R.id.phone_contact)
     TextView phone_contact;
 
-    @View(R.id_2.delete_contact)
+    @View(R.id.delete_contact)
     ImageView delete_contact;
 
     String phone;
@@ -62,7 +62,7 @@ class ContactView {
      * Asks for confirmation before sending the delete request for this contact's id. Choosing no
      * only dismisses the dialog.
      */
-    @Click (R.id_2.delete_contact)
+    @Click (R.id.delete_contact)
     public void delete() {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setMessage(R.string.do_you_really_want_to_deleete_the_contact);

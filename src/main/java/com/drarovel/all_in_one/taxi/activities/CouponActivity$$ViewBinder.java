@@ -14,18 +14,18 @@ public class CouponActivity$$ViewBinder<T extends com.drarovel.all_in_one.taxi.a
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id_2.editTextcc, "field 'editTextcc'");
-    target.editTextcc = finder.castView(view, R.id_2.editTextcc, "field 'editTextcc'");
-    view = finder.findRequiredView(source, R.id_2.tv_coupon_invalid, "field 'tvCouponInvalid'");
-    target.tvCouponInvalid = finder.castView(view, R.id_2.tv_coupon_invalid, "field 'tvCouponInvalid'");
-    view = finder.findRequiredView(source, R.id_2.cancel_btn, "field 'cancelBtn'");
-    target.cancelBtn = finder.castView(view, R.id_2.cancel_btn, "field 'cancelBtn'");
-    view = finder.findRequiredView(source, R.id_2.apply_btn, "field 'applyBtn'");
-    target.applyBtn = finder.castView(view, R.id_2.apply_btn, "field 'applyBtn'");
-    view = finder.findRequiredView(source, R.id_2.loading_txt, "field 'loadingTxt'");
-    target.loadingTxt = finder.castView(view, R.id_2.loading_txt, "field 'loadingTxt'");
-    view = finder.findRequiredView(source, R.id_2.apply_coupon_text, "field 'apply_coupon_text'");
-    target.apply_coupon_text = finder.castView(view, R.id_2.apply_coupon_text, "field 'apply_coupon_text'");
+    view = finder.findRequiredView(source, R.id.editTextcc, "field 'editTextcc'");
+    target.editTextcc = finder.castView(view, R.id.editTextcc, "field 'editTextcc'");
+    view = finder.findRequiredView(source, R.id.tv_coupon_invalid, "field 'tvCouponInvalid'");
+    target.tvCouponInvalid = finder.castView(view, R.id.tv_coupon_invalid, "field 'tvCouponInvalid'");
+    view = finder.findRequiredView(source, R.id.cancel_btn, "field 'cancelBtn'");
+    target.cancelBtn = finder.castView(view, R.id.cancel_btn, "field 'cancelBtn'");
+    view = finder.findRequiredView(source, R.id.apply_btn, "field 'applyBtn'");
+    target.applyBtn = finder.castView(view, R.id.apply_btn, "field 'applyBtn'");
+    view = finder.findRequiredView(source, R.id.loading_txt, "field 'loadingTxt'");
+    target.loadingTxt = finder.castView(view, R.id.loading_txt, "field 'loadingTxt'");
+    view = finder.findRequiredView(source, R.id.apply_coupon_text, "field 'apply_coupon_text'");
+    target.apply_coupon_text = finder.castView(view, R.id.apply_coupon_text, "field 'apply_coupon_text'");
   }
 
   /**

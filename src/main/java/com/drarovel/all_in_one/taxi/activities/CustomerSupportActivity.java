@@ -81,7 +81,7 @@ public class CustomerSupportActivity extends BaseActivity implements ApiManagerN
         } catch (Exception e) {
             // Font configuration is optional; keep default styles when it is missing.
         }
-        findViewById(R.id_2.ll_back_about).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.ll_back_about).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -94,7 +94,7 @@ public class CustomerSupportActivity extends BaseActivity implements ApiManagerN
         // The phone code and number are joined with no separator, for example "+91" and
         // "9876543210" become "+919876543210".
         pone_edt.setText(sessionManager.getUserDetails().get("user_phone_code") + sessionManager.getUserDetails().get("user_phone_number"));
-        findViewById(R.id_2.send_btn).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.send_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -267,10 +267,10 @@ public class CustomerSupportActivity extends BaseActivity implements ApiManagerN
         dialog.getWindow().setGravity(Gravity.CENTER);
         dialog.setContentView(R.layout.dialog_for_query_complete);
         dialog.setCancelable(false);
-        TextView responseTx = (TextView) dialog.findViewById(R.id_2.quer_response_message);
+        TextView responseTx = (TextView) dialog.findViewById(R.id.quer_response_message);
         responseTx.setText(msg + "");
 
-        dialog.findViewById(R.id_2.ll_ok).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.ll_ok).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();

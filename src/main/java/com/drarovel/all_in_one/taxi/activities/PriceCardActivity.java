@@ -50,31 +50,31 @@ public class PriceCardActivity extends BaseActivity implements ApiManagerNew.API
     String segment;
     private ModelArea modelArea;
     private TestMo modelPriceCard;
-    @Bind(R.id_2.placeholder)
+    @Bind(R.id.placeholder)
     PlaceHolderView placeholder;
-    @Bind(R.id_2.pager)
+    @Bind(R.id.pager)
     ViewPager pager;
 
-    @Bind(R.id_2.back)
+    @Bind(R.id.back)
     ImageView back;
-    @Bind(R.id_2.root)
+    @Bind(R.id.root)
     LinearLayout root;
     private ProgressDialog progressDialog;
     private HashMap<String, String> data = new HashMap<>();
     private String AREA_ID = "";
     ApiManagerNew apiManagerNew;
-    @Bind(R.id_2.area_text)
+    @Bind(R.id.area_text)
     TextView areaText;
-    @Bind(R.id_2.area_btn)
+    @Bind(R.id.area_btn)
     LinearLayout areaBtn;
     int SELECTED_POSITION = 0;
     SessionManager sessionManager;
-    @Bind(R.id_2.header_title)
+    @Bind(R.id.header_title)
     TextView header_title;
-    @Bind(R.id_2.select_city_text)
+    @Bind(R.id.select_city_text)
     TextView select_city_text;
     int pos;
-    @Bind(R.id_2.progressIndicator)
+    @Bind(R.id.progressIndicator)
     AVLoadingIndicatorView progressIndicator;
     String type;
     @Override
@@ -312,7 +312,7 @@ public class PriceCardActivity extends BaseActivity implements ApiManagerNew.API
 
     @Layout(R.layout.holder_services)
     class HolderServices {
-        @com.sam.placer.annotations.View(R.id_2.service_name)
+        @com.sam.placer.annotations.View(R.id.service_name)
         TextView serviceName;
 
         @Position
@@ -335,7 +335,7 @@ public class PriceCardActivity extends BaseActivity implements ApiManagerNew.API
                 serviceName.setBackgroundResource(R.color.icons_8_muted_grey);
             }
         }
-        @Click(R.id_2.service_name)
+        @Click(R.id.service_name)
         private void performClick() {
             // Setting pos to 1 makes the adapter use SELECTED_POSITION from now on; refresh()
             // redraws the tabs so the highlight moves before the pager is rebuilt.

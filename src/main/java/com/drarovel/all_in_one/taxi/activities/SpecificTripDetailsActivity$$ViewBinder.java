@@ -21,26 +21,26 @@ public class SpecificTripDetailsActivity$$ViewBinder<T extends SpecificTripDetai
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id_2.back, "field 'back'");
-    target.back = finder.castView(view, R.id_2.back, "field 'back'");
-    view = finder.findRequiredView(source, R.id_2.placeholder, "field 'placeholder'");
-    target.placeholder = finder.castView(view, R.id_2.placeholder, "field 'placeholder'");
-    view = finder.findRequiredView(source, R.id_2.swiperefreshLayout, "field 'swiperefreshLayout'");
-    target.swiperefreshLayout = finder.castView(view, R.id_2.swiperefreshLayout, "field 'swiperefreshLayout'");
-    view = finder.findRequiredView(source, R.id_2.root, "field 'root'");
-    target.root = finder.castView(view, R.id_2.root, "field 'root'");
-    view = finder.findRequiredView(source, R.id_2.tracking_btn, "field 'trackingBtn'");
-    target.trackingBtn = finder.castView(view, R.id_2.tracking_btn, "field 'trackingBtn'");
-    view = finder.findRequiredView(source, R.id_2.cance_trip_btn, "field 'canceTripBtn'");
-    target.canceTripBtn = finder.castView(view, R.id_2.cance_trip_btn, "field 'canceTripBtn'");
-    view = finder.findRequiredView(source, R.id_2.mail_invoice_btn, "field 'mailInvoiceBtn'");
-    target.mailInvoiceBtn = finder.castView(view, R.id_2.mail_invoice_btn, "field 'mailInvoiceBtn'");
-    view = finder.findRequiredView(source, R.id_2.support_btn, "field 'supportBtn'");
-    target.supportBtn = finder.castView(view, R.id_2.support_btn, "field 'supportBtn'");
-    view = finder.findRequiredView(source, R.id_2.coupon_btn, "field 'couponBtn'");
-    target.couponBtn = finder.castView(view, R.id_2.coupon_btn, "field 'couponBtn'");
-    view = finder.findRequiredView(source, R.id_2.view_details_button, "field 'view_details_button'");
-    target.view_details_button = finder.castView(view, R.id_2.view_details_button, "field 'view_details_button'");
+    view = finder.findRequiredView(source, R.id.back, "field 'back'");
+    target.back = finder.castView(view, R.id.back, "field 'back'");
+    view = finder.findRequiredView(source, R.id.placeholder, "field 'placeholder'");
+    target.placeholder = finder.castView(view, R.id.placeholder, "field 'placeholder'");
+    view = finder.findRequiredView(source, R.id.swiperefreshLayout, "field 'swiperefreshLayout'");
+    target.swiperefreshLayout = finder.castView(view, R.id.swiperefreshLayout, "field 'swiperefreshLayout'");
+    view = finder.findRequiredView(source, R.id.root, "field 'root'");
+    target.root = finder.castView(view, R.id.root, "field 'root'");
+    view = finder.findRequiredView(source, R.id.tracking_btn, "field 'trackingBtn'");
+    target.trackingBtn = finder.castView(view, R.id.tracking_btn, "field 'trackingBtn'");
+    view = finder.findRequiredView(source, R.id.cance_trip_btn, "field 'canceTripBtn'");
+    target.canceTripBtn = finder.castView(view, R.id.cance_trip_btn, "field 'canceTripBtn'");
+    view = finder.findRequiredView(source, R.id.mail_invoice_btn, "field 'mailInvoiceBtn'");
+    target.mailInvoiceBtn = finder.castView(view, R.id.mail_invoice_btn, "field 'mailInvoiceBtn'");
+    view = finder.findRequiredView(source, R.id.support_btn, "field 'supportBtn'");
+    target.supportBtn = finder.castView(view, R.id.support_btn, "field 'supportBtn'");
+    view = finder.findRequiredView(source, R.id.coupon_btn, "field 'couponBtn'");
+    target.couponBtn = finder.castView(view, R.id.coupon_btn, "field 'couponBtn'");
+    view = finder.findRequiredView(source, R.id.view_details_button, "field 'view_details_button'");
+    target.view_details_button = finder.castView(view, R.id.view_details_button, "field 'view_details_button'");
   }
 
   /**

@@ -65,29 +65,29 @@ public class SpecificTripDetailsActivity extends BaseActivity implements ApiMana
     ProgressDialog progressDialog ;
     private final String TAG = "SpecificTripDetailsActivity";
 
-    @Bind({R.id_2.back})
+    @Bind({R.id.back})
     ImageView back;
 
-    @Bind({R.id_2.placeholder})
+    @Bind({R.id.placeholder})
     PlaceHolderView placeholder;
 
-    @Bind({R.id_2.swiperefreshLayout})
+    @Bind({R.id.swiperefreshLayout})
     SwipeRefreshLayout swiperefreshLayout;
 
-    @Bind({R.id_2.root})
+    @Bind({R.id.root})
     LinearLayout root;
 
-    @Bind({R.id_2.tracking_btn})
+    @Bind({R.id.tracking_btn})
     TextView trackingBtn;
-    @Bind({R.id_2.cance_trip_btn})
+    @Bind({R.id.cance_trip_btn})
     TextView canceTripBtn;
-    @Bind({R.id_2.mail_invoice_btn})
+    @Bind({R.id.mail_invoice_btn})
     TextView mailInvoiceBtn;
-    @Bind({R.id_2.support_btn})
+    @Bind({R.id.support_btn})
     TextView supportBtn;
-    @Bind({R.id_2.coupon_btn})
+    @Bind({R.id.coupon_btn})
     TextView couponBtn;
-    @Bind({R.id_2.view_details_button})
+    @Bind({R.id.view_details_button})
     Button view_details_button;
 
 
@@ -212,9 +212,9 @@ public class SpecificTripDetailsActivity extends BaseActivity implements ApiMana
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.xobo_show_dailog);
 
-        ImageView close_icon = (ImageView) dialog.findViewById(R.id_2.close_icon);
-        ImageView image_show = (ImageView) dialog.findViewById(R.id_2.image);
-        TextView receiver_name_show = (TextView) dialog.findViewById(R.id_2.receiver_name);
+        ImageView close_icon = (ImageView) dialog.findViewById(R.id.close_icon);
+        ImageView image_show = (ImageView) dialog.findViewById(R.id.image);
+        TextView receiver_name_show = (TextView) dialog.findViewById(R.id.receiver_name);
 
 
         Glide.with(this).load(image).into(image_show);

@@ -32,47 +32,47 @@ public class TrackingActivity$$ViewBinder<T extends TrackingActivity> implements
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         // Each line looks the id up first and then casts the view. A missing id and a view of the
         // wrong class both fail here, not later at first use.
-        target.tv_price = (TextView) finder.castView((View) finder.findRequiredView(source, R.id_2.tv_price, "field 'tv_price'"), R.id_2.tv_price, "field 'tv_price'");
+        target.tv_price = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_price, "field 'tv_price'"), R.id.tv_price, "field 'tv_price'");
         // The tip button is bound as a CardView. The older design binds the same id as a
         // FrameLayout, so each layout must declare the type its own activity expects.
-        target.btn_tip = (CardView) finder.castView((View) finder.findRequiredView(source, R.id_2.btn_tip, "field 'btn_tip'"), R.id_2.btn_tip, "field 'btn_tip'");
-        target.locationName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id_2.location_name, "field 'locationName'"), R.id_2.location_name, "field 'locationName'");
-        target.locationEditIcon = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id_2.location_edit_icon, "field 'locationEditIcon'"), R.id_2.location_edit_icon, "field 'locationEditIcon'");
-        target.driverImage = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id_2.driver_image, "field 'driverImage'"), R.id_2.driver_image, "field 'driverImage'");
-        target.driverName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id_2.driver_name, "field 'driverName'"), R.id_2.driver_name, "field 'driverName'");
-        target.rootitem = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id_2.rootitem, "field 'rootitem'"), R.id_2.rootitem, "field 'rootitem'");
-        target.veicleNuberText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id_2.veicle_nuber_text, "field 'veicleNuberText'"), R.id_2.veicle_nuber_text, "field 'veicleNuberText'");
-        target.paymentMethodName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id_2.payment_method_name, "field 'paymentMethodName'"), R.id_2.payment_method_name, "field 'paymentMethodName'");
+        target.btn_tip = (CardView) finder.castView((View) finder.findRequiredView(source, R.id.btn_tip, "field 'btn_tip'"), R.id.btn_tip, "field 'btn_tip'");
+        target.locationName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.location_name, "field 'locationName'"), R.id.location_name, "field 'locationName'");
+        target.locationEditIcon = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.location_edit_icon, "field 'locationEditIcon'"), R.id.location_edit_icon, "field 'locationEditIcon'");
+        target.driverImage = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.driver_image, "field 'driverImage'"), R.id.driver_image, "field 'driverImage'");
+        target.driverName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.driver_name, "field 'driverName'"), R.id.driver_name, "field 'driverName'");
+        target.rootitem = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.rootitem, "field 'rootitem'"), R.id.rootitem, "field 'rootitem'");
+        target.veicleNuberText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.veicle_nuber_text, "field 'veicleNuberText'"), R.id.veicle_nuber_text, "field 'veicleNuberText'");
+        target.paymentMethodName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.payment_method_name, "field 'paymentMethodName'"), R.id.payment_method_name, "field 'paymentMethodName'");
         // Bound as a Button here, while the older design binds cancel_ride as a FrameLayout.
         // Changing the widget in the layout means changing the field type too.
-        target.cancelRide = (Button) finder.castView((View) finder.findRequiredView(source, R.id_2.cancel_ride, "field 'cancelRide'"), R.id_2.cancel_ride, "field 'cancelRide'");
-        target.bottomLayout = (FrameLayout) finder.castView((View) finder.findRequiredView(source, R.id_2.bottom_layout, "field 'bottomLayout'"), R.id_2.bottom_layout, "field 'bottomLayout'");
+        target.cancelRide = (Button) finder.castView((View) finder.findRequiredView(source, R.id.cancel_ride, "field 'cancelRide'"), R.id.cancel_ride, "field 'cancelRide'");
+        target.bottomLayout = (FrameLayout) finder.castView((View) finder.findRequiredView(source, R.id.bottom_layout, "field 'bottomLayout'"), R.id.bottom_layout, "field 'bottomLayout'");
         // root is a LinearLayout in this layout. The older design casts the same id to
         // FrameLayout.
-        target.root = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id_2.root, "field 'root'"), R.id_2.root, "field 'root'");
-        target.vehicle_iamge = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id_2.vehicle_iamge, "field 'vehicle_iamge'"), R.id_2.vehicle_iamge, "field 'vehicle_iamge'");
-        target.callBtn = (FrameLayout) finder.castView((View) finder.findRequiredView(source, R.id_2.call_btn, "field 'callBtn'"), R.id_2.call_btn, "field 'callBtn'");
-        target.qr_code_btn = (FrameLayout) finder.castView((View) finder.findRequiredView(source, R.id_2.qr_code_btn, "field 'qr_code_btn'"), R.id_2.qr_code_btn, "field 'qr_code_btn'");
-        target.btnShare = (FrameLayout) finder.castView((View) finder.findRequiredView(source, R.id_2.btn_share, "field 'btnShare'"), R.id_2.btn_share, "field 'btnShare'");
-        target.serviceAndCarTypeText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id_2.service_and_car_type_text, "field 'serviceAndCarTypeText'"), R.id_2.service_and_car_type_text, "field 'serviceAndCarTypeText'");
-        target.serviceAndCarTypeColor = (TextView) finder.castView((View) finder.findRequiredView(source, R.id_2.service_and_car_type_color, "field 'serviceAndCarTypeColor'"), R.id_2.service_and_car_type_color, "field 'serviceAndCarTypeColor'");
-        target.destinationBtn = (CardView) finder.castView((View) finder.findRequiredView(source, R.id_2.destination_btn, "field 'destinationBtn'"), R.id_2.destination_btn, "field 'destinationBtn'");
-        target.sosBtn = (CardView) finder.castView((View) finder.findRequiredView(source, R.id_2.sos_btn, "field 'sosBtn'"), R.id_2.sos_btn, "field 'sosBtn'");
-        target.chatBtn = (CardView) finder.castView((View) finder.findRequiredView(source, R.id_2.chat_btn, "field 'chatBtn'"), R.id_2.chat_btn, "field 'chatBtn'");
-        target.otp_view = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id_2.otp_view, "field 'otp_view'"), R.id_2.otp_view, "field 'otp_view'");
-        target.otp = (TextView) finder.castView((View) finder.findRequiredView(source, R.id_2.otp, "field 'otp'"), R.id_2.otp, "field 'otp'");
-        target.bottom_layoutTAXI = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id_2.bottom_layoutTAXI, "field 'bottom_layoutTAXI'"), R.id_2.bottom_layoutTAXI, "field 'bottom_layoutTAXI'");
-        target.app_logo = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id_2.app_logo, "field 'app_logo'"), R.id_2.app_logo, "field 'app_logo'");
-        target.cardView = (CardView) finder.castView((View) finder.findRequiredView(source, R.id_2.cardView, "field 'cardView'"), R.id_2.cardView, "field 'cardView'");
-        target.etaTV = (TextView) finder.castView((View) finder.findRequiredView(source, R.id_2.eta_tv, "field 'etaTV'"), R.id_2.eta_tv, "field 'etaTV'");
-        target.call_track_btn = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id_2.call_track_btn, "field 'call_track_btn'"), R.id_2.call_track_btn, "field 'call_track_btn'");
-        target.chat_btn_track = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id_2.chat_btn_track, "field 'chat_btn_track'"), R.id_2.chat_btn_track, "field 'chat_btn_track'");
-        target.badge_chat_tv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id_2.badge_chat_tv, "field 'badge_chat_tv'"), R.id_2.badge_chat_tv, "field 'badge_chat_tv'");
+        target.root = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.root, "field 'root'"), R.id.root, "field 'root'");
+        target.vehicle_iamge = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.vehicle_iamge, "field 'vehicle_iamge'"), R.id.vehicle_iamge, "field 'vehicle_iamge'");
+        target.callBtn = (FrameLayout) finder.castView((View) finder.findRequiredView(source, R.id.call_btn, "field 'callBtn'"), R.id.call_btn, "field 'callBtn'");
+        target.qr_code_btn = (FrameLayout) finder.castView((View) finder.findRequiredView(source, R.id.qr_code_btn, "field 'qr_code_btn'"), R.id.qr_code_btn, "field 'qr_code_btn'");
+        target.btnShare = (FrameLayout) finder.castView((View) finder.findRequiredView(source, R.id.btn_share, "field 'btnShare'"), R.id.btn_share, "field 'btnShare'");
+        target.serviceAndCarTypeText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.service_and_car_type_text, "field 'serviceAndCarTypeText'"), R.id.service_and_car_type_text, "field 'serviceAndCarTypeText'");
+        target.serviceAndCarTypeColor = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.service_and_car_type_color, "field 'serviceAndCarTypeColor'"), R.id.service_and_car_type_color, "field 'serviceAndCarTypeColor'");
+        target.destinationBtn = (CardView) finder.castView((View) finder.findRequiredView(source, R.id.destination_btn, "field 'destinationBtn'"), R.id.destination_btn, "field 'destinationBtn'");
+        target.sosBtn = (CardView) finder.castView((View) finder.findRequiredView(source, R.id.sos_btn, "field 'sosBtn'"), R.id.sos_btn, "field 'sosBtn'");
+        target.chatBtn = (CardView) finder.castView((View) finder.findRequiredView(source, R.id.chat_btn, "field 'chatBtn'"), R.id.chat_btn, "field 'chatBtn'");
+        target.otp_view = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.otp_view, "field 'otp_view'"), R.id.otp_view, "field 'otp_view'");
+        target.otp = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.otp, "field 'otp'"), R.id.otp, "field 'otp'");
+        target.bottom_layoutTAXI = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.bottom_layoutTAXI, "field 'bottom_layoutTAXI'"), R.id.bottom_layoutTAXI, "field 'bottom_layoutTAXI'");
+        target.app_logo = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.app_logo, "field 'app_logo'"), R.id.app_logo, "field 'app_logo'");
+        target.cardView = (CardView) finder.castView((View) finder.findRequiredView(source, R.id.cardView, "field 'cardView'"), R.id.cardView, "field 'cardView'");
+        target.etaTV = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.eta_tv, "field 'etaTV'"), R.id.eta_tv, "field 'etaTV'");
+        target.call_track_btn = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.call_track_btn, "field 'call_track_btn'"), R.id.call_track_btn, "field 'call_track_btn'");
+        target.chat_btn_track = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.chat_btn_track, "field 'chat_btn_track'"), R.id.chat_btn_track, "field 'chat_btn_track'");
+        target.badge_chat_tv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.badge_chat_tv, "field 'badge_chat_tv'"), R.id.badge_chat_tv, "field 'badge_chat_tv'");
         // The view is looked up once and kept in a local variable, because it is used both for the
         // field and for the click handler. The description names both, so a failed lookup points
         // at the field and at the method.
-        View view = (View) finder.findRequiredView(source, R.id_2.btnCheckOtp, "field 'btnCheckOtp' and method 'onClickCheckOto'");
-        target.btnCheckOtp = (CardView) finder.castView(view, R.id_2.btnCheckOtp, "field 'btnCheckOtp'");
+        View view = (View) finder.findRequiredView(source, R.id.btnCheckOtp, "field 'btnCheckOtp' and method 'onClickCheckOto'");
+        target.btnCheckOtp = (CardView) finder.castView(view, R.id.btnCheckOtp, "field 'btnCheckOtp'");
         // The debouncing listener drops extra clicks that arrive before the first one is handled.
         // This keeps rapid taps from running onClickCheckOto several times.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -83,14 +83,14 @@ public class TrackingActivity$$ViewBinder<T extends TrackingActivity> implements
                 target.onClickCheckOto();
             }
         });
-        target.shimmer_view_container = (ShimmerFrameLayout) finder.castView((View) finder.findRequiredView(source, R.id_2.shimmer_view_container, "field 'shimmer_view_container'"), R.id_2.shimmer_view_container, "field 'shimmer_view_container'");
-        target.timer_btn = (CardView) finder.castView((View) finder.findRequiredView(source, R.id_2.timer_btn, "field 'timer_btn'"), R.id_2.timer_btn, "field 'timer_btn'");
-        target.timer = (TextView) finder.castView((View) finder.findRequiredView(source, R.id_2.timer, "field 'timer'"), R.id_2.timer, "field 'timer'");
-        target.go_to_home = (CardView) finder.castView((View) finder.findRequiredView(source, R.id_2.go_to_home, "field 'go_to_home'"), R.id_2.go_to_home, "field 'go_to_home'");
-        target.tvChange = (TextView) finder.castView((View) finder.findRequiredView(source, R.id_2.tvChange, "field 'tvChange'"), R.id_2.tvChange, "field 'tvChange'");
-        target.zoom_btn = (CardView) finder.castView((View) finder.findRequiredView(source, R.id_2.zoom_btn, "field 'zoom_btn'"), R.id_2.zoom_btn, "field 'zoom_btn'");
-        target.progressIndicator = (AVLoadingIndicatorView) finder.castView((View) finder.findRequiredView(source, R.id_2.progressIndicator, "field 'progressIndicator'"), R.id_2.progressIndicator, "field 'progressIndicator'");
-        target.track_btn = (CardView) finder.castView((View) finder.findRequiredView(source, R.id_2.track_btn, "field 'track_btn'"), R.id_2.track_btn, "field 'track_btn'");
+        target.shimmer_view_container = (ShimmerFrameLayout) finder.castView((View) finder.findRequiredView(source, R.id.shimmer_view_container, "field 'shimmer_view_container'"), R.id.shimmer_view_container, "field 'shimmer_view_container'");
+        target.timer_btn = (CardView) finder.castView((View) finder.findRequiredView(source, R.id.timer_btn, "field 'timer_btn'"), R.id.timer_btn, "field 'timer_btn'");
+        target.timer = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.timer, "field 'timer'"), R.id.timer, "field 'timer'");
+        target.go_to_home = (CardView) finder.castView((View) finder.findRequiredView(source, R.id.go_to_home, "field 'go_to_home'"), R.id.go_to_home, "field 'go_to_home'");
+        target.tvChange = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvChange, "field 'tvChange'"), R.id.tvChange, "field 'tvChange'");
+        target.zoom_btn = (CardView) finder.castView((View) finder.findRequiredView(source, R.id.zoom_btn, "field 'zoom_btn'"), R.id.zoom_btn, "field 'zoom_btn'");
+        target.progressIndicator = (AVLoadingIndicatorView) finder.castView((View) finder.findRequiredView(source, R.id.progressIndicator, "field 'progressIndicator'"), R.id.progressIndicator, "field 'progressIndicator'");
+        target.track_btn = (CardView) finder.castView((View) finder.findRequiredView(source, R.id.track_btn, "field 'track_btn'"), R.id.track_btn, "field 'track_btn'");
     }
 
     /**

@@ -135,84 +135,84 @@ public class TrackingActivity extends BaseActivity implements OnMapReadyCallback
 
     public static Activity activity;
     private GoogleMap googleMap;
-    @BindView(R.id_2.driver_img)
+    @BindView(R.id.driver_img)
     ImageView driverImage;
-    @BindView(R.id_2.ivChat)
+    @BindView(R.id.ivChat)
     CardView chatBtn;
-    @BindView(R.id_2.callBtn)
+    @BindView(R.id.callBtn)
     FrameLayout callBtn;
-    @BindView(R.id_2.badge_chat_tv)
+    @BindView(R.id.badge_chat_tv)
     TextView badge_chat_tv;
-    @BindView(R.id_2.destination_txt)
+    @BindView(R.id.destination_txt)
     TextView locationName;
-    @BindView(R.id_2.chronometerTripFare)
+    @BindView(R.id.chronometerTripFare)
     Chronometer simpleChronometer;
-    @BindView(R.id_2.destination_btn)
+    @BindView(R.id.destination_btn)
     CardView destinationBtn;
-    @BindView(R.id_2.shimmer_view_container)
+    @BindView(R.id.shimmer_view_container)
     ShimmerFrameLayout shimmer_view_container;
-    @BindView(R.id_2.etaTV)
+    @BindView(R.id.etaTV)
     TextView etaTV;
-    @BindView(R.id_2.locationEditIcon)
+    @BindView(R.id.locationEditIcon)
     ImageView locationEditIcon;
-    @BindView(R.id_2.track_btn)
+    @BindView(R.id.track_btn)
     CardView track_btn;
-    @BindView(R.id_2.rootitem)
+    @BindView(R.id.rootitem)
     LinearLayout rootitem;
-    @BindView(R.id_2.btnShare)
+    @BindView(R.id.btnShare)
     FrameLayout btnShare;
-    @BindView(R.id_2.root)
+    @BindView(R.id.root)
     LinearLayout root;
-    @BindView(R.id_2.tvChange)
+    @BindView(R.id.tvChange)
     TextView tvChange;
-    @BindView(R.id_2.progress)
+    @BindView(R.id.progress)
     AVLoadingIndicatorView progressIndicator;
-    @BindView(R.id_2.line)
+    @BindView(R.id.line)
     FrameLayout bottomLayout;
-    @BindView(R.id_2.driver_name)
+    @BindView(R.id.driver_name)
     TextView driverName;
-    @BindView(R.id_2.img_card)
+    @BindView(R.id.img_card)
     ImageView vehicle_iamge;
-    @BindView(R.id_2.veicleNuberText)
+    @BindView(R.id.veicleNuberText)
     TextView veicleNuberText;
-    @BindView(R.id_2.serviceAndCarTypeText)
+    @BindView(R.id.serviceAndCarTypeText)
     TextView serviceAndCarTypeText;
-    @BindView(R.id_2.serviceAndCarTypeText1)
+    @BindView(R.id.serviceAndCarTypeText1)
     TextView serviceAndCarTypeColor;
-    @BindView(R.id_2.cancel_ride)
+    @BindView(R.id.cancel_ride)
     Button cancelRide;
-    @BindView(R.id_2.otp_view)
+    @BindView(R.id.otp_view)
     LinearLayout otp_view;
-    @BindView(R.id_2.otp)
+    @BindView(R.id.otp)
     TextView otp;
-    @BindView(R.id_2.payment_method_tv)
+    @BindView(R.id.payment_method_tv)
     TextView paymentMethodName;
-    @BindView(R.id_2.bottom_layoutTAXI)
+    @BindView(R.id.bottom_layoutTAXI)
     LinearLayout bottom_layoutTAXI;
-    @BindView(R.id_2.tv_price)
+    @BindView(R.id.tv_price)
     TextView tv_price;
-    @BindView(R.id_2.timer)
+    @BindView(R.id.timer)
     TextView timer;
-    @BindView(R.id_2.timer_btn)
+    @BindView(R.id.timer_btn)
     CardView timer_btn;
-    @BindView(R.id_2.zoom_btn)
+    @BindView(R.id.zoom_btn)
     CardView zoom_btn;
-    @BindView(R.id_2.sosBtn)
+    @BindView(R.id.sosBtn)
     CardView sosBtn;
-    @BindView(R.id_2.btnCheckOtp)
+    @BindView(R.id.btnCheckOtp)
     CardView btnCheckOtp;
-    @BindView(R.id_2.imageView2)
+    @BindView(R.id.imageView2)
     ImageView app_logo;
-    @BindView(R.id_2.qr_code_btn)
+    @BindView(R.id.qr_code_btn)
     FrameLayout qr_code_btn;
-    @BindView(R.id_2.go_to_home)
+    @BindView(R.id.go_to_home)
     CardView go_to_home;
-    @BindView(R.id_2.btn_tip)
+    @BindView(R.id.btn_tip)
     CardView btn_tip;
 
-    @BindView(R.id_2.call_track_btn)
+    @BindView(R.id.call_track_btn)
     ImageView call_track_btn;
-    @BindView(R.id_2.chat_btn_track)
+    @BindView(R.id.chat_btn_track)
     ImageView chat_btn_track;
 
 
@@ -234,7 +234,7 @@ public class TrackingActivity extends BaseActivity implements OnMapReadyCallback
 
     private SessionManager sessionManager;
     private final String TAG = "TrackingActivity";
-    @BindView(R.id_2.firstLayout)
+    @BindView(R.id.firstLayout)
     CardView cardView;
 
     private ModelRideInfo modelRideInfo;
@@ -289,7 +289,7 @@ public class TrackingActivity extends BaseActivity implements OnMapReadyCallback
         polyLineList = new ArrayList<>();
         sessionManager = new SessionManager(this);
         apiManagerNew = new ApiManagerNew(this, this);
-        SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id_2.map_frag_main);
+        SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map_frag_main);
         mapFragment.getMapAsync(this);
         changeStatusbarColour("" + sessionManager.getPrimaryColor());
         cancelRide.setBackground(AppUtils.getRoundCornerBackground("" + sessionManager.getPrimaryColor()));
@@ -352,7 +352,7 @@ public class TrackingActivity extends BaseActivity implements OnMapReadyCallback
         }
 
 
-        simpleChronometer = (Chronometer) findViewById(R.id_2.simpleChronometer); // initiate a chronometer
+        simpleChronometer = (Chronometer) findViewById(R.id.simpleChronometer); // initiate a chronometer
 
         showChatButtonOrNot();
 
@@ -418,7 +418,7 @@ public class TrackingActivity extends BaseActivity implements OnMapReadyCallback
                 goTonavigationApplication(modelRideInfo.getData().getDriver().getCurrent_latitude(), modelRideInfo.getData().getDriver().getCurrent_longitude(), false);
             }
         });
-        findViewById(R.id_2.menu_btn).setOnClickListener(view -> {
+        findViewById(R.id.menu_btn).setOnClickListener(view -> {
             finish();
         });
         paymentMethodName.setOnClickListener(view -> {
@@ -2272,7 +2272,7 @@ public class TrackingActivity extends BaseActivity implements OnMapReadyCallback
         dialog.setCancelable(false);
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.calling_layout_ui);
-        dialog.findViewById(R.id_2.rl_close).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.rl_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -2291,7 +2291,7 @@ public class TrackingActivity extends BaseActivity implements OnMapReadyCallback
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.dialog_for_qr_code);
 
-        ImageView iv_qr = dialog.findViewById(R.id_2.iv_QrCode);
+        ImageView iv_qr = dialog.findViewById(R.id.iv_QrCode);
         MultiFormatWriter multiFormatWriter = new MultiFormatWriter();
         try {
             BitMatrix bitMatrix = multiFormatWriter.encode(qr_code, BarcodeFormat.QR_CODE, 300, 300);
@@ -2303,13 +2303,13 @@ public class TrackingActivity extends BaseActivity implements OnMapReadyCallback
         }
 
 
-        dialog.findViewById(R.id_2.rl_close).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.rl_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
             }
         });
-        dialog.findViewById(R.id_2.llShare).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.llShare).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 share_bitMap_to_Apps(iv_qr);

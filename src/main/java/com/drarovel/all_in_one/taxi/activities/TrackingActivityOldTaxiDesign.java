@@ -288,15 +288,15 @@ public class TrackingActivityOldTaxiDesign extends BaseActivity implements OnMap
         this.mApiManager = new ApiManagerNew(this, this);
         // The map is requested asynchronously. googleMap stays null until onMapReady, so every map
         // call made before that ends up in one of the surrounding catch blocks.
-        SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id_2.map_frag_main);
+        SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map_frag_main);
         mapFragment.getMapAsync(this);
         this.progressIndicator.setIndicator(this.sessionManager.getLoadingBar());
         this.progressIndicator.setIndicatorColor(Color.parseColor(this.sessionManager.getPrimaryColor()));
         this.progressIndicator.smoothToShow();
         // Appending "" turns a missing extra into the text "null" rather than a null reference.
         this.SEGMENT = getIntent().getStringExtra("SEGMENT") + "";
-        this.simpleChronometer = (Chronometer) findViewById(R.id_2.simpleChronometer);
-        this.tvChronometerText = (TextView) findViewById(R.id_2.chronometerTv);
+        this.simpleChronometer = (Chronometer) findViewById(R.id.simpleChronometer);
+        this.tvChronometerText = (TextView) findViewById(R.id.chronometerTv);
         changeStatusbarColour(this.sessionManager.getPrimaryColor() + "");
         // Visibility 8 is View.GONE and 0 is View.VISIBLE throughout this class.
         this.logoLayout.setVisibility(8);
@@ -798,7 +798,7 @@ public class TrackingActivityOldTaxiDesign extends BaseActivity implements OnMap
         this.dialog.setCancelable(false);
         window.setBackgroundDrawable(new ColorDrawable(0));
         this.dialog.setContentView(R.layout.calling_layout_ui);
-        this.dialog.findViewById(R.id_2.rl_close).setOnClickListener(new View.OnClickListener() {
+        this.dialog.findViewById(R.id.rl_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 TrackingActivityOldTaxiDesign.this.dialog.dismiss();
@@ -1748,7 +1748,7 @@ public class TrackingActivityOldTaxiDesign extends BaseActivity implements OnMap
         this.dialog.setCancelable(false);
         window.setBackgroundDrawable(new ColorDrawable(0));
         this.dialog.setContentView(R.layout.dialog_for_qr_code);
-        final ImageView immageView = (ImageView) this.dialog.findViewById(R.id_2.iv_QrCode);
+        final ImageView immageView = (ImageView) this.dialog.findViewById(R.id.iv_QrCode);
         MultiFormatWriter multiFormatWriter = new MultiFormatWriter();
         try {
             BitMatrix bitMatrix = multiFormatWriter.encode(url, BarcodeFormat.QR_CODE, 300, 300);
@@ -1758,13 +1758,13 @@ public class TrackingActivityOldTaxiDesign extends BaseActivity implements OnMap
         } catch (WriterException e) {
             e.printStackTrace();
         }
-        this.dialog.findViewById(R.id_2.rl_close).setOnClickListener(new View.OnClickListener() {
+        this.dialog.findViewById(R.id.rl_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 TrackingActivityOldTaxiDesign.this.dialog.dismiss();
             }
         });
-        this.dialog.findViewById(R.id_2.llShare).setOnClickListener(new View.OnClickListener() {
+        this.dialog.findViewById(R.id.llShare).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 TrackingActivityOldTaxiDesign.this.share_bitMap_to_Apps(immageView);

@@ -157,7 +157,7 @@ public class BoltMainActivity extends BaseActivity implements OnMapReadyCallback
     Location targetLocation;
     private GoogleMap mGoogleMap;
 
-    @BindView(R.id_2.bottom_sheet)
+    @BindView(R.id.bottom_sheet)
     LinearLayout bottom_sheet;
 
     private BottomSheetBehavior mBottomSheetBehavior;
@@ -209,23 +209,23 @@ public class BoltMainActivity extends BaseActivity implements OnMapReadyCallback
     int counter = 0;
 
 
-    @BindView(R.id_2.add_multistops)
+    @BindView(R.id.add_multistops)
     ImageView add_multistops;
 
-    @BindView(R.id_2.llServices)
+    @BindView(R.id.llServices)
     LinearLayout llServices;
 
-    @BindView(R.id_2.placeHolderServices)
+    @BindView(R.id.placeHolderServices)
     PlaceHolderView placeHolderServices;
     ModelViewServcesAndCarsCategory mModelViewServcesAndCars;
 
 
-    @BindView(R.id_2.categoryPlaceholder)
+    @BindView(R.id.categoryPlaceholder)
     PlaceHolderView categoryPlaceholder;
 
-    @BindView(R.id_2.place_holder_cars)
+    @BindView(R.id.place_holder_cars)
     PlaceHolderView place_holder_cars;
-    @BindView(R.id_2.bottomSheetBackgroundLayer)
+    @BindView(R.id.bottomSheetBackgroundLayer)
     View bottomSheetBackgroundLayer;
     ModelViewServcesAndCars modelViewServcesAndCars;
 
@@ -234,90 +234,90 @@ public class BoltMainActivity extends BaseActivity implements OnMapReadyCallback
     PlaceHolderView nav_placeholder;
     public static final int LOCATION_PERMISSION_REQUEST_CODE = 858;
     String DROP_OFF;
-    @BindView(R.id_2.dynamic_menu_layout)
+    @BindView(R.id.dynamic_menu_layout)
     LinearLayout dynamic_menu_layout;
-    @BindView(R.id_2.static_menu_layout)
+    @BindView(R.id.static_menu_layout)
     LinearLayout static_menu_layout;
 
 
-    @BindView(R.id_2.drop_edt)
+    @BindView(R.id.drop_edt)
     EditText drop_edt;
-    @BindView(R.id_2.pickup_edt)
+    @BindView(R.id.pickup_edt)
     EditText pickup_edt;
-    @BindView(R.id_2.stop_edt1)
+    @BindView(R.id.stop_edt1)
     EditText stop_edt1;
-    @BindView(R.id_2.stop_edt2)
+    @BindView(R.id.stop_edt2)
     EditText stop_edt2;
 
-    @BindView(R.id_2.book_pamoja_ll)
+    @BindView(R.id.book_pamoja_ll)
     LinearLayout book_pamoja_ll;
 
-    @BindView(R.id_2.book_pamoja_tv)
+    @BindView(R.id.book_pamoja_tv)
     TextView book_pamoja_tv;
 
 
-    @BindView(R.id_2.map_pickup_edt)
+    @BindView(R.id.map_pickup_edt)
     ImageView map_pickup_edt;
 
-    @BindView(R.id_2.map_drop_edt)
+    @BindView(R.id.map_drop_edt)
     ImageView map_drop_edt;
 
-    @BindView(R.id_2.map_stop_edt1)
+    @BindView(R.id.map_stop_edt1)
     ImageView map_stop_edt1;
-    @BindView(R.id_2.map_stop_edt2)
+    @BindView(R.id.map_stop_edt2)
     ImageView map_stop_edt2;
 
-    @BindView(R.id_2.search_pickup_edt)
+    @BindView(R.id.search_pickup_edt)
     ImageView search_pickup_edt;
-    @BindView(R.id_2.search_drop_edt)
+    @BindView(R.id.search_drop_edt)
     ImageView search_drop_edt;
 
-    @BindView(R.id_2.search_stop_edit1)
+    @BindView(R.id.search_stop_edit1)
     ImageView search_stop_edit1;
-    @BindView(R.id_2.search_stop_edit2)
+    @BindView(R.id.search_stop_edit2)
     ImageView search_stop_edit2;
 
-    @BindView(R.id_2.remove_stop_edt1)
+    @BindView(R.id.remove_stop_edt1)
     ImageView remove_stop_edt1;
-    @BindView(R.id_2.remove_stop_edt2)
+    @BindView(R.id.remove_stop_edt2)
     ImageView remove_stop_edt2;
 
-    @BindView(R.id_2.circle_pickup_edt)
+    @BindView(R.id.circle_pickup_edt)
     ImageView circle_pickup_edt;
-    @BindView(R.id_2.circle_drop_edt)
+    @BindView(R.id.circle_drop_edt)
     ImageView circle_drop_edt;
-    @BindView(R.id_2.circle_stop_edt1)
+    @BindView(R.id.circle_stop_edt1)
     ImageView circle_stop_edt1;
 
-    @BindView(R.id_2.circle_stop_edt2)
+    @BindView(R.id.circle_stop_edt2)
     ImageView circle_stop_edt2;
 
 
-    @BindView(R.id_2.close_pickup_edt)
+    @BindView(R.id.close_pickup_edt)
     ImageView close_pickup_edt;
-    @BindView(R.id_2.close_drop_edt)
+    @BindView(R.id.close_drop_edt)
     ImageView close_drop_edt;
-    @BindView(R.id_2.close_stop_edt1)
+    @BindView(R.id.close_stop_edt1)
     ImageView close_stop_edt1;
-    @BindView(R.id_2.close_stop_edt2)
+    @BindView(R.id.close_stop_edt2)
     ImageView close_stop_edt2;
 
 
-    @BindView(R.id_2.pickup_ll)
+    @BindView(R.id.pickup_ll)
     RelativeLayout pickup_ll;
-    @BindView(R.id_2.drop_ll)
+    @BindView(R.id.drop_ll)
     RelativeLayout drop_ll;
-    @BindView(R.id_2.stop_ll1)
+    @BindView(R.id.stop_ll1)
     RelativeLayout stop_ll1;
-    @BindView(R.id_2.stop_ll2)
+    @BindView(R.id.stop_ll2)
     RelativeLayout stop_ll2;
 
-    @BindView(R.id_2.stopll)
+    @BindView(R.id.stopll)
     RelativeLayout stopll;
-    @BindView(R.id_2.stopll2)
+    @BindView(R.id.stopll2)
     RelativeLayout stopll2;
 
-    @BindView(R.id_2.drop_text_card)
+    @BindView(R.id.drop_text_card)
     TextView drop_text_card;
 
     private ArrayList<LatLng> stopPoints = new ArrayList<>();
@@ -330,12 +330,12 @@ public class BoltMainActivity extends BaseActivity implements OnMapReadyCallback
     private Marker sourceMarker;
     private Marker destinationMarker;
 
-    @BindView(R.id_2.location_sheet)
+    @BindView(R.id.location_sheet)
     LinearLayout location_sheet;
 
 
     private boolean doubleBackToExitPressedOnce = false;
-    @BindView(R.id_2.drawerLayout)
+    @BindView(R.id.drawerLayout)
     DrawerLayout drawerLayout;
 
 
@@ -344,63 +344,63 @@ public class BoltMainActivity extends BaseActivity implements OnMapReadyCallback
     SessionManager sessionManager;
     private ApiManagerNew apiManagerNew;
 
-    @BindView(R.id_2.profileMenuBtn)
+    @BindView(R.id.profileMenuBtn)
     LinearLayout profileMenuBtn;
 
-    @BindView(R.id_2.location_layout)
+    @BindView(R.id.location_layout)
     LinearLayout location_layout;
-    @BindView(R.id_2.btnTryAgain_now)
+    @BindView(R.id.btnTryAgain_now)
     CardView btnTryAgain_now;
-    @BindView(R.id_2.no_internet_ll)
+    @BindView(R.id.no_internet_ll)
     LinearLayout no_internet_ll;
 
-    @BindView(R.id_2.gift_one)
+    @BindView(R.id.gift_one)
     ImageView gift_one;
 
-    @BindView(R.id_2.gift_two)
+    @BindView(R.id.gift_two)
     ImageView gift_two;
 
-    @BindView(R.id_2.gift_three)
+    @BindView(R.id.gift_three)
     ImageView gift_three;
 
-    @BindView(R.id_2.confirm_pickup_btn)
+    @BindView(R.id.confirm_pickup_btn)
     CardView Confirm_pickup_btn;
 
-    @BindView(R.id_2.confirm_pickup_btn_tv)
+    @BindView(R.id.confirm_pickup_btn_tv)
     TextView Confirm_pickup_btn_tv;
 
 
-    @BindView(R.id_2.tv_location)
+    @BindView(R.id.tv_location)
     TextView tv_location;
 
-    @BindView(R.id_2.tv_product_image)
+    @BindView(R.id.tv_product_image)
     TextView tv_product_image;
     ModelRewardGiftNew modelGiftReedemList;
 
-    @BindView(R.id_2.drop_card_layout)
+    @BindView(R.id.drop_card_layout)
     CardView drop_card_layout;
 
-    @BindView(R.id_2.pick_pin)
+    @BindView(R.id.pick_pin)
     ImageView pick_pin;
 
     private BottomSheetBehavior catbehaviour;
-    @BindView(R.id_2.progress_ll)
+    @BindView(R.id.progress_ll)
     RelativeLayout progressLayout;
 
     ArrayList<ModelRewardGiftNew.DataItem> modelItemsGifts;
-    @BindView(R.id_2.marker_visiblity)
+    @BindView(R.id.marker_visiblity)
     RelativeLayout marker_visiblity;
 
-    @BindView(R.id_2.selected)
+    @BindView(R.id.selected)
     CardView selected;
 
     CountDownTimer countDownTimernew;
-    @BindView(R.id_2.profilePicture)
+    @BindView(R.id.profilePicture)
     CircleImageView ivProfilePic;
-    @BindView(R.id_2.tvName)
+    @BindView(R.id.tvName)
     TextView tvName;
 
-    @BindView(R.id_2.tvPhoneNumber)
+    @BindView(R.id.tvPhoneNumber)
     TextView tvPhoneNumber;
 
     String selected_address = "";
@@ -494,8 +494,8 @@ public class BoltMainActivity extends BaseActivity implements OnMapReadyCallback
         marker_visiblity.setVisibility(View.GONE);
 
 
-        mBottomSheetBehavior = BottomSheetBehavior.from(findViewById(R.id_2.bottom_sheet));
-        recyclerView = findViewById(R.id_2.places_recycler_view);
+        mBottomSheetBehavior = BottomSheetBehavior.from(findViewById(R.id.bottom_sheet));
+        recyclerView = findViewById(R.id.places_recycler_view);
          int height = getResources().getDisplayMetrics().heightPixels;
         markerPoints = new ArrayList<>();
 
@@ -643,7 +643,7 @@ public class BoltMainActivity extends BaseActivity implements OnMapReadyCallback
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
                 if (newState==BottomSheetBehavior.STATE_EXPANDED) {
                     bottomSheetBackgroundLayer.setVisibility(View.VISIBLE);
-                    findViewById(R.id_2.llSelectDestination).animate().alpha(0);
+                    findViewById(R.id.llSelectDestination).animate().alpha(0);
                     location_layout.setVisibility(View.VISIBLE);
                     // 130 is the top margin for the sheet with no stops; 210 allows one stop field
                     // and 280 two.
@@ -652,7 +652,7 @@ public class BoltMainActivity extends BaseActivity implements OnMapReadyCallback
                 } else if (newState==BottomSheetBehavior.STATE_COLLAPSED) {
                     bottomSheetBackgroundLayer.setVisibility(View.GONE);
                     location_layout.setVisibility(View.GONE);
-                    findViewById(R.id_2.llSelectDestination).animate().alpha(1);
+                    findViewById(R.id.llSelectDestination).animate().alpha(1);
                 }
             }
 
@@ -941,7 +941,7 @@ public class BoltMainActivity extends BaseActivity implements OnMapReadyCallback
             }
         });
 
-        findViewById(R.id_2.close_topbar).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.close_topbar).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
@@ -950,7 +950,7 @@ public class BoltMainActivity extends BaseActivity implements OnMapReadyCallback
         });
 
 
-        catbehaviour = BottomSheetBehavior.from(findViewById(R.id_2.cat_bottom_sheet));
+        catbehaviour = BottomSheetBehavior.from(findViewById(R.id.cat_bottom_sheet));
 
 
         progressLayout.setVisibility(View.VISIBLE);
@@ -962,11 +962,11 @@ public class BoltMainActivity extends BaseActivity implements OnMapReadyCallback
         apiManagerNew = new ApiManagerNew(BoltMainActivity.this, BoltMainActivity.this);
         mFusedLocationClient = LocationServices.getFusedLocationProviderClient(BoltMainActivity.this);
 
-        mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id_2.map_frag_main);
+        mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map_frag_main);
         locationButtonView = mapFragment.getView();
         mapFragment.getMapAsync(BoltMainActivity.this);
 
-        findViewById(R.id_2.llSelectDestination).setOnClickListener(view -> {
+        findViewById(R.id.llSelectDestination).setOnClickListener(view -> {
             mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         });
 
@@ -1170,7 +1170,7 @@ public class BoltMainActivity extends BaseActivity implements OnMapReadyCallback
     }
         });
 
-        findViewById(R.id_2.menu_btn).setOnClickListener(view -> {
+        findViewById(R.id.menu_btn).setOnClickListener(view -> {
 // Guests get a sign-in prompt instead of the menu.
 if (sessionManager.isguestUser()){
     showDailog();
@@ -1410,9 +1410,9 @@ if (sessionManager.isguestUser()){
         dialog.setContentView(R.layout.layout_dailog);
 
 
-        CardView btnContinue = dialog.findViewById(R.id_2.btnContinue);
-        CardView doItLater = dialog.findViewById(R.id_2.doitlater);
-        ImageView cross = dialog.findViewById(R.id_2.cross);
+        CardView btnContinue = dialog.findViewById(R.id.btnContinue);
+        CardView doItLater = dialog.findViewById(R.id.doitlater);
+        ImageView cross = dialog.findViewById(R.id.cross);
 
         cross.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1634,20 +1634,20 @@ if (sessionManager.isguestUser()){
         ModelViewServcesAndCars.DataBean.ResponseDataBean.ServiceTypesBean.VehiclesBean vehicleBean;
         PlaceHolderView mPlaceHolderView;
 
-        @com.sam.placer.annotations.View(R.id_2.serviceName)
+        @com.sam.placer.annotations.View(R.id.serviceName)
         TextView serviceNameTwo;
 
-        @com.sam.placer.annotations.View(R.id_2.ivCarType)
+        @com.sam.placer.annotations.View(R.id.ivCarType)
         ImageView ivCarType;
-        @com.sam.placer.annotations.View(R.id_2.cat_estimate_time)
+        @com.sam.placer.annotations.View(R.id.cat_estimate_time)
         TextView cat_estimate_time;
 
-        @com.sam.placer.annotations.View(R.id_2.root)
+        @com.sam.placer.annotations.View(R.id.root)
         LinearLayout root;
 
-        @com.sam.placer.annotations.View(R.id_2.vehicleDecription)
+        @com.sam.placer.annotations.View(R.id.vehicleDecription)
         TextView vehicleDecription;
-        @com.sam.placer.annotations.View(R.id_2.estimate_fare)
+        @com.sam.placer.annotations.View(R.id.estimate_fare)
         TextView estimate_fare;
 
         @Position
@@ -1736,7 +1736,7 @@ if (sessionManager.isguestUser()){
 
         }
 
-        @Click(R.id_2.root)
+        @Click(R.id.root)
         public void onCLick() {
             // Records the selection before refresh(), so that re-binding highlights this row and
             // copies its data into the booking fields.
@@ -1772,11 +1772,11 @@ if (sessionManager.isguestUser()){
 
     @Layout(R.layout.holder_services)
     class HolderServicesCtegory {
-        @com.sam.placer.annotations.View(R.id_2.cardViewService)
+        @com.sam.placer.annotations.View(R.id.cardViewService)
         LinearLayout cardViewService;
         @Position
         int mPosition;
-        @com.sam.placer.annotations.View(R.id_2.service_name)
+        @com.sam.placer.annotations.View(R.id.service_name)
         TextView service_name;
         ModelViewServcesAndCarsCategory modelViewServcesAndCars;
         ModelViewServcesAndCarsCategory.DataBean.ResponseDataBean.ServiceTypesBean serviceTypesBean;
@@ -1828,17 +1828,17 @@ if (sessionManager.isguestUser()){
 
     @Layout(R.layout.cars_catogory)
     class HolderCatgoryServices {
-        @com.sam.placer.annotations.View(R.id_2.cars)
+        @com.sam.placer.annotations.View(R.id.cars)
         ImageView cars;
-        @com.sam.placer.annotations.View(R.id_2.root_cat)
+        @com.sam.placer.annotations.View(R.id.root_cat)
         LinearLayout root_cat;
-        @com.sam.placer.annotations.View(R.id_2.cat_name)
+        @com.sam.placer.annotations.View(R.id.cat_name)
         TextView cat_name;
 
-        @com.sam.placer.annotations.View(R.id_2.estimate_text)
+        @com.sam.placer.annotations.View(R.id.estimate_text)
         TextView estimate_text;
 
-        @com.sam.placer.annotations.View(R.id_2.cat_estimate_time)
+        @com.sam.placer.annotations.View(R.id.cat_estimate_time)
         TextView cat_estimate_time;
 
         @Position
@@ -1882,7 +1882,7 @@ if (sessionManager.isguestUser()){
             }
         }
 
-        @Click(R.id_2.root_cat)
+        @Click(R.id.root_cat)
         private void performClick() {
 
 
@@ -1902,13 +1902,13 @@ if (sessionManager.isguestUser()){
     @Layout(R.layout.view_category)
     public class HolderServicesViewCategory {
 
-        @com.sam.placer.annotations.View(R.id_2.placeHolderCategories)
+        @com.sam.placer.annotations.View(R.id.placeHolderCategories)
         PlaceHolderView placeHolderCategories;
 
-        @com.sam.placer.annotations.View(R.id_2.categoryName)
+        @com.sam.placer.annotations.View(R.id.categoryName)
         TextView categoryName;
 
-        @com.sam.placer.annotations.View(R.id_2.close_expand_view)
+        @com.sam.placer.annotations.View(R.id.close_expand_view)
         ImageView close_expand_view;
 
         @Position
@@ -1938,7 +1938,7 @@ if (sessionManager.isguestUser()){
             }
         }
 
-        @Click(R.id_2.close_expand_view)
+        @Click(R.id.close_expand_view)
         public void onCLick() {
             bottomSheetBackgroundLayer.setVisibility(View.GONE);
 
@@ -2211,8 +2211,8 @@ if (sessionManager.isguestUser()){
                                     if (lineOptions_ != null && bottom_sheet_cars.getVisibility() == View.VISIBLE) {
                                         LayoutInflater inflater = (LayoutInflater) getSystemService(BoltMainActivity.LAYOUT_INFLATER_SERVICE);
                                         View customMarkerPick = inflater.inflate(R.layout.time_marker, null);
-                                        TextView text = customMarkerPick.findViewById(R.id_2.pin_timet  );
-                                        TextView est_text = customMarkerPick.findViewById(R.id_2.pin_timetmin  );
+                                        TextView text = customMarkerPick.findViewById(R.id.pin_timet  );
+                                        TextView est_text = customMarkerPick.findViewById(R.id.pin_timetmin  );
                                         // The time marker shows only the number: "5 min" becomes
                                         // "5", with "min" in its own view.
                                         text.setText("" + estimate_time.replace(" min",""));
@@ -2367,8 +2367,8 @@ if (sessionManager.isguestUser()){
 
                         LayoutInflater inflater = (LayoutInflater) getSystemService(BoltMainActivity.LAYOUT_INFLATER_SERVICE);
                         View customMarkerPick = inflater.inflate(R.layout.time_marker, null);
-                        TextView text = customMarkerPick.findViewById(R.id_2.pin_timet  );
-                        TextView est_text = customMarkerPick.findViewById(R.id_2.pin_timetmin  );
+                        TextView text = customMarkerPick.findViewById(R.id.pin_timet  );
+                        TextView est_text = customMarkerPick.findViewById(R.id.pin_timetmin  );
                         text.setText("" + estimate_time.replace(" min",""));
                         est_text.setText("min");
 
@@ -2984,7 +2984,7 @@ if (sessionManager.isguestUser()){
 
                 LayoutInflater inflater = (LayoutInflater) getSystemService(BoltMainActivity.LAYOUT_INFLATER_SERVICE);
                 View customMarkerPick = inflater.inflate(R.layout.time_marker, null);
-                TextView text = customMarkerPick.findViewById(R.id_2.pin_timet  );
+                TextView text = customMarkerPick.findViewById(R.id.pin_timet  );
 
                 MarkerOptions markerOption1 = new MarkerOptions()
                         .position(new LatLng(Double.parseDouble("" + PICK_LAT),

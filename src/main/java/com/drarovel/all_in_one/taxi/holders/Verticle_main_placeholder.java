@@ -23,10 +23,10 @@ public class Verticle_main_placeholder {
     Context context;
     List<ModelMultService.DataBean.CellContentsBean>cell_contents;
     MultiHomeFragment.OnFrgamentChange onFrgamentChange;
-    @View(R.id_2.verticle_placeholder)
+    @View(R.id.verticle_placeholder)
     PlaceHolderView verticle_placeholder;
     String cell_title_text;
-    @View(R.id_2.title_text)
+    @View(R.id.title_text)
     TextView title_text;
     Double lat;
     Double lng;

@@ -195,12 +195,12 @@ public class NewCheckoutActivity extends BaseActivity implements
         ivGender.setImageTintList(colorStateList);
         iv_coupon.setImageTintList(colorStateList);
 
-        findViewById(R.id_2.tvScheduleRide).setBackground(AppUtils.getRoundCornerOutline("" + sessionManager.getPrimaryColor()));
+        findViewById(R.id.tvScheduleRide).setBackground(AppUtils.getRoundCornerOutline("" + sessionManager.getPrimaryColor()));
         tvScheduleRideText.setTextColor(Color.parseColor("" + sessionManager.getPrimaryColor()));
-        findViewById(R.id_2.tvConfirm).setBackground(AppUtils.getRoundCornerBackground("" + sessionManager.getPrimaryColor()));
+        findViewById(R.id.tvConfirm).setBackground(AppUtils.getRoundCornerBackground("" + sessionManager.getPrimaryColor()));
 
         Log.e("NameNUMBERBOOLEAN", "" + sessionManager.isAdditionalUserDetails() + sessionManager.getUserName() + sessionManager.getUserNumber());
-        mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id_2.map);
+        mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
         mapFragment.getMapAsync(this);
         PICK_LAT = hashMap.get("PICK_LAT");
         PICK_LNG = hashMap.get("PICK_LNG");
@@ -240,13 +240,13 @@ public class NewCheckoutActivity extends BaseActivity implements
             gender_view.setVisibility(View.GONE);
         }
 
-        findViewById(R.id_2.fav_driver).setOnClickListener(view -> {
+        findViewById(R.id.fav_driver).setOnClickListener(view -> {
             // modelCheckOut is filled only by the checkout response. A tap before that response
             // arrives throws a NullPointerException here and in the payment, schedule and confirm
             // handlers.
             startActivityForResult(new Intent(this, CheckOutFavDriver.class).putExtra("checkout", "" + modelCheckOut.getData().getId()), 112);
         });
-        findViewById(R.id_2.rl_paymentOptions).setOnClickListener(view -> {
+        findViewById(R.id.rl_paymentOptions).setOnClickListener(view -> {
             // Result code 500 returns a fresh checkout JSON under "SCRIPT", and onActivityResult
             // re-renders from it.
             startActivityForResult(new Intent(this, PaymentOptions.class)
@@ -269,7 +269,7 @@ public class NewCheckoutActivity extends BaseActivity implements
                 showDialofForViewReceipt("");
             }
         });
-        findViewById(R.id_2.rl_apply_coupon).setOnClickListener(view -> {
+        findViewById(R.id.rl_apply_coupon).setOnClickListener(view -> {
             startActivityForResult(new Intent(this, PromoActivity.class)
                     .putExtra("segment_id", "1")
                     .putExtra("service_details", "")
@@ -278,7 +278,7 @@ public class NewCheckoutActivity extends BaseActivity implements
                     .putExtra("CHECKOUT_ID", "" + checkOutId)
                     .putExtra("slug", ""), COUPON_ACTIVITY);
         });
-        findViewById(R.id_2.tvScheduleRide).setOnClickListener(view -> {
+        findViewById(R.id.tvScheduleRide).setOnClickListener(view -> {
             // An empty payment method id blocks both booking paths with the same toast.
             if (modelCheckOut.getData().getPayment_method_id().equals("")) Toast.makeText(this, R.string.please_select_method, Toast.LENGTH_SHORT).show();
             else {
@@ -289,7 +289,7 @@ public class NewCheckoutActivity extends BaseActivity implements
             }
         });
 
-        findViewById(R.id_2.tvConfirm).setOnClickListener(view -> {
+        findViewById(R.id.tvConfirm).setOnClickListener(view -> {
             if (modelCheckOut.getData().getPayment_method_id().equals("")) Toast.makeText(this, R.string.please_select_method, Toast.LENGTH_SHORT).show();
             else {
                 // Guests cannot book. The dialog offers either leaving the screen or logging out
@@ -303,7 +303,7 @@ public class NewCheckoutActivity extends BaseActivity implements
             }
         });
 
-        findViewById(R.id_2.checkoutback).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.checkoutback).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Same cleanup as onBackPressed. Extra user name, number and flag stored in the
@@ -346,9 +346,9 @@ public class NewCheckoutActivity extends BaseActivity implements
         window.setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         dialog.setContentView(R.layout.layout_dailog);
 
-        CardView rl_done = (CardView) dialog.findViewById(R.id_2.btnContinue);
-        CardView rl_promo_code = (CardView) dialog.findViewById(R.id_2.doitlater);
-        ImageView cross = (ImageView) dialog.findViewById(R.id_2.cross);
+        CardView rl_done = (CardView) dialog.findViewById(R.id.btnContinue);
+        CardView rl_promo_code = (CardView) dialog.findViewById(R.id.doitlater);
+        ImageView cross = (ImageView) dialog.findViewById(R.id.cross);
 
 
         cross.setOnClickListener(new View.OnClickListener() {
@@ -392,26 +392,26 @@ public class NewCheckoutActivity extends BaseActivity implements
         dialog.setCancelable(false);
         window.setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         dialog.setContentView(R.layout.offer_price_layout);
-        EditText note_edittext = (EditText) dialog.findViewById(R.id_2.note_edittext);
+        EditText note_edittext = (EditText) dialog.findViewById(R.id.note_edittext);
 
 
-        dialog.findViewById(R.id_2.notecancel_tv).setBackgroundColor(Color.parseColor("" + sessionManager.getPrimaryColor()));
-        dialog.findViewById(R.id_2.notedone_tv).setBackgroundColor(Color.parseColor("" + sessionManager.getPrimaryColor()));
+        dialog.findViewById(R.id.notecancel_tv).setBackgroundColor(Color.parseColor("" + sessionManager.getPrimaryColor()));
+        dialog.findViewById(R.id.notedone_tv).setBackgroundColor(Color.parseColor("" + sessionManager.getPrimaryColor()));
 
-        dialog.findViewById(R.id_2.rl_close).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.rl_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
             }
         });
 
-        dialog.findViewById(R.id_2.notecancel_tv).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.notecancel_tv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
             }
         });
-        dialog.findViewById(R.id_2.notedone_tv).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.notedone_tv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Indriveselected = 1;
@@ -456,49 +456,49 @@ public class NewCheckoutActivity extends BaseActivity implements
         window.setGravity(Gravity.CENTER);
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.dialog_add_parameters);
-        LinearLayout llNoOfPerson = dialog.findViewById(R.id_2.llNoOfPerson);
-        LinearLayout llNoOfChildrens = dialog.findViewById(R.id_2.llNoOfChildrens);
-        LinearLayout llNoOfBags = dialog.findViewById(R.id_2.llNoOfBags);
+        LinearLayout llNoOfPerson = dialog.findViewById(R.id.llNoOfPerson);
+        LinearLayout llNoOfChildrens = dialog.findViewById(R.id.llNoOfChildrens);
+        LinearLayout llNoOfBags = dialog.findViewById(R.id.llNoOfBags);
 
-        LinearLayout llNoOfPersonToggle = dialog.findViewById(R.id_2.llNoOfPersonToggle);
-        LinearLayout llNoOfChildrenToggle = dialog.findViewById(R.id_2.llNoOfChildrenToggle);
-        LinearLayout llNoOfBagsToggle = dialog.findViewById(R.id_2.llNoOfBagsToggle);
-        EditText edtMaxWeightBags = dialog.findViewById(R.id_2.edtMaxWeightBags);
+        LinearLayout llNoOfPersonToggle = dialog.findViewById(R.id.llNoOfPersonToggle);
+        LinearLayout llNoOfChildrenToggle = dialog.findViewById(R.id.llNoOfChildrenToggle);
+        LinearLayout llNoOfBagsToggle = dialog.findViewById(R.id.llNoOfBagsToggle);
+        EditText edtMaxWeightBags = dialog.findViewById(R.id.edtMaxWeightBags);
 
-        SwitchCompat wheel_chair_btn = dialog.findViewById(R.id_2.switch_btn);
-        RelativeLayout rlWheelChair = dialog.findViewById(R.id_2.rlWheelChair);
-        SwitchCompat baby_seat_btn = dialog.findViewById(R.id_2.switch_btn_baby);
-        RelativeLayout rlBabySeat = dialog.findViewById(R.id_2.rlBabySeat);
+        SwitchCompat wheel_chair_btn = dialog.findViewById(R.id.switch_btn);
+        RelativeLayout rlWheelChair = dialog.findViewById(R.id.rlWheelChair);
+        SwitchCompat baby_seat_btn = dialog.findViewById(R.id.switch_btn_baby);
+        RelativeLayout rlBabySeat = dialog.findViewById(R.id.rlBabySeat);
 
-        RadioGroup radioSexGroup = dialog.findViewById(R.id_2.radio_group);
-        LinearLayout llGenderLayout = dialog.findViewById(R.id_2.llGenderLayout);
+        RadioGroup radioSexGroup = dialog.findViewById(R.id.radio_group);
+        LinearLayout llGenderLayout = dialog.findViewById(R.id.llGenderLayout);
 
-        RelativeLayout rlAC = dialog.findViewById(R.id_2.rlAC);
+        RelativeLayout rlAC = dialog.findViewById(R.id.rlAC);
 
-        TextView select_driver = dialog.findViewById(R.id_2.select_driver_text);
+        TextView select_driver = dialog.findViewById(R.id.select_driver_text);
 
-        FrameLayout person_btn_minus = dialog.findViewById(R.id_2.person_btn_minus);
+        FrameLayout person_btn_minus = dialog.findViewById(R.id.person_btn_minus);
 
-        FrameLayout person_btn_plus = dialog.findViewById(R.id_2.person_btn_plus);
-        FrameLayout children_btn_minus = dialog.findViewById(R.id_2.children_btn_minus);
+        FrameLayout person_btn_plus = dialog.findViewById(R.id.person_btn_plus);
+        FrameLayout children_btn_minus = dialog.findViewById(R.id.children_btn_minus);
 
-        FrameLayout children_btn_plus = dialog.findViewById(R.id_2.children_btn_plus);
+        FrameLayout children_btn_plus = dialog.findViewById(R.id.children_btn_plus);
 
-        FrameLayout bags_btn_minus = dialog.findViewById(R.id_2.bags_btn_minus);
+        FrameLayout bags_btn_minus = dialog.findViewById(R.id.bags_btn_minus);
 
-        FrameLayout bags_btn_plus = dialog.findViewById(R.id_2.bags_btn_plus);
-        TextView tv_person_count = dialog.findViewById(R.id_2.tv_person_count);
-        TextView tv_children_count = dialog.findViewById(R.id_2.tv_children_count);
+        FrameLayout bags_btn_plus = dialog.findViewById(R.id.bags_btn_plus);
+        TextView tv_person_count = dialog.findViewById(R.id.tv_person_count);
+        TextView tv_children_count = dialog.findViewById(R.id.tv_children_count);
 
-        TextView tv_bags_count = dialog.findViewById(R.id_2.tv_bags_count);
+        TextView tv_bags_count = dialog.findViewById(R.id.tv_bags_count);
 
-        SwitchCompat switch_AC = dialog.findViewById(R.id_2.switch_AC);
+        SwitchCompat switch_AC = dialog.findViewById(R.id.switch_AC);
 
 
 
         select_driver.setTextColor(Color.parseColor(""+sessionManager.getPrimaryColor()));
-        dialog.findViewById(R.id_2.btnCancel).setBackgroundColor(Color.parseColor(""+sessionManager.getPrimaryColor()));
-        dialog.findViewById(R.id_2.btnSubmit).setBackgroundColor(Color.parseColor(""+sessionManager.getPrimaryColor()));
+        dialog.findViewById(R.id.btnCancel).setBackgroundColor(Color.parseColor(""+sessionManager.getPrimaryColor()));
+        dialog.findViewById(R.id.btnSubmit).setBackgroundColor(Color.parseColor(""+sessionManager.getPrimaryColor()));
 
         llNoOfPerson.setVisibility((sessionManager.getAppConfig().getData().getGeneral_config().isNo_of_person() ? View.VISIBLE:View.GONE));
         llNoOfChildrens.setVisibility((sessionManager.getAppConfig().getData().getGeneral_config().isNo_of_children() ? View.VISIBLE : View.GONE));
@@ -634,7 +634,7 @@ public class NewCheckoutActivity extends BaseActivity implements
             }
         });
 
-        dialog.findViewById(R.id_2.btnCancel).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.btnCancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Cancel resets only the three counters. Switch states and the gender choice stay
@@ -646,7 +646,7 @@ public class NewCheckoutActivity extends BaseActivity implements
             }
         });
 
-        dialog.findViewById(R.id_2.btnSubmit).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.btnSubmit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -726,8 +726,8 @@ public class NewCheckoutActivity extends BaseActivity implements
         dialog.setCancelable(false);
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.fare_breakup_dialog);
-        PlaceHolderView placeHolderView = (PlaceHolderView) dialog.findViewById(R.id_2.placeHolder);
-        TextView tvFarePolicyMessage = (TextView) dialog.findViewById(R.id_2.tvFarePolicyMessage);
+        PlaceHolderView placeHolderView = (PlaceHolderView) dialog.findViewById(R.id.placeHolder);
+        TextView tvFarePolicyMessage = (TextView) dialog.findViewById(R.id.tvFarePolicyMessage);
         if (sessionManager.getAppConfig().getData().getFare_policy_text() != null && !sessionManager.getAppConfig().getData().getFare_policy_text().isEmpty()) {
             tvFarePolicyMessage.setText(sessionManager.getAppConfig().getData().getFare_policy_text());
         } else {
@@ -738,7 +738,7 @@ public class NewCheckoutActivity extends BaseActivity implements
         // life.
         rl_fav_driver.setVisibility(View.GONE);
         placeHolderView.addView(new HolderShowFareEstimate(getApplicationContext(), modelCheckOut.getData().getEstimate_receipt()));
-        dialog.findViewById(R.id_2.rl_close).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.rl_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();

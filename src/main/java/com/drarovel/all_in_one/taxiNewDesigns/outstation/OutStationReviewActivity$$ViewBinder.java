@@ -19,27 +19,27 @@ import com.sam.placer.PlaceHolderView;
 public class OutStationReviewActivity$$ViewBinder<T extends OutStationReviewActivity> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
-        target.pick_up_location_txt = (TextView) finder.castView((View) finder.findRequiredView(source, R.id_2.pick_up_location_txt, "field 'pick_up_location_txt'"), R.id_2.pick_up_location_txt, "field 'pick_up_location_txt'");
-        target.destination_txt = (TextView) finder.castView((View) finder.findRequiredView(source, R.id_2.destination_txt, "field 'destination_txt'"), R.id_2.destination_txt, "field 'destination_txt'");
-        target.tvVehiclePackage = (TextView) finder.castView((View) finder.findRequiredView(source, R.id_2.tvVehiclePackage, "field 'tvVehiclePackage'"), R.id_2.tvVehiclePackage, "field 'tvVehiclePackage'");
-        target.tvDescription = (TextView) finder.castView((View) finder.findRequiredView(source, R.id_2.tvDescription, "field 'tvDescription'"), R.id_2.tvDescription, "field 'tvDescription'");
-        target.tvPrice = (TextView) finder.castView((View) finder.findRequiredView(source, R.id_2.tvPrice, "field 'tvPrice'"), R.id_2.tvPrice, "field 'tvPrice'");
-        target.iv_car = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id_2.iv_car, "field 'iv_car'"), R.id_2.iv_car, "field 'iv_car'");
-        target.placeHolder = (PlaceHolderView) finder.castView((View) finder.findRequiredView(source, R.id_2.placeHolder, "field 'placeHolder'"), R.id_2.placeHolder, "field 'placeHolder'");
+        target.pick_up_location_txt = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.pick_up_location_txt, "field 'pick_up_location_txt'"), R.id.pick_up_location_txt, "field 'pick_up_location_txt'");
+        target.destination_txt = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.destination_txt, "field 'destination_txt'"), R.id.destination_txt, "field 'destination_txt'");
+        target.tvVehiclePackage = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvVehiclePackage, "field 'tvVehiclePackage'"), R.id.tvVehiclePackage, "field 'tvVehiclePackage'");
+        target.tvDescription = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvDescription, "field 'tvDescription'"), R.id.tvDescription, "field 'tvDescription'");
+        target.tvPrice = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvPrice, "field 'tvPrice'"), R.id.tvPrice, "field 'tvPrice'");
+        target.iv_car = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_car, "field 'iv_car'"), R.id.iv_car, "field 'iv_car'");
+        target.placeHolder = (PlaceHolderView) finder.castView((View) finder.findRequiredView(source, R.id.placeHolder, "field 'placeHolder'"), R.id.placeHolder, "field 'placeHolder'");
         // The field is named btnViewCabs but is bound from the llbtnViewCabs id. Renaming either
         // side must keep this pairing.
-        target.btnViewCabs = (Button) finder.castView((View) finder.findRequiredView(source, R.id_2.llbtnViewCabs, "field 'btnViewCabs'"), R.id_2.llbtnViewCabs, "field 'btnViewCabs'");
-        target.tvPaymentMethod = (TextView) finder.castView((View) finder.findRequiredView(source, R.id_2.tvPaymentMethod, "field 'tvPaymentMethod'"), R.id_2.tvPaymentMethod, "field 'tvPaymentMethod'");
-        target.llChangePayment = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id_2.llChangePayment, "field 'llChangePayment'"), R.id_2.llChangePayment, "field 'llChangePayment'");
-        target.tvAmount = (TextView) finder.castView((View) finder.findRequiredView(source, R.id_2.tvAmount, "field 'tvAmount'"), R.id_2.tvAmount, "field 'tvAmount'");
-        target.tvCutAmount = (TextView) finder.castView((View) finder.findRequiredView(source, R.id_2.tvCutAmount, "field 'tvCutAmount'"), R.id_2.tvCutAmount, "field 'tvCutAmount'");
-        target.rl_apply_coupon = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id_2.rl_apply_coupon, "field 'rl_apply_coupon'"), R.id_2.rl_apply_coupon, "field 'rl_apply_coupon'");
+        target.btnViewCabs = (Button) finder.castView((View) finder.findRequiredView(source, R.id.llbtnViewCabs, "field 'btnViewCabs'"), R.id.llbtnViewCabs, "field 'btnViewCabs'");
+        target.tvPaymentMethod = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvPaymentMethod, "field 'tvPaymentMethod'"), R.id.tvPaymentMethod, "field 'tvPaymentMethod'");
+        target.llChangePayment = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.llChangePayment, "field 'llChangePayment'"), R.id.llChangePayment, "field 'llChangePayment'");
+        target.tvAmount = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvAmount, "field 'tvAmount'"), R.id.tvAmount, "field 'tvAmount'");
+        target.tvCutAmount = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvCutAmount, "field 'tvCutAmount'"), R.id.tvCutAmount, "field 'tvCutAmount'");
+        target.rl_apply_coupon = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_apply_coupon, "field 'rl_apply_coupon'"), R.id.rl_apply_coupon, "field 'rl_apply_coupon'");
         // These two divider views are taken without a cast because the fields are declared as
         // plain View.
-        target.viewTopAdditional = (View) finder.findRequiredView(source, R.id_2.viewTopAdditional, "field 'viewTopAdditional'");
-        target.llAddInfo = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id_2.llAddInfo, "field 'llAddInfo'"), R.id_2.llAddInfo, "field 'llAddInfo'");
-        target.viewBottomAdditional = (View) finder.findRequiredView(source, R.id_2.viewBottomAdditional, "field 'viewBottomAdditional'");
-        target.llBtnFavDriver = (Button) finder.castView((View) finder.findRequiredView(source, R.id_2.llBtnFavDriver, "field 'llBtnFavDriver'"), R.id_2.llBtnFavDriver, "field 'llBtnFavDriver'");
+        target.viewTopAdditional = (View) finder.findRequiredView(source, R.id.viewTopAdditional, "field 'viewTopAdditional'");
+        target.llAddInfo = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.llAddInfo, "field 'llAddInfo'"), R.id.llAddInfo, "field 'llAddInfo'");
+        target.viewBottomAdditional = (View) finder.findRequiredView(source, R.id.viewBottomAdditional, "field 'viewBottomAdditional'");
+        target.llBtnFavDriver = (Button) finder.castView((View) finder.findRequiredView(source, R.id.llBtnFavDriver, "field 'llBtnFavDriver'"), R.id.llBtnFavDriver, "field 'llBtnFavDriver'");
     }
 
     @Override

@@ -132,7 +132,7 @@ public class OutStationReviewActivity extends BaseActivity implements ApiManager
         // getters then fail.
         setData();
 
-        findViewById(R.id_2.cardViewBack).setOnClickListener(v-> {
+        findViewById(R.id.cardViewBack).setOnClickListener(v-> {
             finish();
         });
 
@@ -241,43 +241,43 @@ public class OutStationReviewActivity extends BaseActivity implements ApiManager
         window.setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         dialog.setContentView(R.layout.dialog_add_parameters);
 
-        final LinearLayout llNoOfPerson = (LinearLayout)dialog.findViewById(R.id_2.llNoOfPerson);
-        final LinearLayout llNoOfChildrens = (LinearLayout)dialog.findViewById(R.id_2.llNoOfChildrens);
-        final LinearLayout llNoOfBags = (LinearLayout)dialog.findViewById(R.id_2.llNoOfBags);
-        final LinearLayout llNoOfPersonToggle = (LinearLayout)dialog.findViewById(R.id_2.llNoOfPersonToggle);
-        final LinearLayout llNoOfChildrenToggle = (LinearLayout)dialog.findViewById(R.id_2.llNoOfChildrenToggle);
-        final LinearLayout llNoOfBagsToggle = (LinearLayout)dialog.findViewById(R.id_2.llNoOfBagsToggle);
-        final EditText edtMaxWeightBags = (EditText) dialog.findViewById(R.id_2.edtMaxWeightBags);
+        final LinearLayout llNoOfPerson = (LinearLayout)dialog.findViewById(R.id.llNoOfPerson);
+        final LinearLayout llNoOfChildrens = (LinearLayout)dialog.findViewById(R.id.llNoOfChildrens);
+        final LinearLayout llNoOfBags = (LinearLayout)dialog.findViewById(R.id.llNoOfBags);
+        final LinearLayout llNoOfPersonToggle = (LinearLayout)dialog.findViewById(R.id.llNoOfPersonToggle);
+        final LinearLayout llNoOfChildrenToggle = (LinearLayout)dialog.findViewById(R.id.llNoOfChildrenToggle);
+        final LinearLayout llNoOfBagsToggle = (LinearLayout)dialog.findViewById(R.id.llNoOfBagsToggle);
+        final EditText edtMaxWeightBags = (EditText) dialog.findViewById(R.id.edtMaxWeightBags);
 
-        final SwitchCompat swithWheel = (SwitchCompat) dialog.findViewById(R.id_2.switch_btn);
-        final RelativeLayout rlWheelChair = (RelativeLayout) dialog.findViewById(R.id_2.rlWheelChair);
-
-
-        final SwitchCompat swithBaby = (SwitchCompat) dialog.findViewById(R.id_2.switch_btn_baby);
-        final RelativeLayout rlBabySeat = (RelativeLayout) dialog.findViewById(R.id_2.rlBabySeat);
-
-        RadioGroup radioSexGroup = (RadioGroup) dialog.findViewById(R.id_2.radio_group);
-        final LinearLayout llGenderLayout = (LinearLayout) dialog.findViewById(R.id_2.llGenderLayout);
-
-        final RelativeLayout rlAC = (RelativeLayout)dialog.findViewById(R.id_2.rlAC);
-
-        final TextView select_driver_text = (TextView)dialog.findViewById(R.id_2.select_driver_text);
-        FrameLayout person_btn_minus = (FrameLayout) dialog.findViewById(R.id_2.person_btn_minus);
-        FrameLayout person_btn_plus = (FrameLayout) dialog.findViewById(R.id_2.person_btn_plus);
-        FrameLayout children_btn_minus = (FrameLayout) dialog.findViewById(R.id_2.children_btn_minus);
-        FrameLayout children_btn_plus = (FrameLayout) dialog.findViewById(R.id_2.children_btn_plus);
-        FrameLayout bags_btn_minus = (FrameLayout) dialog.findViewById(R.id_2.bags_btn_minus);
-        FrameLayout bags_btn_plus = (FrameLayout) dialog.findViewById(R.id_2.bags_btn_plus);
+        final SwitchCompat swithWheel = (SwitchCompat) dialog.findViewById(R.id.switch_btn);
+        final RelativeLayout rlWheelChair = (RelativeLayout) dialog.findViewById(R.id.rlWheelChair);
 
 
-        final TextView tv_person_count = (TextView) dialog.findViewById(R.id_2.tv_person_count);
-        final TextView tv_children_count = (TextView) dialog.findViewById(R.id_2.tv_children_count);
-        final TextView tv_bags_count = (TextView) dialog.findViewById(R.id_2.tv_bags_count);
-        SwitchCompat swACNonAC = (SwitchCompat) dialog.findViewById(R.id_2.switch_AC);
+        final SwitchCompat swithBaby = (SwitchCompat) dialog.findViewById(R.id.switch_btn_baby);
+        final RelativeLayout rlBabySeat = (RelativeLayout) dialog.findViewById(R.id.rlBabySeat);
+
+        RadioGroup radioSexGroup = (RadioGroup) dialog.findViewById(R.id.radio_group);
+        final LinearLayout llGenderLayout = (LinearLayout) dialog.findViewById(R.id.llGenderLayout);
+
+        final RelativeLayout rlAC = (RelativeLayout)dialog.findViewById(R.id.rlAC);
+
+        final TextView select_driver_text = (TextView)dialog.findViewById(R.id.select_driver_text);
+        FrameLayout person_btn_minus = (FrameLayout) dialog.findViewById(R.id.person_btn_minus);
+        FrameLayout person_btn_plus = (FrameLayout) dialog.findViewById(R.id.person_btn_plus);
+        FrameLayout children_btn_minus = (FrameLayout) dialog.findViewById(R.id.children_btn_minus);
+        FrameLayout children_btn_plus = (FrameLayout) dialog.findViewById(R.id.children_btn_plus);
+        FrameLayout bags_btn_minus = (FrameLayout) dialog.findViewById(R.id.bags_btn_minus);
+        FrameLayout bags_btn_plus = (FrameLayout) dialog.findViewById(R.id.bags_btn_plus);
+
+
+        final TextView tv_person_count = (TextView) dialog.findViewById(R.id.tv_person_count);
+        final TextView tv_children_count = (TextView) dialog.findViewById(R.id.tv_children_count);
+        final TextView tv_bags_count = (TextView) dialog.findViewById(R.id.tv_bags_count);
+        SwitchCompat swACNonAC = (SwitchCompat) dialog.findViewById(R.id.switch_AC);
 
         select_driver_text.setTextColor(Color.parseColor("" + sessionManager.getPrimaryColor()));
-        dialog.findViewById(R.id_2.btnCancel).setBackgroundColor(Color.parseColor("" + sessionManager.getPrimaryColor()));
-        dialog.findViewById(R.id_2.btnSubmit).setBackgroundColor(Color.parseColor("" + sessionManager.getPrimaryColor()));
+        dialog.findViewById(R.id.btnCancel).setBackgroundColor(Color.parseColor("" + sessionManager.getPrimaryColor()));
+        dialog.findViewById(R.id.btnSubmit).setBackgroundColor(Color.parseColor("" + sessionManager.getPrimaryColor()));
 
 
         llNoOfPerson.setVisibility(sessionManager.getAppConfig().getData().getGeneral_config().isNo_of_person() ? View.VISIBLE : View.GONE);
@@ -424,7 +424,7 @@ public class OutStationReviewActivity extends BaseActivity implements ApiManager
 
         // Cancel clears only the three counters. The switches, gender choice and bag weight text
         // keep their values in the fields.
-        dialog.findViewById(R.id_2.btnCancel).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.btnCancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 countPerson = 0 ;
@@ -434,7 +434,7 @@ public class OutStationReviewActivity extends BaseActivity implements ApiManager
             }
         });
 
-        dialog.findViewById(R.id_2.btnSubmit).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.btnSubmit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 HashMap<String , String> requiredParam = new HashMap<>();

@@ -101,7 +101,7 @@ public class SaveFavoriteAddress extends BaseActivity implements ApiManagerNew.A
         home_image.setImageTintList(defaultColors);
         work_image.setImageTintList(defaultColors);
         other_image.setImageTintList(defaultColors);
-        findViewById(R.id_2.btnSave).setBackgroundColor(Color.parseColor("" + sessionManager.getPrimaryColor()));
+        findViewById(R.id.btnSave).setBackgroundColor(Color.parseColor("" + sessionManager.getPrimaryColor()));
         // Each category tile sets its code and restyles all three tiles. The tapped tile gets the
         // primary colour and the other two go back to grey. The three handlers must stay
         // consistent, or two tiles can appear selected at once.
@@ -175,7 +175,7 @@ public class SaveFavoriteAddress extends BaseActivity implements ApiManagerNew.A
             }
         });
 
-        findViewById(R.id_2.cardViewBack).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.cardViewBack).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -185,7 +185,7 @@ public class SaveFavoriteAddress extends BaseActivity implements ApiManagerNew.A
 
         // Opens the place picker. Exceptions such as missing app config are swallowed, so the tap
         // then simply does nothing.
-        findViewById(R.id_2.llDestination).setOnClickListener(v -> {
+        findViewById(R.id.llDestination).setOnClickListener(v -> {
             try {
                 openGooglePlaceAPiDialoge();
             } catch (Exception e) {
@@ -193,7 +193,7 @@ public class SaveFavoriteAddress extends BaseActivity implements ApiManagerNew.A
             }
         });
 
-        findViewById(R.id_2.btnSave).setOnClickListener(v -> {
+        findViewById(R.id.btnSave).setOnClickListener(v -> {
             // Only an empty address is rejected. If no category tile was tapped, category is sent
             // as an empty string.
             if (address.equals("")) {

@@ -116,9 +116,9 @@ public class CartActivity extends FoodBaseActivity<CartViewModel> implements Rec
         , CartPaymentView.OnPaymentSelect, CartItemView.OnItemUpdate, TipItemView.OnTipAdded, CartReceiptItemView.OnRemoveCoupan, CartSpecialInstruction.onSpecialIntractionAdd, ApiManagerNew.APIFETCHER {
 
 
-    @BindView(R.id_2.rv_cart)
+    @BindView(R.id.rv_cart)
     RecyclerView rv_cart;
-    @BindView(R.id_2.txt_address)
+    @BindView(R.id.txt_address)
     TextView txt_address;
 
     RecyclerViewAdapter recyclerViewAdapter;
@@ -126,11 +126,11 @@ public class CartActivity extends FoodBaseActivity<CartViewModel> implements Rec
     CartResponse.DataBean cartResponse;
 
     SelectedAddress selectedAddress;
-    @BindView(R.id_2.place_order)
+    @BindView(R.id.place_order)
     Button place_order;
-    @BindView(R.id_2.top_layout)
+    @BindView(R.id.top_layout)
     LinearLayout top_layout;
-    @BindView(R.id_2.progressIndicator)
+    @BindView(R.id.progressIndicator)
     AVLoadingIndicatorView progressIndicator;
 
 
@@ -143,18 +143,18 @@ public class CartActivity extends FoodBaseActivity<CartViewModel> implements Rec
 
 
 
-    @BindView(R.id_2.txt_delivery_time)
+    @BindView(R.id.txt_delivery_time)
     TextView txt_delivery_time;
     ProgressDialog progressDialog;
 
 
-    @BindView(R.id_2.delivery_details)
+    @BindView(R.id.delivery_details)
     LinearLayout delivery_details;
-    @BindView(R.id_2.store_details)
+    @BindView(R.id.store_details)
     LinearLayout store_details;
-    @BindView(R.id_2.store_name)
+    @BindView(R.id.store_name)
     TextView store_name;
-    @BindView(R.id_2.store_address)
+    @BindView(R.id.store_address)
     TextView store_address;
     private ApiManagerNew apiManagerNew;
     String payment_option_id = "";
@@ -185,7 +185,7 @@ public class CartActivity extends FoodBaseActivity<CartViewModel> implements Rec
     }
 
     String serviceid;
-    @BindView(R.id_2.container_service_type)
+    @BindView(R.id.container_service_type)
     PlaceHolderView container_service_type;
     int type;
     int position;
@@ -247,7 +247,7 @@ public class CartActivity extends FoodBaseActivity<CartViewModel> implements Rec
             }
         }
 
-        findViewById(R.id_2.txt_change).setOnClickListener(v -> {
+        findViewById(R.id.txt_change).setOnClickListener(v -> {
             startActivityForResult(new Intent(this, SearchLocationActivity.class), 2);
         });
 
@@ -277,9 +277,9 @@ public class CartActivity extends FoodBaseActivity<CartViewModel> implements Rec
         window.setBackgroundDrawable(new ColorDrawable(0));
 
         dialog.setContentView(R.layout.layout_dailog);
-        CardView btnContinue = (CardView) dialog.findViewById(R.id_2.btnContinue);
-        CardView doitlater = (CardView) dialog.findViewById(R.id_2.doitlater);
-        ImageView cross = (ImageView) dialog.findViewById(R.id_2.cross);
+        CardView btnContinue = (CardView) dialog.findViewById(R.id.btnContinue);
+        CardView doitlater = (CardView) dialog.findViewById(R.id.doitlater);
+        ImageView cross = (ImageView) dialog.findViewById(R.id.cross);
 
         cross.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1543,11 +1543,11 @@ public class CartActivity extends FoodBaseActivity<CartViewModel> implements Rec
         window.setGravity(Gravity.CENTER);
         window.setBackgroundDrawable(new ColorDrawable(0));
         dialogOTP.setContentView(R.layout.otp_dialog);
-        EditText phoneNumberEdt = (EditText) dialogOTP.findViewById(R.id_2.phoneNumberEdt);
-        Button proceedBtn = (Button) dialogOTP.findViewById(R.id_2.proceedBtn);
-        ImageView closeBtn = (ImageView) dialogOTP.findViewById(R.id_2.closeBtn);
-        TextView titleTxt = (TextView) dialogOTP.findViewById(R.id_2.title);
-        CountryCodePicker ccp = (CountryCodePicker) dialogOTP.findViewById(R.id_2.ccp);
+        EditText phoneNumberEdt = (EditText) dialogOTP.findViewById(R.id.phoneNumberEdt);
+        Button proceedBtn = (Button) dialogOTP.findViewById(R.id.proceedBtn);
+        ImageView closeBtn = (ImageView) dialogOTP.findViewById(R.id.closeBtn);
+        TextView titleTxt = (TextView) dialogOTP.findViewById(R.id.title);
+        CountryCodePicker ccp = (CountryCodePicker) dialogOTP.findViewById(R.id.ccp);
         proceedBtn.setBackground(AppUtils.getRoundCornerBackground(sessionManager.getPrimaryColor()));
 
         if (Slug.equalsIgnoreCase("WAAFIPAY")) {
@@ -1643,7 +1643,7 @@ public class CartActivity extends FoodBaseActivity<CartViewModel> implements Rec
     @Layout(R.layout.layout_food_container)
     class HolderServiceType {
         String servicename;
-        @com.sam.placer.annotations.View(R.id_2.service_type_name)
+        @com.sam.placer.annotations.View(R.id.service_type_name)
         RadioButton service_type_name;
 
         @Position
@@ -1686,7 +1686,7 @@ public class CartActivity extends FoodBaseActivity<CartViewModel> implements Rec
 
         }
 
-        @Click(R.id_2.service_type_main)
+        @Click(R.id.service_type_main)
         public void onItemClick() {
 
             position=pos;

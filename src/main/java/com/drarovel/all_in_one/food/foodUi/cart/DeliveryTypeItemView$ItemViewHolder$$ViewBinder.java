@@ -13,12 +13,12 @@ import com.drarovel.all_in_one.R;
 public class DeliveryTypeItemView$ItemViewHolder$$ViewBinder<T extends DeliveryTypeItemView.ItemViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(ButterKnife.Finder finder, T target, Object source) {
-    target.contactLessBtn = finder.castView((View) finder.findRequiredView(source, R.id_2.contactLessBtn, "field 'contactLessBtn'"), R.id_2.contactLessBtn, "field 'contactLessBtn'");
-    target.inHandBtn = finder.castView((View) finder.findRequiredView(source, R.id_2.inHandBtn, "field 'inHandBtn'"), R.id_2.inHandBtn, "field 'inHandBtn'");
-    target.radioGrp = finder.castView((View) finder.findRequiredView(source, R.id_2.radioGrp, "field 'radioGrp'"), R.id_2.radioGrp, "field 'radioGrp'");
-    target.switch1 = finder.castView((View) finder.findRequiredView(source, R.id_2.switch1, "field 'switch1'"), R.id_2.switch1, "field 'switch1'");
-    target.notext = finder.castView((View) finder.findRequiredView(source, R.id_2.notext, "field 'notext'"), R.id_2.notext, "field 'notext'");
-    target.yesText = finder.castView((View) finder.findRequiredView(source, R.id_2.yesText, "field 'yesText'"), R.id_2.yesText, "field 'yesText'");
+    target.contactLessBtn = finder.castView((View) finder.findRequiredView(source, R.id.contactLessBtn, "field 'contactLessBtn'"), R.id.contactLessBtn, "field 'contactLessBtn'");
+    target.inHandBtn = finder.castView((View) finder.findRequiredView(source, R.id.inHandBtn, "field 'inHandBtn'"), R.id.inHandBtn, "field 'inHandBtn'");
+    target.radioGrp = finder.castView((View) finder.findRequiredView(source, R.id.radioGrp, "field 'radioGrp'"), R.id.radioGrp, "field 'radioGrp'");
+    target.switch1 = finder.castView((View) finder.findRequiredView(source, R.id.switch1, "field 'switch1'"), R.id.switch1, "field 'switch1'");
+    target.notext = finder.castView((View) finder.findRequiredView(source, R.id.notext, "field 'notext'"), R.id.notext, "field 'notext'");
+    target.yesText = finder.castView((View) finder.findRequiredView(source, R.id.yesText, "field 'yesText'"), R.id.yesText, "field 'yesText'");
   }
 
   /**

@@ -113,9 +113,9 @@ public class DeliveryTypeItemView extends ListItemViewModel<String>{
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setGravity(Gravity.CENTER);
         dialog.setContentView(R.layout.show_contact_less_delivery_dialog);
-        ImageView imgImage = dialog.findViewById(R.id_2.img);
-        Button done = dialog.findViewById(R.id_2.proceed);
-        Button dismiss = dialog.findViewById(R.id_2.dismiss);
+        ImageView imgImage = dialog.findViewById(R.id.img);
+        Button done = dialog.findViewById(R.id.proceed);
+        Button dismiss = dialog.findViewById(R.id.dismiss);
 
         done.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(colorCode)));
         imgImage.setImageTintList(ColorStateList.valueOf(Color.parseColor(colorCode)));

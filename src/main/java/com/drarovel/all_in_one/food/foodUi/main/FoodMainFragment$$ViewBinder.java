@@ -27,46 +27,46 @@ public class FoodMainFragment$$ViewBinder<T extends com.drarovel.all_in_one.food
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id_2.progress_bar, "field 'progress_bar'");
-    target.progress_bar = finder.castView(view, R.id_2.progress_bar, "field 'progress_bar'");
-    view = finder.findRequiredView(source, R.id_2.rv_list, "field 'rv_list'");
-    target.rv_list = finder.castView(view, R.id_2.rv_list, "field 'rv_list'");
-    view = finder.findRequiredView(source, R.id_2.llout_search, "field 'llout_search'");
-    target.llout_search = finder.castView(view, R.id_2.llout_search, "field 'llout_search'");
+    view = finder.findRequiredView(source, R.id.progress_bar, "field 'progress_bar'");
+    target.progress_bar = finder.castView(view, R.id.progress_bar, "field 'progress_bar'");
+    view = finder.findRequiredView(source, R.id.rv_list, "field 'rv_list'");
+    target.rv_list = finder.castView(view, R.id.rv_list, "field 'rv_list'");
+    view = finder.findRequiredView(source, R.id.llout_search, "field 'llout_search'");
+    target.llout_search = finder.castView(view, R.id.llout_search, "field 'llout_search'");
     // txt_address doubles as the trigger for choosing a new address. The debouncing listener drops
     // repeated taps that arrive in quick succession, so a double tap does not open the search
     // screen twice.
-    view = finder.findRequiredView(source, R.id_2.txt_address, "field 'txt_address' and method 'onClick'");
-    target.txt_address = finder.castView(view, R.id_2.txt_address, "field 'txt_address'");
+    view = finder.findRequiredView(source, R.id.txt_address, "field 'txt_address' and method 'onClick'");
+    target.txt_address = finder.castView(view, R.id.txt_address, "field 'txt_address'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick();
       }
     });
-    view = finder.findRequiredView(source, R.id_2.service_type, "field 'service_type'");
-    target.service_type = finder.castView(view, R.id_2.service_type, "field 'service_type'");
-    view = finder.findRequiredView(source, R.id_2.container_service_type, "field 'container_service_type'");
-    target.container_service_type = finder.castView(view, R.id_2.container_service_type, "field 'container_service_type'");
-    view = finder.findRequiredView(source, R.id_2.wishlist, "field 'wishlist'");
-    target.wishlist = finder.castView(view, R.id_2.wishlist, "field 'wishlist'");
-    view = finder.findRequiredView(source, R.id_2.header, "field 'header'");
-    target.header = finder.castView(view, R.id_2.header, "field 'header'");
+    view = finder.findRequiredView(source, R.id.service_type, "field 'service_type'");
+    target.service_type = finder.castView(view, R.id.service_type, "field 'service_type'");
+    view = finder.findRequiredView(source, R.id.container_service_type, "field 'container_service_type'");
+    target.container_service_type = finder.castView(view, R.id.container_service_type, "field 'container_service_type'");
+    view = finder.findRequiredView(source, R.id.wishlist, "field 'wishlist'");
+    target.wishlist = finder.castView(view, R.id.wishlist, "field 'wishlist'");
+    view = finder.findRequiredView(source, R.id.header, "field 'header'");
+    target.header = finder.castView(view, R.id.header, "field 'header'");
     // The layout id "pager" is bound to the viewPager field, and "tab_layout" below to tabLayout.
-    view = finder.findRequiredView(source, R.id_2.pager, "field 'viewPager'");
-    target.viewPager = finder.castView(view, R.id_2.pager, "field 'viewPager'");
-    view = finder.findRequiredView(source, R.id_2.tab_layout, "field 'tabLayout'");
-    target.tabLayout = finder.castView(view, R.id_2.tab_layout, "field 'tabLayout'");
-    view = finder.findRequiredView(source, R.id_2.radio2, "field 'radio2'");
-    target.radio2 = finder.castView(view, R.id_2.radio2, "field 'radio2'");
-    view = finder.findRequiredView(source, R.id_2.radio1, "field 'radio1'");
-    target.radio1 = finder.castView(view, R.id_2.radio1, "field 'radio1'");
-    view = finder.findRequiredView(source, R.id_2.progressLayout, "field 'progressLayout'");
-    target.progressLayout = finder.castView(view, R.id_2.progressLayout, "field 'progressLayout'");
-    view = finder.findRequiredView(source, R.id_2.rootLayout, "field 'rootLayout'");
-    target.rootLayout = finder.castView(view, R.id_2.rootLayout, "field 'rootLayout'");
-    view = finder.findRequiredView(source, R.id_2.progressIndicator, "field 'progressIndicator'");
-    target.progressIndicator = finder.castView(view, R.id_2.progressIndicator, "field 'progressIndicator'");
+    view = finder.findRequiredView(source, R.id.pager, "field 'viewPager'");
+    target.viewPager = finder.castView(view, R.id.pager, "field 'viewPager'");
+    view = finder.findRequiredView(source, R.id.tab_layout, "field 'tabLayout'");
+    target.tabLayout = finder.castView(view, R.id.tab_layout, "field 'tabLayout'");
+    view = finder.findRequiredView(source, R.id.radio2, "field 'radio2'");
+    target.radio2 = finder.castView(view, R.id.radio2, "field 'radio2'");
+    view = finder.findRequiredView(source, R.id.radio1, "field 'radio1'");
+    target.radio1 = finder.castView(view, R.id.radio1, "field 'radio1'");
+    view = finder.findRequiredView(source, R.id.progressLayout, "field 'progressLayout'");
+    target.progressLayout = finder.castView(view, R.id.progressLayout, "field 'progressLayout'");
+    view = finder.findRequiredView(source, R.id.rootLayout, "field 'rootLayout'");
+    target.rootLayout = finder.castView(view, R.id.rootLayout, "field 'rootLayout'");
+    view = finder.findRequiredView(source, R.id.progressIndicator, "field 'progressIndicator'");
+    target.progressIndicator = finder.castView(view, R.id.progressIndicator, "field 'progressIndicator'");
   }
 
   @Override

@@ -396,7 +396,7 @@ public class FoodMainFragment extends FoodBaseFragment<FoodMainViewModel>
 
     @Layout(R.layout.layout_food_container)
     class HolderServiceType {
-        @com.sam.placer.annotations.View(R.id_2.service_type_name)
+        @com.sam.placer.annotations.View(R.id.service_type_name)
         RadioButton service_type_name;
 
         @Position
@@ -419,7 +419,7 @@ public class FoodMainFragment extends FoodBaseFragment<FoodMainViewModel>
             }
         }
 
-      @Click(R.id_2.service_type_name)
+      @Click(R.id.service_type_name)
         public void onItemClick() {
           position = pos ;
          container_service_type.refresh();

@@ -630,13 +630,13 @@ public class FoodMainDescriptionActivity extends FoodBaseActivity<FoodMainDescri
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setGravity(Gravity.CENTER);
         dialog.setContentView(R.layout.dialog_for_description);
-        TextView txt_description = dialog.findViewById(R.id_2.txt_description);
-        TextView txt_ingredients = dialog.findViewById(R.id_2.txt_ingredients);
-        TextView txtName = dialog.findViewById(R.id_2.txtName);
+        TextView txt_description = dialog.findViewById(R.id.txt_description);
+        TextView txt_ingredients = dialog.findViewById(R.id.txt_ingredients);
+        TextView txtName = dialog.findViewById(R.id.txtName);
 
         try{
 
-            ImageView dish_type = (ImageView) dialog.findViewById(R.id_2.dish_type);
+            ImageView dish_type = (ImageView) dialog.findViewById(R.id.dish_type);
             dish_type.setVisibility(View.VISIBLE);
 
             // Food type 1 is tinted foodVeg, 2 is tinted foodNonVeg, and any other value is tinted
@@ -669,17 +669,17 @@ public class FoodMainDescriptionActivity extends FoodBaseActivity<FoodMainDescri
         } catch (Exception e) {
         }
         try {
-            Picasso.get().load(productList.getProduct_cover_image()).into((ImageView) dialog.findViewById(R.id_2.img));
+            Picasso.get().load(productList.getProduct_cover_image()).into((ImageView) dialog.findViewById(R.id.img));
         } catch (Exception e) {
         }
 
-        dialog.findViewById(R.id_2.ok).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.ok).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
             }
         });
-        dialog.findViewById(R.id_2.back_image).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.back_image).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();

@@ -17,16 +17,16 @@ public class DateHolderView$ItemViewHolder$$ViewBinder<T extends DateHolderView.
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id_2.rv_list, "field 'rv_list'");
-    target.rv_list = finder.castView(view, R.id_2.rv_list, "field 'rv_list'");
-    view = finder.findRequiredView(source, R.id_2.rv_list_time, "field 'rv_list_time'");
-    target.rv_list_time = finder.castView(view, R.id_2.rv_list_time, "field 'rv_list_time'");
-    view = finder.findRequiredView(source, R.id_2.instantDeliveryBtn, "field 'instantDeliveryBtn'");
-    target.instantDeliveryBtn = finder.castView(view, R.id_2.instantDeliveryBtn, "field 'instantDeliveryBtn'");
-    view = finder.findRequiredView(source, R.id_2.scheduledDeliveryBtn, "field 'scheduledDeliveryBtn'");
-    target.scheduledDeliveryBtn = finder.castView(view, R.id_2.scheduledDeliveryBtn, "field 'scheduledDeliveryBtn'");
-    view = finder.findRequiredView(source, R.id_2.radioGrp, "field 'radioGrp'");
-    target.radioGrp = finder.castView(view, R.id_2.radioGrp, "field 'radioGrp'");
+    view = finder.findRequiredView(source, R.id.rv_list, "field 'rv_list'");
+    target.rv_list = finder.castView(view, R.id.rv_list, "field 'rv_list'");
+    view = finder.findRequiredView(source, R.id.rv_list_time, "field 'rv_list_time'");
+    target.rv_list_time = finder.castView(view, R.id.rv_list_time, "field 'rv_list_time'");
+    view = finder.findRequiredView(source, R.id.instantDeliveryBtn, "field 'instantDeliveryBtn'");
+    target.instantDeliveryBtn = finder.castView(view, R.id.instantDeliveryBtn, "field 'instantDeliveryBtn'");
+    view = finder.findRequiredView(source, R.id.scheduledDeliveryBtn, "field 'scheduledDeliveryBtn'");
+    target.scheduledDeliveryBtn = finder.castView(view, R.id.scheduledDeliveryBtn, "field 'scheduledDeliveryBtn'");
+    view = finder.findRequiredView(source, R.id.radioGrp, "field 'radioGrp'");
+    target.radioGrp = finder.castView(view, R.id.radioGrp, "field 'radioGrp'");
   }
 
   /**

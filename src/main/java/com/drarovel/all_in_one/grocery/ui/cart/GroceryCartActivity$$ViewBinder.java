@@ -22,27 +22,27 @@ public class GroceryCartActivity$$ViewBinder<T extends GroceryCartActivity> impl
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id_2.rv_cart, "field 'rv_cart'");
-    target.rv_cart = finder.castView(view, R.id_2.rv_cart, "field 'rv_cart'");
-    view = finder.findRequiredView(source, R.id_2.txt_change, "field 'txt_change'");
-    target.txt_change = finder.castView(view, R.id_2.txt_change, "field 'txt_change'");
-    view = finder.findRequiredView(source, R.id_2.txt_address, "field 'txt_address'");
-    target.txt_address = finder.castView(view, R.id_2.txt_address, "field 'txt_address'");
-    view = finder.findRequiredView(source, R.id_2.store_details, "field 'store_details'");
-    target.store_details = finder.castView(view, R.id_2.store_details, "field 'store_details'");
-    view = finder.findRequiredView(source, R.id_2.delivery_details, "field 'delivery_details'");
-    target.delivery_details = finder.castView(view, R.id_2.delivery_details, "field 'delivery_details'");
-    view = finder.findRequiredView(source, R.id_2.store_name, "field 'store_name'");
-    target.store_name = finder.castView(view, R.id_2.store_name, "field 'store_name'");
-    view = finder.findRequiredView(source, R.id_2.container_service_type, "field 'container_service_type'");
-    target.container_service_type = finder.castView(view, R.id_2.container_service_type, "field 'container_service_type'");
-    view = finder.findRequiredView(source, R.id_2.store_address, "field 'store_address'");
-    target.store_address = finder.castView(view, R.id_2.store_address, "field 'store_address'");
-    view = finder.findRequiredView(source, R.id_2.top_layout, "field 'top_layout'");
-    target.top_layout = finder.castView(view, R.id_2.top_layout, "field 'top_layout'");
+    view = finder.findRequiredView(source, R.id.rv_cart, "field 'rv_cart'");
+    target.rv_cart = finder.castView(view, R.id.rv_cart, "field 'rv_cart'");
+    view = finder.findRequiredView(source, R.id.txt_change, "field 'txt_change'");
+    target.txt_change = finder.castView(view, R.id.txt_change, "field 'txt_change'");
+    view = finder.findRequiredView(source, R.id.txt_address, "field 'txt_address'");
+    target.txt_address = finder.castView(view, R.id.txt_address, "field 'txt_address'");
+    view = finder.findRequiredView(source, R.id.store_details, "field 'store_details'");
+    target.store_details = finder.castView(view, R.id.store_details, "field 'store_details'");
+    view = finder.findRequiredView(source, R.id.delivery_details, "field 'delivery_details'");
+    target.delivery_details = finder.castView(view, R.id.delivery_details, "field 'delivery_details'");
+    view = finder.findRequiredView(source, R.id.store_name, "field 'store_name'");
+    target.store_name = finder.castView(view, R.id.store_name, "field 'store_name'");
+    view = finder.findRequiredView(source, R.id.container_service_type, "field 'container_service_type'");
+    target.container_service_type = finder.castView(view, R.id.container_service_type, "field 'container_service_type'");
+    view = finder.findRequiredView(source, R.id.store_address, "field 'store_address'");
+    target.store_address = finder.castView(view, R.id.store_address, "field 'store_address'");
+    view = finder.findRequiredView(source, R.id.top_layout, "field 'top_layout'");
+    target.top_layout = finder.castView(view, R.id.top_layout, "field 'top_layout'");
     // The place_order button both fills its field and gets a click handler.
-    view = finder.findRequiredView(source, R.id_2.place_order, "field 'place_order' and method 'OnClick'");
-    target.place_order = finder.castView(view, R.id_2.place_order, "field 'place_order'");
+    view = finder.findRequiredView(source, R.id.place_order, "field 'place_order' and method 'OnClick'");
+    target.place_order = finder.castView(view, R.id.place_order, "field 'place_order'");
     // DebouncingOnClickListener drops extra clicks that come in quick succession, so a rapid
     // double tap reaches OnClick only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,8 +51,8 @@ public class GroceryCartActivity$$ViewBinder<T extends GroceryCartActivity> impl
         target.OnClick();
       }
     });
-    view = finder.findRequiredView(source, R.id_2.progressIndicator, "field 'progressIndicator'");
-    target.progressIndicator = finder.castView(view, R.id_2.progressIndicator, "field 'progressIndicator'");
+    view = finder.findRequiredView(source, R.id.progressIndicator, "field 'progressIndicator'");
+    target.progressIndicator = finder.castView(view, R.id.progressIndicator, "field 'progressIndicator'");
   }
 
   /**

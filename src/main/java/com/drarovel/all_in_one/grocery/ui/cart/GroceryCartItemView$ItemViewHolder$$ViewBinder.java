@@ -15,18 +15,18 @@ public class GroceryCartItemView$ItemViewHolder$$ViewBinder<T extends GroceryCar
     View view;
     // findRequiredView fails binding if the layout lacks the id, so every id here must exist in
     // the row layout.
-    view = finder.findRequiredView(source, R.id_2.img, "field 'img'");
-    target.img = finder.castView(view, R.id_2.img, "field 'img'");
-    view = finder.findRequiredView(source, R.id_2.txtName, "field 'txtName'");
-    target.txtName = finder.castView(view, R.id_2.txtName, "field 'txtName'");
-    view = finder.findRequiredView(source, R.id_2.txtQuantity, "field 'txtQuantity'");
-    target.txtQuantity = finder.castView(view, R.id_2.txtQuantity, "field 'txtQuantity'");
-    view = finder.findRequiredView(source, R.id_2.txtAmount, "field 'txtAmount'");
-    target.txtAmount = finder.castView(view, R.id_2.txtAmount, "field 'txtAmount'");
-    view = finder.findRequiredView(source, R.id_2.add_product, "field 'add_product'");
-    target.add_product = finder.castView(view, R.id_2.add_product, "field 'add_product'");
-    view = finder.findRequiredView(source, R.id_2.img_delete, "field 'img_delete' and method 'OndeleteClick'");
-    target.img_delete = finder.castView(view, R.id_2.img_delete, "field 'img_delete'");
+    view = finder.findRequiredView(source, R.id.img, "field 'img'");
+    target.img = finder.castView(view, R.id.img, "field 'img'");
+    view = finder.findRequiredView(source, R.id.txtName, "field 'txtName'");
+    target.txtName = finder.castView(view, R.id.txtName, "field 'txtName'");
+    view = finder.findRequiredView(source, R.id.txtQuantity, "field 'txtQuantity'");
+    target.txtQuantity = finder.castView(view, R.id.txtQuantity, "field 'txtQuantity'");
+    view = finder.findRequiredView(source, R.id.txtAmount, "field 'txtAmount'");
+    target.txtAmount = finder.castView(view, R.id.txtAmount, "field 'txtAmount'");
+    view = finder.findRequiredView(source, R.id.add_product, "field 'add_product'");
+    target.add_product = finder.castView(view, R.id.add_product, "field 'add_product'");
+    view = finder.findRequiredView(source, R.id.img_delete, "field 'img_delete' and method 'OndeleteClick'");
+    target.img_delete = finder.castView(view, R.id.img_delete, "field 'img_delete'");
     // Debouncing drops a second click arriving right after the first, so a double tap sends one
     // delete request.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -34,16 +34,16 @@ public class GroceryCartItemView$ItemViewHolder$$ViewBinder<T extends GroceryCar
         target.OndeleteClick();
       }
     });
-    view = finder.findRequiredView(source, R.id_2.txt_count, "field 'txt_count'");
-    target.txt_count = finder.castView(view, R.id_2.txt_count, "field 'txt_count'");
-    view = finder.findRequiredView(source, R.id_2.txt_out_of_stock, "field 'txt_out_of_stock'");
-    target.txt_out_of_stock = finder.castView(view, R.id_2.txt_out_of_stock, "field 'txt_out_of_stock'");
-    view = finder.findRequiredView(source, R.id_2.add_remove_btn_group, "field 'add_remove_btn_group'");
-    target.add_remove_btn_group = finder.castView(view, R.id_2.add_remove_btn_group, "field 'add_remove_btn_group'");
-    view = finder.findRequiredView(source, R.id_2.discounted_amount, "field 'discounted_amount'");
-    target.discounted_amount = finder.castView(view, R.id_2.discounted_amount, "field 'discounted_amount'");
-    view = finder.findRequiredView(source, R.id_2.img_remove, "field 'img_remove' and method 'OnremoveClick'");
-    target.img_remove = finder.castView(view, R.id_2.img_remove, "field 'img_remove'");
+    view = finder.findRequiredView(source, R.id.txt_count, "field 'txt_count'");
+    target.txt_count = finder.castView(view, R.id.txt_count, "field 'txt_count'");
+    view = finder.findRequiredView(source, R.id.txt_out_of_stock, "field 'txt_out_of_stock'");
+    target.txt_out_of_stock = finder.castView(view, R.id.txt_out_of_stock, "field 'txt_out_of_stock'");
+    view = finder.findRequiredView(source, R.id.add_remove_btn_group, "field 'add_remove_btn_group'");
+    target.add_remove_btn_group = finder.castView(view, R.id.add_remove_btn_group, "field 'add_remove_btn_group'");
+    view = finder.findRequiredView(source, R.id.discounted_amount, "field 'discounted_amount'");
+    target.discounted_amount = finder.castView(view, R.id.discounted_amount, "field 'discounted_amount'");
+    view = finder.findRequiredView(source, R.id.img_remove, "field 'img_remove' and method 'OnremoveClick'");
+    target.img_remove = finder.castView(view, R.id.img_remove, "field 'img_remove'");
     // Each remove tap sends the current quantity minus one, so debouncing keeps a fast double tap
     // from requesting two decrements from the same bound value.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,8 +51,8 @@ public class GroceryCartItemView$ItemViewHolder$$ViewBinder<T extends GroceryCar
         target.OnremoveClick();
       }
     });
-    view = finder.findRequiredView(source, R.id_2.img_add, "field 'img_add' and method 'onaddClick'");
-    target.img_add = finder.castView(view, R.id_2.img_add, "field 'img_add'");
+    view = finder.findRequiredView(source, R.id.img_add, "field 'img_add' and method 'onaddClick'");
+    target.img_add = finder.castView(view, R.id.img_add, "field 'img_add'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onaddClick();

@@ -37,7 +37,7 @@ public class Paypal_WebView extends BaseActivity implements ApiManagerNew.APIFET
         AMOUNT =  ""+getIntent().getExtras().getString("TOP_UP_AMOUNT");
         callingClass =  ""+getIntent().getExtras().getString("callingClass");
         changeStatusbarColour(""+ sessionManager.getPrimaryColor()); 
-        webView = (WebView) findViewById(R.id_2.webview);
+        webView = (WebView) findViewById(R.id.webview);
         webView.setWebViewClient(new MyBrowser());
         Intent in = getIntent();
         String  data = in.getStringExtra("data");

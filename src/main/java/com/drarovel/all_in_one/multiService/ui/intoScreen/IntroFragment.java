@@ -108,10 +108,10 @@ public IntroFragment(){
         super.onViewCreated(view, savedInstanceState);
 
         // Every layout must define these three ids, or the calls below fail on null.
-        View background = view.findViewById(R.id_2.intro_background);
+        View background = view.findViewById(R.id.intro_background);
         background.setBackgroundColor(mBackgroundColor);
-        ImageView imageView = (ImageView) view.findViewById(R.id_2.computer);
-        TextView description = (TextView) view.findViewById(R.id_2.description);
+        ImageView imageView = (ImageView) view.findViewById(R.id.computer);
+        TextView description = (TextView) view.findViewById(R.id.description);
         Glide.with(this).load(image).into(imageView);
         // Concatenating with an empty string shows the text "null" instead of throwing when no
         // text was passed.

@@ -103,10 +103,10 @@ public class IntroFragment2 extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
         // Every layout used here must define these three ids, or the calls below fail on null.
-        View background = view.findViewById(R.id_2.intro_background);
+        View background = view.findViewById(R.id.intro_background);
         background.setBackgroundColor(mBackgroundColor);
-        ImageView imageView = (ImageView) view.findViewById(R.id_2.computer);
-        TextView description = (TextView) view.findViewById(R.id_2.description);
+        ImageView imageView = (ImageView) view.findViewById(R.id.computer);
+        TextView description = (TextView) view.findViewById(R.id.description);
         Glide.with(this).load(image).into(imageView);
         // Prefixing an empty string shows "null" instead of throwing on missing text.
         description.setText(""+text);

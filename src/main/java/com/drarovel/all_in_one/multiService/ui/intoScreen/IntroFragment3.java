@@ -93,10 +93,10 @@ public class  IntroFragment3 extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         sessionManager=new SessionManager(getContext());
         // The second layout must define these three ids, or the calls below fail on null.
-        View background = view.findViewById(R.id_2.intro_background);
+        View background = view.findViewById(R.id.intro_background);
         background.setBackgroundColor(mBackgroundColor);
-        ImageView imageView = (ImageView) view.findViewById(R.id_2.computer);
-        TextView description = (TextView) view.findViewById(R.id_2.description);
+        ImageView imageView = (ImageView) view.findViewById(R.id.computer);
+        TextView description = (TextView) view.findViewById(R.id.description);
         Glide.with(this).load(image).into(imageView);
         // Shows "null" instead of throwing when no text was passed.
         description.setText(""+text);

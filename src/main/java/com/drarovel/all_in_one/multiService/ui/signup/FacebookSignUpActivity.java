@@ -51,42 +51,42 @@ import java.util.List;
 public class FacebookSignUpActivity extends BaseActivity implements ApiManagerNew.APIFETCHER{
 
 
-    @BindView(R.id_2.root)
+    @BindView(R.id.root)
     LinearLayout root;
-    @BindView(R.id_2.back)
+    @BindView(R.id.back)
     LinearLayout back;
-    @BindView(R.id_2.googleImage)
+    @BindView(R.id.googleImage)
     CircleImageView googleImage;
-    @BindView(R.id_2.social_name_txt)
+    @BindView(R.id.social_name_txt)
     TextView socialNameTxt;
-    @BindView(R.id_2.social_email_txt)
+    @BindView(R.id.social_email_txt)
     TextView socialEmailTxt;
-    @BindView(R.id_2.tv_select_phone)
+    @BindView(R.id.tv_select_phone)
     TextView tvSelectPhone;
-    @BindView(R.id_2.edt_enter_phone)
+    @BindView(R.id.edt_enter_phone)
     EditText edt_enter_phone;
-    @BindView(R.id_2.edt_referral_code)
+    @BindView(R.id.edt_referral_code)
     EditText edt_referral_code;
-    @BindView(R.id_2.llRegister)
+    @BindView(R.id.llRegister)
     TextView llRegister;
-    @BindView(R.id_2.phone_edt)
+    @BindView(R.id.phone_edt)
     TextView phoneEdt;
-    @BindView(R.id_2.viewEdtPhone)
+    @BindView(R.id.viewEdtPhone)
     View viewEdtPhone;
-    @BindView(R.id_2.ll_LayoutPHone)
+    @BindView(R.id.ll_LayoutPHone)
     LinearLayout llPhoneVerifyLayout;
-    @BindView(R.id_2.radioGroup)
+    @BindView(R.id.radioGroup)
     RadioGroup radioGroup;
-    @BindView(R.id_2.smoker_radio_group)
+    @BindView(R.id.smoker_radio_group)
     RadioGroup smoker_radio_group;
     int radioSelectedValue;
     int radioSmokerValue;
- @BindView(R.id_2.ll_radioLayout)
+ @BindView(R.id.ll_radioLayout)
  LinearLayout llShowGenderLayout;
     int country_id;
-    @BindView(R.id_2.ll_smokerLayout)
+    @BindView(R.id.ll_smokerLayout)
     LinearLayout llSmokerLayout;
-    @BindView(R.id_2.ll_smokerAllow)
+    @BindView(R.id.ll_smokerAllow)
     LinearLayout ll_smokerAllow;
 
     private ApiManagerNew apiManagerNew;
@@ -554,7 +554,7 @@ public class FacebookSignUpActivity extends BaseActivity implements ApiManagerNe
     protected String getPrefrenceSmoker() {
 
 
-        CheckBox checkbox = (CheckBox) findViewById(R.id_2.smoker_ckbx);
+        CheckBox checkbox = (CheckBox) findViewById(R.id.smoker_ckbx);
 
         if (checkbox.isChecked()) {
 

@@ -500,7 +500,7 @@ public class GoogleSignUpActivity extends BaseActivity implements ApiManagerNew.
      */
     protected String getPrefrenceSmoker() {
         //capturing checkbox value
-        CheckBox sm = findViewById(R.id_2.smoker_ckbx);
+        CheckBox sm = findViewById(R.id.smoker_ckbx);
         String smoker_data;
 
         if (sm.isChecked()) {

@@ -25,9 +25,9 @@ public class TripSegment {
     Context mContext;
 
     ModelMultService.DataBean.CellContentsBean segmentsBean;
-    @View(R.id_2.tvModuleName)
+    @View(R.id.tvModuleName)
     TextView tvModuleName;
-    @View(R.id_2.image_view)
+    @View(R.id.image_view)
     AppCompatImageView imageView;
     onClickInter onClickInter;
 
@@ -36,7 +36,7 @@ public class TripSegment {
 
     SessionManager sessionManager;
 
-    @View(R.id_2.sagment_view)
+    @View(R.id.sagment_view)
     LinearLayout sagment_view;
 
     static int selectedItemPosition;
@@ -63,7 +63,7 @@ public class TripSegment {
         Glide.with(mContext).load(segmentsBean.getImage()).into(imageView);
     }
 
-    @Click(R.id_2.ll_tab)
+    @Click(R.id.ll_tab)
     public void onRootClick(){
         selectedItemPosition = segmentsBean.getId();
         Log.e("######",""+segmentsBean.getSegment_group_id());

@@ -93,7 +93,7 @@ public class VerifyOtpForLogin extends BaseActivity implements ApiManagerNew.API
 
         txt_otp_number_phone.setText(phone);
 
-        findViewById(R.id_2.txt_back_to_login_otp).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.txt_back_to_login_otp).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -99,12 +99,12 @@ public class AddStopsActivity extends BaseActivity implements ApiManagerNew.APIF
     private final int PLACE_PICKER_ACTIVITY = 111;
     private final int CONFIRM_RIDE_ACTIVITY = 222;
     public static final int LOCATION_PERMISSION_REQUEST_CODE = 858;
-    @BindView(R.id_2.progressBar_main)
+    @BindView(R.id.progressBar_main)
     AVLoadingIndicatorView progressIndicator;
 
-    @BindView(R.id_2.tv_drop_one)
+    @BindView(R.id.tv_drop_one)
     EditText tv_drop_one;
-    @BindView(R.id_2.tv_drop_two)
+    @BindView(R.id.tv_drop_two)
     EditText tv_drop_two;
 
     SupportMapFragment mapFragment;
@@ -112,94 +112,94 @@ public class AddStopsActivity extends BaseActivity implements ApiManagerNew.APIF
     private GoogleMap mGoogleMap;
     View locationButtonView;
 
-    @BindView(R.id_2.drop_point_two)
+    @BindView(R.id.drop_point_two)
     View view_two;
 
-    @BindView(R.id_2.drop_point_one)
+    @BindView(R.id.drop_point_one)
     View view_one;
 
 
-    @BindView(R.id_2.circle_one)
+    @BindView(R.id.circle_one)
     LinearLayout circle_one;
 
-    @BindView(R.id_2.circle_two)
+    @BindView(R.id.circle_two)
     View circle_two;
 
-    @BindView(R.id_2.drop_point_three)
+    @BindView(R.id.drop_point_three)
     View view_oe;
 
 
-    @BindView(R.id_2.edit_text_view_one)
+    @BindView(R.id.edit_text_view_one)
     View edit_text_view_one;
 
-    @BindView(R.id_2.edit_text_view_two)
+    @BindView(R.id.edit_text_view_two)
     View edit_text_view_two;
 
-    @BindView(R.id_2.lldrop_point_one)
+    @BindView(R.id.lldrop_point_one)
     LinearLayout lldrop_point_one;
 
-    @BindView(R.id_2.lldrop_point_two)
+    @BindView(R.id.lldrop_point_two)
     LinearLayout lldrop_point_two;
 
-    @BindView(R.id_2.drop_fav_image)
+    @BindView(R.id.drop_fav_image)
     LinearLayout drop_fav_image;
-    @BindView(R.id_2.placeHolderView_recent)
+    @BindView(R.id.placeHolderView_recent)
     PlaceHolderView placeHolderView;
 
-    @BindView(R.id_2.search_address_bar_new)
+    @BindView(R.id.search_address_bar_new)
     LinearLayout search;
-    @BindView(R.id_2.placeholder_search_address)
+    @BindView(R.id.placeholder_search_address)
     PlaceHolderView placeholder_search_address;
-    @BindView(R.id_2.edit_location)
+    @BindView(R.id.edit_location)
     LinearLayout fav_layout;
 
-    @BindView(R.id_2.setlocationmapnew)
+    @BindView(R.id.setlocationmapnew)
     RelativeLayout setlocationmapnew;
 
-    @BindView(R.id_2.destination_text_view)
+    @BindView(R.id.destination_text_view)
     TextView destinationTextView;
-    @BindView(R.id_2.destination_text_bar)
+    @BindView(R.id.destination_text_bar)
     CardView layout_destination;
-    @BindView(R.id_2.confirm_destination)
+    @BindView(R.id.confirm_destination)
     Button confirm_destination;
-    @BindView(R.id_2.textViewAddress)
+    @BindView(R.id.textViewAddress)
     TextView add_location_header;
-    @BindView(R.id_2.pick_address_txt)
+    @BindView(R.id.pick_address_txt)
     TextView pick_address_txt;
-    @BindView(R.id_2.drop_address_txt)
+    @BindView(R.id.drop_address_txt)
     TextView drop_address_txt;
-    @BindView(R.id_2.scroll_bar)
+    @BindView(R.id.scroll_bar)
     ScrollView scroll_bar;
-    @BindView(R.id_2.placeholder)
+    @BindView(R.id.placeholder)
     PlaceHolderView placeholder;
 
-    @BindView(R.id_2.saved_address_view)
+    @BindView(R.id.saved_address_view)
     View saved_address_view;
-    @BindView(R.id_2.placeHolderViewRecent)
+    @BindView(R.id.placeHolderViewRecent)
     PlaceHolderView placeholderRecent;
 
-    @BindView(R.id_2.btnDone)
+    @BindView(R.id.btnDone)
     Button btnDone;
 
-    @BindView(R.id_2.plus)
+    @BindView(R.id.plus)
     ImageView plus;
 
-    @BindView(R.id_2.plus2)
+    @BindView(R.id.plus2)
     ImageView plus2;
 
-    @BindView(R.id_2.tvDestination)
+    @BindView(R.id.tvDestination)
     TextView tvDestination;
 
-    @BindView(R.id_2.tv_pick_up)
+    @BindView(R.id.tv_pick_up)
     TextView tv_pick_up;
 
-    @BindView(R.id_2.location_one)
+    @BindView(R.id.location_one)
     ImageView location_one;
 
-    @BindView(R.id_2.location_two)
+    @BindView(R.id.location_two)
     ImageView location_two;
 
-    @BindView(R.id_2.bck)
+    @BindView(R.id.bck)
     LinearLayout bck;
 
     /**
@@ -319,7 +319,7 @@ public class AddStopsActivity extends BaseActivity implements ApiManagerNew.APIF
         locationclass = new ArrayList<>();
         initializeListsForMultipleLocations();
         mapFragment = (SupportMapFragment) getSupportFragmentManager()
-                .findFragmentById(R.id_2.map_frag_main);
+                .findFragmentById(R.id.map_frag_main);
         locationButtonView = mapFragment.getView();
         mapFragment.getMapAsync(this);
 
@@ -634,15 +634,15 @@ public class AddStopsActivity extends BaseActivity implements ApiManagerNew.APIF
      */
     @Layout(R.layout.holder_address)
     class HolderAddressRecent {
-        @com.sam.placer.annotations.View(R.id_2.main_address)
+        @com.sam.placer.annotations.View(R.id.main_address)
         TextView mainAddress;
 
-        @com.sam.placer.annotations.View(R.id_2.delete_favorite_location)
+        @com.sam.placer.annotations.View(R.id.delete_favorite_location)
         ImageView delete_favorite_location;
 
-        @com.sam.placer.annotations.View(R.id_2.address_description)
+        @com.sam.placer.annotations.View(R.id.address_description)
         TextView addressDescription;
-        @com.sam.placer.annotations.View(R.id_2.address_image)
+        @com.sam.placer.annotations.View(R.id.address_image)
         ImageView addressImage;
         private String addressName;
         private String addressdescription;
@@ -698,7 +698,7 @@ public class AddStopsActivity extends BaseActivity implements ApiManagerNew.APIF
         }
 
 
-        @Click(R.id_2.lvAddress)
+        @Click(R.id.lvAddress)
         private void setOnClick() {
 
             // Fills the first empty (or placeholder-text) drop field, else the second. The entry
@@ -720,7 +720,7 @@ public class AddStopsActivity extends BaseActivity implements ApiManagerNew.APIF
          * Deletes the saved address with this id on the server. The reply is handled only by the
          * generic API callbacks.
          */
-        @Click(R.id_2.delete_favorite_location)
+        @Click(R.id.delete_favorite_location)
         public void deleteclick() {
             HashMap<String, String> hashMap = new HashMap<>();
             hashMap.put("id", place_id);
@@ -740,14 +740,14 @@ public class AddStopsActivity extends BaseActivity implements ApiManagerNew.APIF
     @Layout(R.layout.holder_save_address)
     class HolderAddress {
 
-        @com.sam.placer.annotations.View(R.id_2.main_address)
+        @com.sam.placer.annotations.View(R.id.main_address)
         TextView mainAddress;
-        @com.sam.placer.annotations.View(R.id_2.delete_favorite_location)
+        @com.sam.placer.annotations.View(R.id.delete_favorite_location)
         ImageView delete_favorite_location;
 
-        @com.sam.placer.annotations.View(R.id_2.address_description)
+        @com.sam.placer.annotations.View(R.id.address_description)
         TextView addressDescription;
-        @com.sam.placer.annotations.View(R.id_2.address_image)
+        @com.sam.placer.annotations.View(R.id.address_image)
         ImageView addressImage;
         private String addressName;
         private String addressdescription;
@@ -807,7 +807,7 @@ public class AddStopsActivity extends BaseActivity implements ApiManagerNew.APIF
         }
 
 
-        @Click(R.id_2.lvAddress)
+        @Click(R.id.lvAddress)
         private void setOnClick() {
 
             // Search rows carry a DROP_ONE or DROP_TWO slug and take this branch, which fetches
@@ -875,7 +875,7 @@ public class AddStopsActivity extends BaseActivity implements ApiManagerNew.APIF
 
         }
 
-        @Click(R.id_2.delete_favorite_location)
+        @Click(R.id.delete_favorite_location)
         public void deleteclick() {
             HashMap<String, String> hashMap = new HashMap<>();
             hashMap.put("id", place_id);
@@ -895,14 +895,14 @@ public class AddStopsActivity extends BaseActivity implements ApiManagerNew.APIF
     @Layout(R.layout.holder_save_address)
     class HolderAddressfav {
 
-        @com.sam.placer.annotations.View(R.id_2.main_address)
+        @com.sam.placer.annotations.View(R.id.main_address)
         TextView mainAddress;
-        @com.sam.placer.annotations.View(R.id_2.delete_favorite_location)
+        @com.sam.placer.annotations.View(R.id.delete_favorite_location)
         ImageView delete_favorite_location;
 
-        @com.sam.placer.annotations.View(R.id_2.address_description)
+        @com.sam.placer.annotations.View(R.id.address_description)
         TextView addressDescription;
-        @com.sam.placer.annotations.View(R.id_2.address_image)
+        @com.sam.placer.annotations.View(R.id.address_image)
         ImageView addressImage;
         private String addressName;
         private String addressdescription;
@@ -971,7 +971,7 @@ public class AddStopsActivity extends BaseActivity implements ApiManagerNew.APIF
         }
 
 
-        @Click(R.id_2.lvAddress)
+        @Click(R.id.lvAddress)
         private void setOnClick() {
 
             if (SLUG.equalsIgnoreCase("DROP_ONE") || SLUG.equalsIgnoreCase("DROP_TWO")) {
@@ -1028,7 +1028,7 @@ public class AddStopsActivity extends BaseActivity implements ApiManagerNew.APIF
 
         }
 
-        @Click(R.id_2.delete_favorite_location)
+        @Click(R.id.delete_favorite_location)
         public void deleteclick() {
             HashMap<String, String> hashMap = new HashMap<>();
             hashMap.put("id", place_id);
@@ -1284,12 +1284,12 @@ public class AddStopsActivity extends BaseActivity implements ApiManagerNew.APIF
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id_2.bck:
+            case R.id.bck:
                 // Back and Done both go through the same confirmation, so leaving always returns
                 // the current stop list once confirmed.
                 ShowAlertDialog(1);
                 break;
-            case R.id_2.btnDone:
+            case R.id.btnDone:
                 ShowAlertDialog(1);
                 break;
         }

@@ -123,25 +123,25 @@ public class CarsFragCategoryWise extends BaseFragment {
 
         private PlaceHolderView mPlaceHolderView;
         int i;
-        @com.sam.placer.annotations.View(R.id_2.selected_box)
+        @com.sam.placer.annotations.View(R.id.selected_box)
         LinearLayout selectedBox;
 
-        @com.sam.placer.annotations.View(R.id_2.car_image)
+        @com.sam.placer.annotations.View(R.id.car_image)
         ImageView carImage;
 
-        @com.sam.placer.annotations.View(R.id_2.car_name)
+        @com.sam.placer.annotations.View(R.id.car_name)
         TextView carName;
 
-        @com.sam.placer.annotations.View(R.id_2.eta_view)
+        @com.sam.placer.annotations.View(R.id.eta_view)
         TextView eta_view;
 
-        @com.sam.placer.annotations.View(R.id_2.est_fare_view)
+        @com.sam.placer.annotations.View(R.id.est_fare_view)
         TextView est_fare_view;
 
         @Position
         int mPosition;
 
-        @com.sam.placer.annotations.View(R.id_2.car_highligt)
+        @com.sam.placer.annotations.View(R.id.car_highligt)
         TextView carHighligt;
 
         SessionManager sessionManager;
@@ -168,7 +168,7 @@ public class CarsFragCategoryWise extends BaseFragment {
             carName.setText("" + vehiclesBean.get(i).getVehicleTypeName());
         }
 
-        @Click(R.id_2.car_image)
+        @Click(R.id.car_image)
         private void onClick() {
             // Stores the tapped position in the fragment field and refreshes the whole list so
             // each item resolves again and shows or hides its selection box against the new value.

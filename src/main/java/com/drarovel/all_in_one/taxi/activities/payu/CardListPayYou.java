@@ -226,17 +226,17 @@ public class CardListPayYou extends BaseActivity implements ApiManagerNew.APIFET
 
     @Layout(R.layout.holder_card_item)
     class HolderCard {
-        @com.sam.placer.annotations.View(R.id_2.card_image)
+        @com.sam.placer.annotations.View(R.id.card_image)
         ImageView cardImage;
-        @com.sam.placer.annotations.View(R.id_2.card_number)
+        @com.sam.placer.annotations.View(R.id.card_number)
         TextView cardNumber;
-        @com.sam.placer.annotations.View(R.id_2.card_hlder_name)
+        @com.sam.placer.annotations.View(R.id.card_hlder_name)
         TextView cardHlderName;
-        @com.sam.placer.annotations.View(R.id_2.delete_btn)
+        @com.sam.placer.annotations.View(R.id.delete_btn)
         ImageView deleteBtn;
-        @com.sam.placer.annotations.View(R.id_2.root)
+        @com.sam.placer.annotations.View(R.id.root)
         LinearLayout root;
-        @com.sam.placer.annotations.View(R.id_2.select_text)
+        @com.sam.placer.annotations.View(R.id.select_text)
         TextView select_text;
 
         private ModelViewCards.DataBean mData;
@@ -282,7 +282,7 @@ public class CardListPayYou extends BaseActivity implements ApiManagerNew.APIFET
 
         }
 
-        @Click(R.id_2.delete_btn)
+        @Click(R.id.delete_btn)
         private void onDeleteClick() {
 
             AlertDialog.Builder builder = new AlertDialog.Builder(CardListPayYou.this);
@@ -310,7 +310,7 @@ public class CardListPayYou extends BaseActivity implements ApiManagerNew.APIFET
             }).show();
         }
 
-        @Click(R.id_2.root)
+        @Click(R.id.root)
         private void onRootClick() {
 
             // With an empty AMOUNT this is a manage-only list, so tapping a card does nothing.

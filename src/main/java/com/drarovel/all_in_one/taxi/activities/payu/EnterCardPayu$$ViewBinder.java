@@ -15,20 +15,20 @@ public class EnterCardPayu$$ViewBinder<T extends EnterCardPayu> implements Butte
     View view;
     // findRequiredView fails if the layout lacks this ID, so the layout must contain every bound
     // view.
-    view = finder.findRequiredView(source, R.id_2.edt_card_number, "field 'edt_card_number'");
-    target.edt_card_number = finder.castView(view, R.id_2.edt_card_number, "field 'edt_card_number'");
-    view = finder.findRequiredView(source, R.id_2.date_edit, "field 'date_edit'");
-    target.date_edit = finder.castView(view, R.id_2.date_edit, "field 'date_edit'");
-    view = finder.findRequiredView(source, R.id_2.cvv_edit, "field 'cvv_edit'");
-    target.cvv_edit = finder.castView(view, R.id_2.cvv_edit, "field 'cvv_edit'");
-    view = finder.findRequiredView(source, R.id_2.btnNext, "field 'btnNext'");
-    target.btnNext = finder.castView(view, R.id_2.btnNext, "field 'btnNext'");
-    view = finder.findRequiredView(source, R.id_2.llBack, "field 'llBack'");
-    target.llBack = finder.castView(view, R.id_2.llBack, "field 'llBack'");
-    view = finder.findRequiredView(source, R.id_2.edt_card_name, "field 'edt_card_name'");
-    target.edt_card_name = finder.castView(view, R.id_2.edt_card_name, "field 'edt_card_name'");
-    view = finder.findRequiredView(source, R.id_2.add_card_text, "field 'add_card_text'");
-    target.add_card_text = finder.castView(view, R.id_2.add_card_text, "field 'add_card_text'");
+    view = finder.findRequiredView(source, R.id.edt_card_number, "field 'edt_card_number'");
+    target.edt_card_number = finder.castView(view, R.id.edt_card_number, "field 'edt_card_number'");
+    view = finder.findRequiredView(source, R.id.date_edit, "field 'date_edit'");
+    target.date_edit = finder.castView(view, R.id.date_edit, "field 'date_edit'");
+    view = finder.findRequiredView(source, R.id.cvv_edit, "field 'cvv_edit'");
+    target.cvv_edit = finder.castView(view, R.id.cvv_edit, "field 'cvv_edit'");
+    view = finder.findRequiredView(source, R.id.btnNext, "field 'btnNext'");
+    target.btnNext = finder.castView(view, R.id.btnNext, "field 'btnNext'");
+    view = finder.findRequiredView(source, R.id.llBack, "field 'llBack'");
+    target.llBack = finder.castView(view, R.id.llBack, "field 'llBack'");
+    view = finder.findRequiredView(source, R.id.edt_card_name, "field 'edt_card_name'");
+    target.edt_card_name = finder.castView(view, R.id.edt_card_name, "field 'edt_card_name'");
+    view = finder.findRequiredView(source, R.id.add_card_text, "field 'add_card_text'");
+    target.add_card_text = finder.castView(view, R.id.add_card_text, "field 'add_card_text'");
   }
 
   /**

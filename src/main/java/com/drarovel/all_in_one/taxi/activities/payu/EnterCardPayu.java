@@ -147,7 +147,7 @@ public class EnterCardPayu extends BaseActivity implements ApiManagerNew.APIFETC
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id_2.btnNext:
+            case R.id.btnNext:
                 String card_no = edt_card_number.getText().toString();
                 String month_year = date_edit.getText().toString();
 
@@ -187,7 +187,7 @@ public class EnterCardPayu extends BaseActivity implements ApiManagerNew.APIFETC
               }
 
                 break;
-            case R.id_2.llBack:
+            case R.id.llBack:
                 finish();
                 break;
         }
@@ -249,13 +249,13 @@ public class EnterCardPayu extends BaseActivity implements ApiManagerNew.APIFETC
      */
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
-        String tt = ((EditText) findViewById(R.id_2.date_edit)).getText().toString();
+        String tt = ((EditText) findViewById(R.id.date_edit)).getText().toString();
         pos = tt.length();
     }
 
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // The card number view is passed in but never used. Only the expiry view is checked.
-        onTextChangedEditText((EditText) findViewById(R.id_2.edt_card_number), (EditText) findViewById(R.id_2.date_edit));
+        onTextChangedEditText((EditText) findViewById(R.id.edt_card_number), (EditText) findViewById(R.id.date_edit));
     }
 
     public void afterTextChanged(Editable st) {

@@ -51,8 +51,8 @@ public class SecurityQuestion extends BaseActivity implements ApiManagerNew.APIF
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_security_question);
-        security_placeholder=(PlaceHolderView)findViewById(R.id_2.security_placeholder);
-        submit_ques=(Button)findViewById(R.id_2.submit_ques);
+        security_placeholder=(PlaceHolderView)findViewById(R.id.security_placeholder);
+        submit_ques=(Button)findViewById(R.id.submit_ques);
         apimanager=new ApiManagerNew(this,this);
         sessionManager=new SessionManager(this);
         // Adds one Question_layout per configured question, in config order. The submit loop later

@@ -37,13 +37,13 @@ public class HolderCarrier {
 
     @Position
     int position;
-    @View(R.id_2.tv_carrier)
+    @View(R.id.tv_carrier)
     TextView tv_carrier;
-    @View(R.id_2.ll_carrier_custome)
+    @View(R.id.ll_carrier_custome)
     LinearLayout ll_carrier_custome;
-    @View(R.id_2.iv_car_carriers)
+    @View(R.id.iv_car_carriers)
     ImageView iv_car_carriers;
-    @View(R.id_2.iv_info_car)
+    @View(R.id.iv_info_car)
     ImageView iv_info_car;
 
     Context context;
@@ -99,7 +99,7 @@ public class HolderCarrier {
 
 
     /////  Event Click
-    @Click(R.id_2.ll_carrier_custome)
+    @Click(R.id.ll_carrier_custome)
     private void selected() {
 
 
@@ -111,7 +111,7 @@ public class HolderCarrier {
 
     }
 
-    @Click(R.id_2.iv_info_car)
+    @Click(R.id.iv_info_car)
     private void selectedInfo() {
 
         try {
@@ -152,8 +152,8 @@ public class HolderCarrier {
         dialog.setCancelable(false);
 
 
-        dotsLayout = dialog.findViewById(R.id_2.layoutDots);
-        viewPager=dialog.findViewById(R.id_2.view_pager_delivery);
+        dotsLayout = dialog.findViewById(R.id.layoutDots);
+        viewPager=dialog.findViewById(R.id.view_pager_delivery);
 
 
         // Four pages of the same layout. The array length sets both the page count and the number
@@ -168,7 +168,7 @@ public class HolderCarrier {
         // adding bottom dots
         addBottomDots(0);
 
-        dialog.findViewById(R.id_2.cancel).setOnClickListener(new android.view.View.OnClickListener() {
+        dialog.findViewById(R.id.cancel).setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(android.view.View view) {
 
@@ -210,7 +210,7 @@ public class HolderCarrier {
         viewPager.addOnPageChangeListener(viewPagerPageChangeListener);
 
 
-        dialog.findViewById(R.id_2.btn_next_car).setOnClickListener(new android.view.View.OnClickListener() {
+        dialog.findViewById(R.id.btn_next_car).setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(android.view.View view) {
 
@@ -239,7 +239,7 @@ public class HolderCarrier {
 
 
 
-        dialog.findViewById(R.id_2.btn_previous_car).setOnClickListener(new android.view.View.OnClickListener() {
+        dialog.findViewById(R.id.btn_previous_car).setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(android.view.View view) {
 

@@ -35,30 +35,30 @@ import org.greenrobot.eventbus.EventBus;
 @Layout(R.layout.holder_material)
 public class HolderMaterial {
     Context context;
-    @View(R.id_2.cb_goods_package)
+    @View(R.id.cb_goods_package)
     CheckBox cb_goods_package;
     private ModelSelectedPackage modelSelectedPackage;
-    @View(R.id_2.tv_material_name)
+    @View(R.id.tv_material_name)
     TextView tv_material_name;
     private int categoryId;
     private ModelResponsePackageList.DataBean.CategoriesBean.GoodsBean goodsBean;
-    @View(R.id_2.ll_quant_select)
+    @View(R.id.ll_quant_select)
     LinearLayout ll_quant_select;
-    @View(R.id_2.iv_loose)
+    @View(R.id.iv_loose)
     ImageView iv_loose;
-    @View(R.id_2.iv_packed)
+    @View(R.id.iv_packed)
     ImageView iv_packed;
-    @View(R.id_2.ll_goods_quant)
+    @View(R.id.ll_goods_quant)
     LinearLayout ll_goods_quant;
-    @View(R.id_2.ll_loose)
+    @View(R.id.ll_loose)
     LinearLayout ll_loose;
-    @View(R.id_2.ll_loose_edit)
+    @View(R.id.ll_loose_edit)
     LinearLayout ll_loose_edit;
-    @View(R.id_2.edt_quantity)
+    @View(R.id.edt_quantity)
     EditText edt_quantity;
-    @View(R.id_2.ll_unit_selector)
+    @View(R.id.ll_unit_selector)
     LinearLayout ll_unit_selector;
-    @View(R.id_2.tv_unit_name)
+    @View(R.id.tv_unit_name)
     TextView tv_unit_name;
     ArrayList<ModelResponsePackageList.DataBean.UnitBean> unitBean;
 
@@ -133,7 +133,7 @@ public class HolderMaterial {
         });
     }
 
-    @Click(R.id_2.ll_loose)
+    @Click(R.id.ll_loose)
     public void onLooseSelect() {
         ll_loose_edit.setVisibility(android.view.View.VISIBLE);
         if (modelSelectedPackage != null) {
@@ -170,7 +170,7 @@ public class HolderMaterial {
         EventBus.getDefault().post(modelSelectedPackage);
     }
 
-    @Click(R.id_2.ll_unit_selector)
+    @Click(R.id.ll_unit_selector)
     public void onUnitSelectorClick() {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
 

@@ -14,10 +14,10 @@ public class ReciptActivity$$ViewBinder<T extends com.drarovel.all_in_one.common
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id_2.rv_reciept, "field 'rv_reciept'");
-    target.rv_reciept = finder.castView(view, R.id_2.rv_reciept, "field 'rv_reciept'");
-    view = finder.findRequiredView(source, R.id_2.progressIndicator, "field 'progressIndicator'");
-    target.progressIndicator = finder.castView(view, R.id_2.progressIndicator, "field 'progressIndicator'");
+    view = finder.findRequiredView(source, R.id.rv_reciept, "field 'rv_reciept'");
+    target.rv_reciept = finder.castView(view, R.id.rv_reciept, "field 'rv_reciept'");
+    view = finder.findRequiredView(source, R.id.progressIndicator, "field 'progressIndicator'");
+    target.progressIndicator = finder.castView(view, R.id.progressIndicator, "field 'progressIndicator'");
   }
 
   /**

@@ -239,9 +239,9 @@ public class TrackingOrder extends GroceryBaseActivity<TrackingOrderViewModel> i
 
         progressIndicator.setIndicator(sessionManager.getLoadingBar());
         progressIndicator.setIndicatorColor(Color.parseColor(sessionManager.getPrimaryColor()));
-        mapView = findViewById(R.id_2.map_view);
-        slider_layout = findViewById(R.id_2.slider_layout);
-        rv_tracking=findViewById(R.id_2.rv_tracking);
+        mapView = findViewById(R.id.map_view);
+        slider_layout = findViewById(R.id.slider_layout);
+        rv_tracking=findViewById(R.id.rv_tracking);
         apiManagerNew=new ApiManagerNew(this,this);
         mapView.setMapView(getSupportFragmentManager(), onMapViewListeners, onFetchRoute);
         recyclerViewAdapter=new RecyclerViewAdapter(this);
@@ -415,9 +415,9 @@ public class TrackingOrder extends GroceryBaseActivity<TrackingOrderViewModel> i
         dialog.getWindow().setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
         dialog.setContentView(R.layout.dialog_for_cancel_by_driver);
         dialog.setCancelable(false);
-        TextView txt_message = (TextView) dialog.findViewById(R.id_2.txt_message);
+        TextView txt_message = (TextView) dialog.findViewById(R.id.txt_message);
         txt_message.setText("" + Message);
-        LinearLayout ll_ok_cancel = (LinearLayout) dialog.findViewById(R.id_2.ll_ok_cancel);
+        LinearLayout ll_ok_cancel = (LinearLayout) dialog.findViewById(R.id.ll_ok_cancel);
         ll_ok_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -507,8 +507,8 @@ public class TrackingOrder extends GroceryBaseActivity<TrackingOrderViewModel> i
         viewModel.addTip(getIntent().getExtras().getInt("order_id"),tip_amount,getIntent().getExtras().getString("slug"));
     }
     public void hidekeyBoard() {
-        InputMethodManager imm = (InputMethodManager) TrackingOrder.this.findViewById(R.id_2.rootView).getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(TrackingOrder.this.findViewById(R.id_2.rootView).getWindowToken(), 0);
+        InputMethodManager imm = (InputMethodManager) TrackingOrder.this.findViewById(R.id.rootView).getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(TrackingOrder.this.findViewById(R.id.rootView).getWindowToken(), 0);
     }
 
     @Override
@@ -539,7 +539,7 @@ public class TrackingOrder extends GroceryBaseActivity<TrackingOrderViewModel> i
         // the map.
         window.setBackgroundDrawable(new ColorDrawable(0));
         dialog.setContentView(R.layout.calling_layout_ui);
-        dialog.findViewById(R.id_2.rl_close).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.rl_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();

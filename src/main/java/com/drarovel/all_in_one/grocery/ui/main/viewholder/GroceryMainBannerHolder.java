@@ -72,7 +72,7 @@ public class GroceryMainBannerHolder extends ListItemViewModel<List<GroceryHomeM
         public void bindView(int position, View view, final CollectionItems item) {
             // The image view is looked up again for each card, and the field keeps only the card
             // bound most recently.
-            imageView = view.findViewById(R.id_2.image);
+            imageView = view.findViewById(R.id.image);
             Glide.with(imageView.getContext())
                     .load(item.cellContents.getImage())
                     .override(1280, 720)

@@ -44,28 +44,28 @@ import java.util.ArrayList;
 public class SetHomeScreenData {
 
 
-    @View(R.id_2.slider)
+    @View(R.id.slider)
     CardSliderViewPager slider;
 
-    @View(R.id_2.slider_banner)
+    @View(R.id.slider_banner)
     CardSliderViewPager slider_banner;
 
 
 
 
-    @View(R.id_2.tv_popular_store)
+    @View(R.id.tv_popular_store)
     TextView tv_popular_store;
 
-    @View(R.id_2.tv_view_name)
+    @View(R.id.tv_view_name)
     TextView tv_view_name;
 
-    @View(R.id_2.placeHolderPopular)
+    @View(R.id.placeHolderPopular)
     PlaceHolderView placeHolderPopular;
 
-    @View(R.id_2.placeHolderPopularStore)
+    @View(R.id.placeHolderPopularStore)
     PlaceHolderView placeHolderPopularStore;
 
-    @View(R.id_2.placeHolderBelow)
+    @View(R.id.placeHolderBelow)
     PlaceHolderView placeHolderBelow;
 
 
@@ -320,12 +320,12 @@ public class SetHomeScreenData {
         @Override
         public void bindView(int position, android.view.View convertView, CollectionItemsOne item) {
 
-            imageView = convertView.findViewById(R.id_2.img);
+            imageView = convertView.findViewById(R.id.img);
 
             // An empty image URL skips both loading and click handling, so that card gets no new
             // image or listener. A null image URL throws.
             if (!item.cellContents.getImage().equals("")) {
-                imageView = convertView.findViewById(R.id_2.img);
+                imageView = convertView.findViewById(R.id.img);
                 Glide.with(imageView.getContext()).load(item.cellContents.getImage()).into(imageView);
                 imageView.setOnClickListener(v -> {
 
@@ -383,10 +383,10 @@ public class SetHomeScreenData {
         @Override
         public void bindView(int position, android.view.View convertView, CollectionItems item) {
 
-            imageView = convertView.findViewById(R.id_2.img);
+            imageView = convertView.findViewById(R.id.img);
 
             if (!item.cellContents.getImage().equals("")) {
-                imageView = convertView.findViewById(R.id_2.img);
+                imageView = convertView.findViewById(R.id.img);
                 Glide.with(imageView.getContext()).load(item.cellContents.getImage()).into(imageView);
                 imageView.setOnClickListener(v -> {
 
@@ -428,10 +428,10 @@ public class SetHomeScreenData {
         @Override
         public void bindView(int position, android.view.View convertView, CollectionItemsBanner item) {
 
-            imageView = convertView.findViewById(R.id_2.img);
+            imageView = convertView.findViewById(R.id.img);
 
             if (!item.cellContents.getImage().equals("")) {
-                imageView = convertView.findViewById(R.id_2.img);
+                imageView = convertView.findViewById(R.id.img);
                 Glide.with(imageView.getContext()).load(item.cellContents.getImage()).into(imageView);
                 imageView.setOnClickListener(v -> {
 

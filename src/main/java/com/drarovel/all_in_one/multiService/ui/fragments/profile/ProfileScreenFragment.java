@@ -155,10 +155,10 @@ public class ProfileScreenFragment extends Fragment implements View.OnClickListe
         // until bind fills it.
         View view = inflater.inflate(R.layout.fragment_profile_screen, container, false);
         ButterKnife.bind(this, view);
-        ImageView ivEdit = view.findViewById(R.id_2.ivEdit);
-        TextView txt_toolbar = view.findViewById(R.id_2.txt_toolbar);
+        ImageView ivEdit = view.findViewById(R.id.ivEdit);
+        TextView txt_toolbar = view.findViewById(R.id.txt_toolbar);
         txt_toolbar.setText(getResources().getString(R.string.my_account));
-        view.findViewById(R.id_2.back).setVisibility(View.GONE);
+        view.findViewById(R.id.back).setVisibility(View.GONE);
         apiManagerNew = new ApiManagerNew(this, getContext());
         sessionManager = new SessionManager(getContext());
         // The outstanding banner belongs to the host activity and is held in a static field. It
@@ -547,19 +547,19 @@ public class ProfileScreenFragment extends Fragment implements View.OnClickListe
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id_2.rlWallet:
+            case R.id.rlWallet:
                 startActivity(new Intent(getContext(), WalletFragment.class));
                 break;
-            case R.id_2.rlPaymentMethods:
+            case R.id.rlPaymentMethods:
                 onSelectMethodPaymentMethod();
                 break;
-            case R.id_2.rlEmergencyContacts:
+            case R.id.rlEmergencyContacts:
                 startActivity(new Intent(getContext(), EmergencyContatcsActivity.class));
                 break;
-            case R.id_2.rlInviteFriends:
+            case R.id.rlInviteFriends:
                 startActivity(new Intent(getContext(), ReferAndEarnActivity.class));
                 break;
-            case R.id_2.rlContactUs:
+            case R.id.rlContactUs:
                 try {
                     // A mailto URI with ACTION_SENDTO only reaches mail apps. A null support
                     // address becomes the text "null" because of the "" prefix.
@@ -575,33 +575,33 @@ public class ProfileScreenFragment extends Fragment implements View.OnClickListe
                     Toast.makeText(getContext(), ""+e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
                 break;
-            case R.id_2.rlAboutUs:
+            case R.id.rlAboutUs:
                 // AboutActivity picks its page from the "from" extra. This class uses "1" about,
                 // "2" privacy, "3" refund, "7" harassment and "9" help. TermsAndConditionActivity
                 // also receives "1".
                 startActivity(new Intent(getContext(), AboutActivity.class).putExtra("from", "1"));
                 break;
-            case R.id_2.rlPrivacyPolicy:
+            case R.id.rlPrivacyPolicy:
                 startActivity(new Intent(getContext(), AboutActivity.class).putExtra("from", "2"));
                 break;
-            case R.id_2.rlRedundPolicy:
+            case R.id.rlRedundPolicy:
                 startActivity(new Intent(getContext(), AboutActivity.class).putExtra("from", "3"));
                 break;
 
-            case R.id_2.rlHaressmentPolicy:
+            case R.id.rlHaressmentPolicy:
                 startActivity(new Intent(getContext(), AboutActivity.class).putExtra("from", "7"));
                 break;
 
-            case R.id_2.rlTermsOfService:
+            case R.id.rlTermsOfService:
                 startActivity(new Intent(getContext(), TermsAndConditionActivity.class).putExtra("from", "1"));
                 break;
 
-            case R.id_2.rlHelpCenter:
+            case R.id.rlHelpCenter:
                 startActivity(new Intent(getContext(), AboutActivity.class).putExtra("from", "9"));
                 break;
 
 
-            case R.id_2.rlLanguage:
+            case R.id.rlLanguage:
 
                 try {
                     AlertDialog.Builder builder1 = new AlertDialog.Builder(getContext());
@@ -643,7 +643,7 @@ public class ProfileScreenFragment extends Fragment implements View.OnClickListe
 
             // Logout also waits for confirmation. The session is only cleared once the server
             // answers, under LOGOUT in onFetchComplete.
-            case R.id_2.rlLogout:
+            case R.id.rlLogout:
                 AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                 builder.setCancelable(false);
                 builder.setTitle(R.string.logout_small);
@@ -668,7 +668,7 @@ public class ProfileScreenFragment extends Fragment implements View.OnClickListe
                 alert.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.parseColor("" + sessionManager.getPrimaryColor()));
                 alert.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.parseColor("" + sessionManager.getPrimaryColor()));
                 break;
-            case R.id_2.rllivechat:
+            case R.id.rllivechat:
                 // livechat is null if no live-chat entry was found, and then the URL extra is
                 // null.
                 startActivity(new Intent(getContext(), LiveChatActivity.class).putExtra("URL",livechat));
@@ -855,9 +855,9 @@ public class ProfileScreenFragment extends Fragment implements View.OnClickListe
         window_earnings.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog_share_ride.setContentView(R.layout.layout_dailog);
 
-        CardView btnContinue=dialog_share_ride.findViewById(R.id_2.btnContinue);
-        CardView doitlater=dialog_share_ride.findViewById(R.id_2.doitlater);
-        ImageView cross = dialog_share_ride.findViewById(R.id_2.cross);
+        CardView btnContinue=dialog_share_ride.findViewById(R.id.btnContinue);
+        CardView doitlater=dialog_share_ride.findViewById(R.id.doitlater);
+        ImageView cross = dialog_share_ride.findViewById(R.id.cross);
         cross.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

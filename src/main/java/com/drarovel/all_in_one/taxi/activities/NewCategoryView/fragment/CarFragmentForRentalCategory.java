@@ -114,24 +114,24 @@ public class CarFragmentForRentalCategory extends BaseFragment {
     @Layout(R.layout.holder_car_item)
     private class HolderCarItems {
 
-        @com.sam.placer.annotations.View(R.id_2.selected_box)
+        @com.sam.placer.annotations.View(R.id.selected_box)
         CardView selectedBox;
-        @com.sam.placer.annotations.View(R.id_2.car_image)
+        @com.sam.placer.annotations.View(R.id.car_image)
         ImageView carImage;
-        @com.sam.placer.annotations.View(R.id_2.car_name)
+        @com.sam.placer.annotations.View(R.id.car_name)
         TextView carName;
         @Position
         int mPosition;
         private PlaceHolderView mPlaceHolderView;
-        @com.sam.placer.annotations.View(R.id_2.car_highligt)
+        @com.sam.placer.annotations.View(R.id.car_highligt)
         TextView carHighligt;
         int index;
         SessionManager sessionManager;
 
 
-        @com.sam.placer.annotations.View(R.id_2.eta_view)
+        @com.sam.placer.annotations.View(R.id.eta_view)
         TextView eta_view;
-        @com.sam.placer.annotations.View(R.id_2.est_fare_view)
+        @com.sam.placer.annotations.View(R.id.est_fare_view)
         TextView est_fare_view;
 
         private List<NewCategoryWiseModel.DataBean.ServiceTypesBean.PackageBean.VehiclesBean> vehiclesBean;

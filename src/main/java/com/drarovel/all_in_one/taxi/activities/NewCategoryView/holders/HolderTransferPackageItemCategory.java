@@ -25,7 +25,7 @@ import com.sam.placer.annotations.View;
 @Layout(R.layout.holder_package_item)
 public class HolderTransferPackageItemCategory {
 
-    @View(R.id_2.package_name)
+    @View(R.id.package_name)
     TextView packageN;
 
 
@@ -92,7 +92,7 @@ public class HolderTransferPackageItemCategory {
 
 
 
-    @Click(R.id_2.package_name)
+    @Click(R.id.package_name)
     private void onRootClick() {
 
         try {
