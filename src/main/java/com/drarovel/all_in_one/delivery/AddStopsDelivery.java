@@ -256,7 +256,7 @@ public class AddStopsDelivery extends BaseActivity implements ApiManagerNew.APIF
                     } else {
                         samLocationRequestService.executeService(new SamLocationRequestService.SamLocationListener() {
                             @Override
-                            public void onLocationUpdate(Location location) {
+                            public void onSamLocationResult(Location location) {
                                 Intent intent = new Intent(AddStopsDelivery.this, NewPlacePickerActivity.class).putExtra("LATITUDE", "" + location.getLatitude()).putExtra("LONGITUDE", "" + location.getLongitude());
                                 (AddStopsDelivery.this).startActivityForResult(intent, PLACE_PICKER_ACTIVITY);
                             }

@@ -33,7 +33,7 @@ import butterknife.ButterKnife;
 
 import com.drarovel.all_in_one.R;
 import com.drarovel.all_in_one.busbooking.activity.BusRoutesActivity;
-import com.drarovel.all_in_one.busbooking.activity.CheckoutBusBookingActivity;
+import com.drarovel.all_in_one.busbooking.activity.ConfirmBusBookingActivity;
 import com.drarovel.all_in_one.busbooking.interfaces.OnChangeFragment;
 import com.drarovel.all_in_one.busbooking.models.ModelCheckoutBusBooking;
 import com.drarovel.all_in_one.multiService.utils.ApiManagerNew;
@@ -362,7 +362,7 @@ public class EnterBookingInforFragment extends Fragment implements ApiManagerNew
                 // This parse result is never used, but a malformed body still throws here before
                 // navigation.
                 ModelCheckoutBusBooking objectCheckoutBooking = SingletonGson.getInstance().fromJson("" + responce, ModelCheckoutBusBooking.class);
-                startActivity(new Intent(getContext(), CheckoutBusBookingActivity.class)
+                startActivity(new Intent(getContext(), ConfirmBusBookingActivity.class)
                         .putExtra("DATA", ""+responce).putExtra("SEGMENT_ID",segment_id)
                         .putExtra("PICKUP_LAT" , lat)
                         .putExtra("PICKUP_LNG" , lng)
@@ -525,42 +525,42 @@ public class EnterBookingInforFragment extends Fragment implements ApiManagerNew
          * Click handlers are bound by raw resource ids, which must match the views in
          * holder_passenger_info.
          */
-        @Click(2131362803)
+        @Click(R.id.downArrow)
         public void ondownArrowClick() {
             downArrow.setVisibility(View.GONE);
             upArrow.setVisibility(View.VISIBLE);
             passengerInfoRl.setVisibility(View.VISIBLE);
         }
-        @Click(2131363890)
+        @Click(R.id.mainLayout)
         public void onMainLayoutClick() {
             downArrow.setVisibility(View.GONE);
             upArrow.setVisibility(View.VISIBLE);
             passengerInfoRl.setVisibility(View.VISIBLE);
         }
-        @Click(2131365896)
+        @Click(R.id.upArrow)
         public void onUpArrowClick() {
             downArrow.setVisibility(View.VISIBLE);
             upArrow.setVisibility(View.GONE);
             passengerInfoRl.setVisibility(View.GONE);
         }
-        @Click(2131362887)
+        @Click(R.id.editInfo)
         public void onEditInfoClick() {
             passengerInfoRl.setVisibility(View.VISIBLE);
             isEdited = true;
         }
-        @Click(2131363897)
+        @Click(R.id.maleGender)
         public void onMaleClick() {
             gender = 1;
             maleGender.setBackground(AppUtils.getRoundCornerBackground("#b8b8b8"));
             femaleGender.setBackground(AppUtils.getRoundCornerBackground("#FFA6D7"));
         }
-        @Click(2131363125)
+        @Click(R.id.femaleGender)
         public void onFeMaleClick() {
             gender = 2;
             femaleGender.setBackground(AppUtils.getRoundCornerBackground("#b8b8b8"));
             maleGender.setBackground(AppUtils.getRoundCornerBackground("#A6E6FF"));
         }
-        @Click(2131364950)
+        @Click(R.id.saveInfoBtn)
         public void onCLicksaveInfoBtn() {
             saveInfo(this.seatPrice , this.seatId);
         }

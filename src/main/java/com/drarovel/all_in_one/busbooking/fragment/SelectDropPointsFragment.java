@@ -20,7 +20,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.ButterKnife;
 
 import com.drarovel.all_in_one.R;
-import com.drarovel.all_in_one.busbooking.activity.CheckoutBusBookingActivity;
+import com.drarovel.all_in_one.busbooking.activity.ConfirmBusBookingActivity;
 import com.drarovel.all_in_one.busbooking.interfaces.OnChangeFragment;
 import com.drarovel.all_in_one.busbooking.models.ModelPickDropStop;
 import com.drarovel.all_in_one.multiService.utils.ApiManagerNew;
@@ -284,7 +284,7 @@ public class SelectDropPointsFragment extends Fragment implements ApiManagerNew.
             // Must stay spelled exactly as the tag passed in callCheckoutAPI, or the response is
             // silently ignored.
             case "BOKING_CHECKOUT":
-                startActivity(new Intent(getContext(), CheckoutBusBookingActivity.class)
+                startActivity(new Intent(getContext(), ConfirmBusBookingActivity.class)
                         .putExtra("DATA", data+"")
                         .putExtra("SEGMENT_ID",segment_id)
                         .putExtra("PICKUP_LAT", lat)

@@ -105,7 +105,7 @@ public class HolderPreviousBookings {
     }
 
 
-    @Click(2131364906)
+    @Click(R.id.rootView)
     public void onclick() {
 
 

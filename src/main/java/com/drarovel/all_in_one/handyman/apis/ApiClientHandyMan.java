@@ -68,7 +68,7 @@ public class ApiClientHandyMan {
                     // The level is fixed at BODY, so logBody is always true and the size-only
                     // branch below never runs.
                     HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.BODY;
-                    Request request = chain.request();
+                    Request request = chain.request().newBuilder().url(com.drarovel.all_in_one.ConfigManager.applyBaseUrl(chain.request().url().toString())).build();
                     boolean logBody = level == HttpLoggingInterceptor.Level.BODY;
                     RequestBody requestBody = request.body();
                     boolean hasRequestBody = requestBody != null;

@@ -42,6 +42,7 @@ public class HandyManHistoryItemFragment extends Fragment  implements ApiManager
     @Bind(R.id.tvNoRecordFound)
     TextView tvNoRecordFound;
 
+    @Bind(R.id.swipeRefreshLayout)
     SwipeRefreshLayout swipeRefreshLayout;
 
 

@@ -8,7 +8,7 @@ import com.drarovel.all_in_one.R;
 
 /**
  * Binds every view field of MainActivity to its view in the layout and clears them again. Each
- * field is paired with one id from R.id_2, and the quoted string in each call names that field.
+ * field is paired with one id from R.id, and the quoted string in each call names that field.
  * Renaming a field means changing the assignment, the matching null line in unbind, and the quoted
  * name, all together.
  */

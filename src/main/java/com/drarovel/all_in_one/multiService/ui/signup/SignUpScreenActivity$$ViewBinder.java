@@ -8,7 +8,7 @@ import com.drarovel.all_in_one.R;
 
 /**
  * Binds every view field of a SignUpScreenActivity to its view in the inflated layout, and clears
- * the same fields on unbind. The ids come from R.id_2, not R.id, so each layout id this class
+ * the same fields on unbind. The ids come from R.id, so each layout id this class
  * looks up must exist in that resource class.
  */
 public class SignUpScreenActivity$$ViewBinder<T extends com.drarovel.all_in_one.multiService.ui.signup.SignUpScreenActivity> implements ButterKnife.ViewBinder<T> {

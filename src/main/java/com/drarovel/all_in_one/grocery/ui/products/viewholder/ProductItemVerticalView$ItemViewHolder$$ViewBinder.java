@@ -14,7 +14,7 @@ public class ProductItemVerticalView$ItemViewHolder$$ViewBinder<T extends Produc
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    // The ids come from the R.id_2 resource class, and the field strings are only used in the
+    // The ids come from the R.id resource class, and the field strings are only used in the
     // error message when a view is missing or has the wrong type.
     view = finder.findRequiredView(source, R.id.img, "field 'img'");
     target.img = finder.castView(view, R.id.img, "field 'img'");

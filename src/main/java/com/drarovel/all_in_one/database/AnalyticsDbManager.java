@@ -1,0 +1,18 @@
+package com.drarovel.all_in_one.database;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The log of API calls made in this run (request line, headers, URL, request body, response), kept
+ * in memory, newest last.
+ */
+public class AnalyticsDbManager {
+    private static final List<String[]> API_LOG = new ArrayList<>();
+
+    public void saveApiLog(String request, String headers, String url, String requestBody, String response) {
+        synchronized (API_LOG) {
+            API_LOG.add(new String[]{request, headers, url, requestBody, response, "" + System.currentTimeMillis()});
+        }
+    }
+}

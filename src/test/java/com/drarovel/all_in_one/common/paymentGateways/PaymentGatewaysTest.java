@@ -1,0 +1,198 @@
+package com.drarovel.all_in_one.common.paymentGateways;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import backend.Backend;
+
+import com.drarovel.all_in_one.multiService.customization.paypalwebview.Paypal_WebView;
+import com.drarovel.all_in_one.multiService.utils.SessionManager;
+import com.drarovel.all_in_one.testsupport.AppTestBase;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.Function;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * The payment gateways, each started with the extras its caller passes, against the provider stand-in:
+ * unpaid (the provider's default) the gateway never reports SUCCESS; once the test marks the payment
+ * paid (control payment/mark-paid) it does. The test plays the WebView: it loads the provider page the
+ * screen opened from the stand-in and hands the page's redirect to the screen's WebViewClient.
+ */
+public class PaymentGatewaysTest extends AppTestBase {
+
+    private final OkHttpClient http = new OkHttpClient();
+
+    @Before
+    public void savedSession() {
+        SessionManager session = new SessionManager(app.app);
+        session.setAppConfig(Backend.ok("configuration", app.backend.store().object("configuration")));
+        session.setPrimaryColor("#2196F3");
+        session.setLoadingBar("BallPulseIndicator");
+    }
+
+    /** A request to the stand-in, as the caller's screen sends it before opening the gateway. */
+    private JsonObject call(String path, String... kv) throws Exception {
+        FormBody.Builder body = new FormBody.Builder();
+        for (int i = 0; i < kv.length; i += 2) body.add(kv[i], kv[i + 1]);
+        Request.Builder r = new Request.Builder().url(app.backend.baseUrl() + "/multi-service-v3/public/api/" + path)
+                .post(body.build()).header("Authorization", "Bearer sk");
+        return JsonParser.parseString(http.newCall(r.build()).execute().body().string()).getAsJsonObject();
+    }
+
+    private void markPaid(String... kv) throws Exception {
+        Map<String, String> m = new HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) m.put(kv[i], kv[i + 1]);
+        app.backend.callControl("payment/mark-paid", m);
+    }
+
+    /** Plays the WebView: loads the provider page the screen shows and follows its redirect, if any. */
+    private void follow(Activity a, String webViewId) throws Exception {
+        WebView w = a.findViewById(a.getResources().getIdentifier(webViewId, "id", a.getPackageName()));
+        String page = http.newCall(new Request.Builder().url(shadowOf(w).getLastLoadedUrl()).build()).execute().body().string();
+        Matcher m = Pattern.compile("url=([^\"]+)\"").matcher(page);
+        if (!m.find()) return;
+        WebViewClient client = shadowOf(w).getWebViewClient();
+        if (!client.shouldOverrideUrlLoading(w, m.group(1))) client.onPageStarted(w, m.group(1), null);
+        app.step();
+    }
+
+    private String result(Activity a, String extra) {
+        Intent r = shadowOf(a).getResultIntent();
+        return r == null ? null : r.getStringExtra(extra);
+    }
+
+    /** Runs a gateway unpaid then paid: start (after the caller's request), follow its page, wait. */
+    private void unpaidThenPaid(Function<JsonObject, Intent> start, String callerPath, String[] callerParams,
+                                String webViewId, String extra, String success) throws Exception {
+        for (boolean paid : new boolean[] {false, true}) {
+            JsonObject data = callerPath == null ? null : call(callerPath, callerParams).getAsJsonObject("data");
+            if (paid && callerPath != null) markPaid();
+            Activity a = app.start(start.apply(data));
+            if (webViewId != null) {
+                app.waitUntil(() -> shadowOf((WebView) a.findViewById(a.getResources().getIdentifier(webViewId, "id",
+                        a.getPackageName()))).getLastLoadedUrl() != null, 10000);
+                if (paid && callerPath == null) markPaid();
+                follow(a, webViewId);
+            }
+            app.waitUntil(a::isFinishing, paid ? 20000 : 7000);
+            String got = result(a, extra);
+            if (paid) assertEquals(a.getClass().getSimpleName(), success, got);
+            else assertNotEquals(a.getClass().getSimpleName(), success, got);
+            if (!a.isFinishing()) a.finish();
+            app.step();
+        }
+    }
+
+    private static final String[] MAKE_PAYMENT = {"amount", "50", "payment_method_id", "4", "calling_from", "USER"};
+
+    private static String[] makePayment(String optionId) {
+        String[] p = java.util.Arrays.copyOf(MAKE_PAYMENT, MAKE_PAYMENT.length + 2);
+        p[p.length - 2] = "payment_option_id";
+        p[p.length - 1] = optionId;
+        return p;
+    }
+
+    /** Pages the caller opens after its own make-payment request, each ending on SUCCESS once paid. */
+    @Test
+    public void webPagesOpenedByTheCaller() throws Exception {
+        // WIPAY / PESEPAY / DPO-web: the generic web view
+        unpaidThenPaid(d -> new Intent(app.app, PaymentGatewayWebView.class).putExtra("url", d.get("url").getAsString())
+                        .putExtra("successUrl", d.get("success_url").getAsString()).putExtra("failUrl", d.get("fail_url").getAsString()),
+                "user/online/make-payment", makePayment("78"), "webView", "STATUS", "SUCCESS");
+        // PAYWEB3: the page's redirect triggers the status check
+        unpaidThenPaid(d -> new Intent(app.app, PaywebWebViewActivity.class).putExtra("url", d.get("url").getAsString())
+                        .putExtra("successUrl", d.get("success_url").getAsString()).putExtra("failUrl", d.get("fail_url").getAsString())
+                        .putExtra("amount", "50").putExtra("transid", d.get("transaction_id").getAsString()).putExtra("pyamnetoptionid", "77"),
+                "user/online/make-payment", makePayment("77"), "webView", "STATUS", "SUCCESS");
+        // PEACH: the redirect starts polling the status
+        unpaidThenPaid(d -> new Intent(app.app, PeachPaymentWebView.class).putExtra("url", d.get("url").getAsString())
+                        .putExtra("successUrl", d.get("success_url").getAsString()).putExtra("failUrl", d.get("fail_url").getAsString())
+                        .putExtra("amount", "50").putExtra("transid", d.get("transaction_id").getAsString()).putExtra("pyamnetoptionid", "73"),
+                "user/online/make-payment", makePayment("73"), "webView", "STATUS", "SUCCESS");
+        // MERCADO: the page ends on process-payment-success
+        unpaidThenPaid(d -> new Intent(app.app, MercadoCardPayment.class).putExtra("url", d.get("url").getAsString()),
+                "user/online/make-payment", makePayment("78"), "webview", "STATUS", "SUCCESS");
+        // PESAPAL: the status of the transaction once the page ends
+        unpaidThenPaid(d -> new Intent(app.app, PsaPalWeb.class).putExtra("url", d.get("url").getAsString())
+                        .putExtra("surl", d.get("success_url").getAsString()).putExtra("furl", d.get("fail_url").getAsString())
+                        .putExtra("id", d.get("transaction_id").getAsString()).putExtra("payment_option_id", "74"),
+                "user/online/make-payment", makePayment("74"), "webviewx", "STATUS", "SUCCESS");
+        // PAYPAL (web): its own order page
+        unpaidThenPaid(d -> new Intent(app.app, Paypal_WebView.class).putExtra("data", d.get("url").getAsString())
+                        .putExtra("TOP_UP_AMOUNT", "50").putExtra("callingClass", "FareActivity"),
+                "user/paypal", MAKE_PAYMENT, "webView", "STATUS", "SUCCESS");
+        // PAYRIFF: its order page, then the check
+        unpaidThenPaid(d -> new Intent(app.app, PayriffWebView.class).putExtra("data", d.get("url").getAsString())
+                        .putExtra("TOP_UP_AMOUNT", "50").putExtra("transaction_id", d.get("id").getAsInt()),
+                "user/payriff/create-order", MAKE_PAYMENT, "webview", "success", "success");
+    }
+
+    /** Screens that ask for the payment themselves and show the provider's page. */
+    @Test
+    public void gatewaysThatCreateThePayment() throws Exception {
+        unpaidThenPaid(d -> new Intent(app.app, PagaditoActivity.class).putExtra("TOP_UP_AMOUNT", "50").putExtra("payment_option", "61"),
+                null, null, "webviewx", "STATUS", "SUCCESS");
+        unpaidThenPaid(d -> new Intent(app.app, Webxpay.class).putExtra("TOP_UP_AMOUNT", "50"),
+                null, null, "webviewx", "STATUS", "SUCCESS");
+    }
+
+    /** Phone prompts the app polls: Airtel Money, M-Pesa STK push (the caller keeps the transaction id). */
+    @Test
+    public void pollingGateways() throws Exception {
+        SessionManager session = new SessionManager(app.app);
+        unpaidThenPaid(d -> {
+            session.setAirtelTransactionId(d.get("id").getAsString());
+            return new Intent(app.app, AirtelMoneyPaymentGateway.class);
+        }, "user/airtel/payment", new String[] {"amount", "50", "phone", "0977000000"}, null, "STATUS", "SUCCESS");
+        unpaidThenPaid(d -> {
+            session.setAirtelTransactionId(d.get("transaction_id").getAsString());
+            return new Intent(app.app, MepsaPayementGateway.class);
+        }, "user/mpesa/submit-request", new String[] {"amount", "50", "phone", "0712000000"}, null, "STATUS", "SUCCESS");
+    }
+
+    /** Paystack's API (called by URL) gives the checkout page; its callback tops the wallet up. */
+    @Test
+    public void paystackCheckoutTopsUpTheWallet() throws Exception {
+        JsonObject d = call("transaction/initialize", "email", "a@b.c", "amount", "5000").getAsJsonObject("data");
+        Activity a = app.start(new Intent(app.app, PaystackWebview.class).putExtra("data", d.get("authorization_url").getAsString())
+                .putExtra("TOP_UP_AMOUNT", "50"));
+        follow(a, "webview");
+        assertEquals(null, app.backend.lastRequest("user/wallet/addMoney"));
+        markPaid();
+        follow(a, "webview");
+        app.waitUntil(() -> app.backend.lastRequest("user/wallet/addMoney") != null, 10000);
+        assertEquals("50", app.backend.lastRequest("user/wallet/addMoney").param("amount"));
+    }
+
+    /** A gateway page the provider declines ends FAILED; a status check of an unknown payment is refused. */
+    @Test
+    public void declinedPaymentAndUnknownTransaction() throws Exception {
+        JsonObject d = call("user/online/make-payment", makePayment("78")).getAsJsonObject("data");
+        app.backend.callControl("payment/mark-failed", new HashMap<>());
+        Activity a = app.start(new Intent(app.app, PaymentGatewayWebView.class).putExtra("url", d.get("url").getAsString())
+                .putExtra("successUrl", d.get("success_url").getAsString()).putExtra("failUrl", d.get("fail_url").getAsString()));
+        follow(a, "webView");
+        assertEquals("FAILED", result(a, "STATUS"));
+        assertEquals("0", call("user/online/payment-status", "transaction_id", "999").get("result").getAsString());
+        assertNotNull(app.backend.lastRequest("user/online/payment-status"));
+    }
+}

@@ -1,0 +1,486 @@
+package com.drarovel.all_in_one.testsupport;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import backend.Backend;
+import com.drarovel.all_in_one.ConfigManager;
+import com.drarovel.all_in_one.multiService.utils.SessionManager;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLocationManager;
+
+/**
+ * Drives the app under Robolectric the way the phone would, against the backend stand-in.
+ *
+ * <pre>
+ * AppDriver app = new AppDriver();           // backend started, base URL set, permissions, location fix
+ * app.startLauncher();                       // or app.start(new Intent(app.app, SomeActivity.class))
+ * app.waitFor(IntroActivity.class, 20000);   // runs the looper (and the clock) until it is on top
+ * app.type("edit_phone", "5550100"); app.click("btn_login"); app.back();
+ * app.waitUntil(() -> app.backend.lastRequest("user/login") != null, 10000);
+ * app.view("tv_name"); app.current(); app.shot("login"); System.out.println(app.dump());
+ * app.close();                               // activities destroyed, backend stopped
+ * </pre>
+ *
+ * <p>The phone's part: every activity the app starts (the started-activity intents Robolectric
+ * records) is built and started on top, the one below paused and stopped; intents for other apps
+ * are dropped. FLAG_ACTIVITY_CLEAR_TOP, SINGLE_TOP / launchMode singleTop, singleTask (onNewIntent),
+ * and NEW_TASK|CLEAR_TASK are honoured; a finished activity is destroyed, its result delivered to
+ * the one that started it for a result, and the one below resumed. Permission requests are answered
+ * (granted when the manifest declares them, as the user allowing them). The main looper runs with
+ * the clock moving in real time while waiting, so HTTP answers, timers and delayed posts arrive.
+ *
+ * <p>Views are found by id name ("btn_login", or an android id such as "button1" in an AlertDialog),
+ * first in the dialogs shown, then in the top activity. Screenshots need
+ * {@code @GraphicsMode(NATIVE)} (see {@link AppTestBase}); they go to {@code target/screens/NAME.png}
+ * (system property {@code screens.dir}).
+ */
+public class AppDriver implements AutoCloseable {
+
+    /** The default location fix (New Delhi, in the stand-in's gazetteer). */
+    public static final double LATITUDE = 28.6139, LONGITUDE = 77.2090;
+
+    public final Backend backend;
+    public final Application app;
+
+    private final List<Entry> stack = new ArrayList<>();
+    private final Map<Object, Boolean> answeredRequests = new IdentityHashMap<>();
+    private long lastTick = System.nanoTime();
+
+    private static class Entry {
+        final ActivityController<? extends Activity> controller;
+        final Intent intent;
+        final Activity caller; // started for a result by this one, or null
+
+        Entry(ActivityController<? extends Activity> controller, Intent intent, Activity caller) {
+            this.controller = controller;
+            this.intent = intent;
+            this.caller = caller;
+        }
+
+        Activity activity() {
+            return controller.get();
+        }
+    }
+
+    /** Starts the backend stand-in, points the app's base URL setting at it, grants permissions, sets the location fix. */
+    public AppDriver() {
+        backend = new Backend().start();
+        app = RuntimeEnvironment.getApplication();
+        new SessionManager(app).setBaseUrl(backend.baseUrl());
+        ConfigManager.setBaseUrl(backend.baseUrl());
+        shadowOf(app).grantPermissions(declaredPermissions());
+        setLocation(LATITUDE, LONGITUDE);
+    }
+
+    // --- starting and following activities ------------------------------------------------------
+
+    /** Starts the launcher activity, as tapping the app's icon does. */
+    public Activity startLauncher() {
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        if (launch == null) throw new IllegalStateException("no launcher activity in the manifest");
+        return start(launch);
+    }
+
+    /** Starts the activity of {@code intent} and follows what it starts. */
+    public Activity start(Intent intent) {
+        launch(intent, null);
+        step();
+        return current();
+    }
+
+    /** The activity on top, or null. */
+    public Activity current() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).activity();
+    }
+
+    /** The activities, bottom first. */
+    public List<Activity> activities() {
+        List<Activity> out = new ArrayList<>();
+        for (Entry e : stack) out.add(e.activity());
+        return out;
+    }
+
+    /** Runs the looper until {@code condition} holds; false when {@code timeoutMs} ran out. */
+    public boolean waitUntil(BooleanSupplier condition, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (true) {
+            step();
+            if (condition.getAsBoolean()) return true;
+            if (System.currentTimeMillis() > end) return false;
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+    }
+
+    /** Runs the looper until an activity of {@code type} is on top; returns it (or fails). */
+    public <T extends Activity> T waitFor(Class<T> type, long timeoutMs) {
+        if (!waitUntil(() -> type.isInstance(current()), timeoutMs)) {
+            throw new AssertionError("no " + type.getSimpleName() + " after " + timeoutMs + " ms; on top: " + current()
+                    + "\n" + dump());
+        }
+        return type.cast(current());
+    }
+
+    /** Runs the looper for {@code ms} of real time. */
+    public void idle(long ms) {
+        waitUntil(() -> false, ms);
+    }
+
+    /**
+     * One step of the phone: runs the main looper (moving the clock on by the real time passed),
+     * starts the activities the app asked for, destroys finished ones, answers permission requests.
+     */
+    public void step() {
+        for (int round = 0; round < 20; round++) {
+            long now = System.nanoTime();
+            long passed = Math.max(1, (now - lastTick) / 1_000_000);
+            lastTick = now;
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(passed, 1000)));
+            if (!followOnce()) return;
+        }
+    }
+
+    private boolean followOnce() {
+        boolean changed = false;
+        // started activities (Robolectric records them newest last)
+        List<Intent> started = new ArrayList<>();
+        Map<Intent, Boolean> forResult = new IdentityHashMap<>();
+        for (ShadowActivity.IntentForResult r; (r = shadowOf(app).getNextStartedActivityForResult()) != null; ) {
+            forResult.put(r.intent, true);
+        }
+        for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) started.add(i);
+        Collections.reverse(started);
+        for (Intent i : started) {
+            launch(i, forResult.containsKey(i) ? current() : null);
+            changed = true;
+        }
+        // finished activities
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Entry e = stack.get(i);
+            if (e.activity().isFinishing() || e.activity().isDestroyed()) {
+                finish(e);
+                changed = true;
+            }
+        }
+        // the top one runs
+        Activity top = current();
+        if (top != null) {
+            ShadowActivity.PermissionsRequest req = shadowOf(top).getLastRequestedPermission();
+            if (req != null && !answeredRequests.containsKey(req)) {
+                answeredRequests.put(req, true);
+                List<String> declared = java.util.Arrays.asList(declaredPermissions());
+                int[] results = new int[req.requestedPermissions.length];
+                for (int k = 0; k < results.length; k++) {
+                    boolean ok = declared.contains(req.requestedPermissions[k]);
+                    if (ok) shadowOf(app).grantPermissions(req.requestedPermissions[k]);
+                    results[k] = ok ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+                }
+                top.onRequestPermissionsResult(req.requestCode, req.requestedPermissions, results);
+                changed = true;
+            }
+        }
+        return changed;
+    }
+
+    private void launch(Intent intent, Activity caller) {
+        ComponentName cn = intent.getComponent();
+        if (cn == null) {
+            ResolveInfo ri = app.getPackageManager().resolveActivity(intent, 0);
+            if (ri == null || ri.activityInfo == null) {
+                System.out.println("[phone] no app for " + intent);
+                return;
+            }
+            cn = new ComponentName(ri.activityInfo.packageName, ri.activityInfo.name);
+        }
+        if (!cn.getPackageName().equals(app.getPackageName())) {
+            System.out.println("[phone] not this app's: " + intent);
+            return;
+        }
+        Class<? extends Activity> type;
+        try {
+            type = Class.forName(cn.getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException("the app started " + cn.getClassName() + ", which is not built", e);
+        }
+        int flags = intent.getFlags();
+        int launchMode = ActivityInfo.LAUNCH_MULTIPLE;
+        try {
+            launchMode = app.getPackageManager().getActivityInfo(cn, 0).launchMode;
+        } catch (PackageManager.NameNotFoundException e) {
+            System.out.println("[phone] " + cn.getClassName() + " is not in the manifest");
+        }
+        boolean singleTop = (flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0 || launchMode == ActivityInfo.LAUNCH_SINGLE_TOP;
+        boolean clearTop = (flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 || launchMode == ActivityInfo.LAUNCH_SINGLE_TASK
+                || launchMode == ActivityInfo.LAUNCH_SINGLE_INSTANCE;
+        if ((flags & Intent.FLAG_ACTIVITY_NEW_TASK) != 0 && (flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            while (!stack.isEmpty()) destroy(stack.remove(stack.size() - 1));
+        }
+        if (clearTop) {
+            int at = -1;
+            for (int i = stack.size() - 1; i >= 0 && at < 0; i--) if (type.isInstance(stack.get(i).activity())) at = i;
+            if (at >= 0) {
+                while (stack.size() > at + 1) destroy(stack.remove(stack.size() - 1));
+                if (singleTop || launchMode != ActivityInfo.LAUNCH_MULTIPLE) {
+                    newIntent(stack.get(at), intent);
+                    return;
+                }
+                destroy(stack.remove(at));
+            }
+        }
+        Entry top = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (singleTop && top != null && type.isInstance(top.activity()) && !top.activity().isFinishing()) {
+            newIntent(top, intent);
+            return;
+        }
+        if (top != null && !top.activity().isFinishing()) top.controller.pause();
+        Entry e = new Entry(Robolectric.buildActivity(type, intent), intent, caller);
+        stack.add(e);
+        e.controller.setup();
+        if (top != null && !top.activity().isFinishing()) top.controller.stop();
+    }
+
+    private void newIntent(Entry e, Intent intent) {
+        e.controller.pause();
+        e.controller.newIntent(intent);
+        e.controller.resume();
+    }
+
+    private void finish(Entry e) {
+        boolean wasTop = current() == e.activity();
+        stack.remove(e);
+        destroy(e);
+        if (e.caller != null && !e.caller.isDestroyed()) {
+            ShadowActivity finished = shadowOf(e.activity());
+            shadowOf(e.caller).receiveResult(e.intent, finished.getResultCode(), finished.getResultIntent());
+        }
+        if (wasTop && !stack.isEmpty()) {
+            Entry below = stack.get(stack.size() - 1);
+            if (!below.activity().isFinishing()) below.controller.restart().resume().visible();
+        }
+    }
+
+    private void destroy(Entry e) {
+        try {
+            e.controller.pause().stop().destroy();
+        } catch (RuntimeException ex) {
+            System.out.println("[phone] while closing " + e.activity().getClass().getSimpleName() + ": " + ex);
+        }
+    }
+
+    // --- the user's part --------------------------------------------------------------------------
+
+    /** The view with id name {@code idName} in a shown dialog or the top activity, or null. */
+    public View view(String idName) {
+        List<View> roots = roots();
+        for (String pkg : new String[] {app.getPackageName(), "android"}) {
+            int id = app.getResources().getIdentifier(idName, "id", pkg);
+            if (id == 0) continue;
+            for (View root : roots) {
+                View v = root.findViewById(id);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    private View need(String idName) {
+        View v = view(idName);
+        if (v == null) throw new AssertionError("no view '" + idName + "' on " + current() + "\n" + dump());
+        return v;
+    }
+
+    /** Clicks the view with id name {@code idName}, then runs a step. */
+    public void click(String idName) {
+        View v = need(idName);
+        if (!v.performClick() && !v.callOnClick()) System.out.println("[phone] " + idName + " has no click listener");
+        step();
+    }
+
+    /** Types {@code text} into the EditText with id name {@code idName} (replacing its text). */
+    public void type(String idName, String text) {
+        ((EditText) need(idName)).setText(text);
+        step();
+    }
+
+    /** The text of the TextView with id name {@code idName}. */
+    public String text(String idName) {
+        return String.valueOf(((TextView) need(idName)).getText());
+    }
+
+    /** Presses back (on the top dialog when one is shown, else on the top activity). */
+    public void back() {
+        List<Dialog> dialogs = shownDialogs();
+        if (!dialogs.isEmpty()) {
+            dialogs.get(dialogs.size() - 1).onBackPressed();
+        } else if (current() != null) {
+            current().onBackPressed();
+        }
+        step();
+    }
+
+    /** Sets the device's location fix (GPS and network providers on). */
+    public void setLocation(double lat, double lng) {
+        ShadowLocationManager lm = shadowOf((LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE));
+        lm.setLocationEnabled(true);
+        for (String provider : new String[] {LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
+            lm.setProviderEnabled(provider, true);
+            Location l = new Location(provider);
+            l.setLatitude(lat);
+            l.setLongitude(lng);
+            l.setAccuracy(5);
+            l.setTime(System.currentTimeMillis());
+            l.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+            lm.simulateLocation(l);
+        }
+    }
+
+    /** Delivers a push payload to the app (through the backend's push, i.e. the OneSignal stand-in). */
+    public void push(String json) {
+        backend.push(com.google.gson.JsonParser.parseString(json).getAsJsonObject());
+        step();
+    }
+
+    /** The dialogs shown now, oldest first. */
+    public List<Dialog> shownDialogs() {
+        List<Dialog> out = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) out.add(d);
+        return out;
+    }
+
+    // --- looking at the screen --------------------------------------------------------------------
+
+    private List<View> roots() {
+        List<View> out = new ArrayList<>();
+        List<Dialog> dialogs = shownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) out.add(dialogs.get(i).getWindow().getDecorView());
+        if (current() != null) out.add(current().getWindow().getDecorView());
+        return out;
+    }
+
+    /** The visible views of the top activity and the dialogs: one line each, "id class text". */
+    public String dump() {
+        StringBuilder sb = new StringBuilder();
+        List<View> roots = roots();
+        Collections.reverse(roots);
+        for (View root : roots) {
+            sb.append("== ").append(root == (current() == null ? null : current().getWindow().getDecorView())
+                    ? current().getClass().getSimpleName() : "dialog").append('\n');
+            dump(root, 0, sb);
+        }
+        return sb.toString();
+    }
+
+    private void dump(View v, int depth, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        String id = "-";
+        if (v.getId() != View.NO_ID) {
+            try {
+                id = app.getResources().getResourceEntryName(v.getId());
+            } catch (RuntimeException ignored) {
+                id = "#" + Integer.toHexString(v.getId());
+            }
+        }
+        boolean leaf = !(v instanceof ViewGroup);
+        if (leaf || v.getId() != View.NO_ID) {
+            sb.append("  ".repeat(Math.min(depth, 12))).append(id).append(' ').append(v.getClass().getSimpleName());
+            if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+                sb.append(" \"").append(((TextView) v).getText().toString().replace('\n', ' ')).append('"');
+            } else if (v.getContentDescription() != null) {
+                sb.append(" [").append(v.getContentDescription()).append(']');
+            }
+            sb.append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), depth + 1, sb);
+        }
+    }
+
+    /** Writes a PNG of the top activity (with the dialogs shown over it) to target/screens/NAME.png. */
+    public File shot(String name) {
+        Activity a = current();
+        if (a == null) throw new IllegalStateException("no activity to shoot");
+        View decor = a.getWindow().getDecorView();
+        if (decor.getWidth() == 0) layout(decor, 720, 1280);
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        decor.draw(canvas);
+        for (Dialog d : shownDialogs()) {
+            View dv = d.getWindow().getDecorView();
+            if (dv.getWidth() == 0) layout(dv, decor.getWidth() * 9 / 10, decor.getHeight() / 2);
+            canvas.drawColor(0x66000000);
+            canvas.save();
+            canvas.translate((decor.getWidth() - dv.getWidth()) / 2f, (decor.getHeight() - dv.getHeight()) / 2f);
+            dv.draw(canvas);
+            canvas.restore();
+        }
+        File out = new File(System.getProperty("screens.dir", "target/screens"), name + ".png");
+        out.getParentFile().mkdirs();
+        try (FileOutputStream fos = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out;
+    }
+
+    private static void layout(View v, int w, int h) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.AT_MOST));
+        v.layout(0, 0, v.getMeasuredWidth(), v.getMeasuredHeight());
+    }
+
+    private String[] declaredPermissions() {
+        try {
+            PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
+            return info.requestedPermissions == null ? new String[0] : info.requestedPermissions;
+        } catch (PackageManager.NameNotFoundException e) {
+            return new String[0];
+        }
+    }
+
+    /** Destroys the activities and stops the backend. */
+    @Override
+    public void close() {
+        while (!stack.isEmpty()) destroy(stack.remove(stack.size() - 1));
+        backend.stop();
+    }
+}

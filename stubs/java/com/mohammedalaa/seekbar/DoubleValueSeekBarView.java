@@ -1,0 +1,126 @@
+// Stand-in for RangeSeekBar's DoubleValueSeekBarView (com.github.MohammedAlaaMorsi:RangeSeekBar), which
+// no registry here serves. Only the members the app calls: a seek bar over 0..100 holding a minimum and
+// a maximum value, set by the code or by dragging the nearer thumb, drawn filled between them in the
+// fill colour.
+package com.mohammedalaa.seekbar;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+
+public class DoubleValueSeekBarView extends View {
+
+    private static final int MIN_VALUE = 0;
+    private static final int MAX_VALUE = 100;
+
+    private final Paint trackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private int currentMinValue = MIN_VALUE;
+    private int currentMaxValue = MAX_VALUE;
+    private boolean draggingMin;
+
+    public DoubleValueSeekBarView(Context context) {
+        this(context, null);
+    }
+
+    public DoubleValueSeekBarView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public DoubleValueSeekBarView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        float d = getResources().getDisplayMetrics().density;
+        trackPaint.setColor(Color.LTGRAY);
+        trackPaint.setStrokeWidth(4 * d);
+        fillPaint.setColor(Color.DKGRAY);
+        fillPaint.setStrokeWidth(4 * d);
+    }
+
+    public int getCurrentMinValue() {
+        return currentMinValue;
+    }
+
+    public void setCurrentMinValue(int value) {
+        currentMinValue = value;
+        invalidate();
+    }
+
+    public int getCurrentMaxValue() {
+        return currentMaxValue;
+    }
+
+    public void setCurrentMaxValue(int value) {
+        currentMaxValue = value;
+        invalidate();
+    }
+
+    public void setFillColor(int color) {
+        fillPaint.setColor(color);
+        invalidate();
+    }
+
+    private float radius() {
+        return 10 * getResources().getDisplayMetrics().density;
+    }
+
+    private float xOf(int value) {
+        float left = getPaddingLeft() + radius();
+        float right = getWidth() - getPaddingRight() - radius();
+        float f = Math.max(0f, Math.min(1f, (value - MIN_VALUE) / (float) (MAX_VALUE - MIN_VALUE)));
+        return left + f * (right - left);
+    }
+
+    private int valueAt(float x) {
+        float left = getPaddingLeft() + radius();
+        float right = getWidth() - getPaddingRight() - radius();
+        float f = right > left ? Math.max(0f, Math.min(1f, (x - left) / (right - left))) : 0f;
+        return MIN_VALUE + Math.round(f * (MAX_VALUE - MIN_VALUE));
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int h = (int) (3 * radius()) + getPaddingTop() + getPaddingBottom();
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
+                resolveSize(h, heightMeasureSpec));
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        float cy = getPaddingTop() + (getHeight() - getPaddingTop() - getPaddingBottom()) / 2f;
+        canvas.drawLine(xOf(MIN_VALUE), cy, xOf(MAX_VALUE), cy, trackPaint);
+        canvas.drawLine(xOf(currentMinValue), cy, xOf(currentMaxValue), cy, fillPaint);
+        canvas.drawCircle(xOf(currentMinValue), cy, radius(), fillPaint);
+        canvas.drawCircle(xOf(currentMaxValue), cy, radius(), fillPaint);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (!isEnabled()) {
+            return false;
+        }
+        int value = valueAt(event.getX());
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                getParent().requestDisallowInterceptTouchEvent(true);
+                draggingMin = Math.abs(event.getX() - xOf(currentMinValue)) <= Math.abs(event.getX() - xOf(currentMaxValue));
+                // fall through
+            case MotionEvent.ACTION_MOVE:
+                if (draggingMin) {
+                    setCurrentMinValue(Math.min(value, currentMaxValue));
+                } else {
+                    setCurrentMaxValue(Math.max(value, currentMinValue));
+                }
+                return true;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                getParent().requestDisallowInterceptTouchEvent(false);
+                return true;
+            default:
+                return super.onTouchEvent(event);
+        }
+    }
+}

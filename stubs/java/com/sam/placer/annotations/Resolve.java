@@ -1,0 +1,13 @@
+// Stand-in for the @Resolve annotation of com.sam.placer (a copy of PlaceHolderView,
+// com.mindorks:placeholderview, under its own package), which no registry here serves. Method (no
+// arguments) that PlaceHolderView calls each time the holder is bound to its views.
+package com.sam.placer.annotations;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface Resolve {}
