@@ -52,6 +52,10 @@ import java.util.concurrent.Executors;
  * <p>Endpoints: each area adds {@code stubs/backend/java/backend/endpoints/<Area>Endpoints.java}
  * implementing {@link Endpoints}; every class of that package is found by listing the package folder
  * on the class path (no shared registry). {@code -Dbackend.log=true} logs every request.
+ *
+ * <p>Threads: handlers and controls run one at a time, holding this Backend's lock (a test that
+ * reads, then changes the store synchronizes on the Backend too). A push is delivered on the main
+ * thread (posted to the main looper when sent from a handler).
  */
 public class Backend {
 
@@ -166,7 +170,7 @@ public class Backend {
     }
 
     /** Calls a control directly (as {@code server <path> k=v ...} in the start command does). */
-    public String callControl(String path, Map<String, String> params) throws Exception {
+    public synchronized String callControl(String path, Map<String, String> params) throws Exception {
         Handler h = controls.get(trim(path));
         if (h == null) throw new IllegalArgumentException("no control " + path + "; known: " + controls.keySet());
         return h.handle(new Request("/_control/" + trim(path), "POST", params));

@@ -24,8 +24,8 @@ import java.util.Map;
  * the same table in two files is joined, the same object merged.
  *
  * <p>Helpers: {@link #table}, {@link #object}, {@link #find}, {@link #findAll}, {@link #insert}
- * (gives a new "id"), {@link #update}, {@link #remove}. Handlers run one at a time on the server
- * thread; lock on the store ({@code synchronized (b.store())}) for a read-modify-write from a test.
+ * (gives a new "id"), {@link #update}, {@link #remove}; each call is atomic. Handlers run one at a
+ * time under the Backend's lock: a test's read-modify-write synchronizes on the Backend.
  */
 public class Store {
 

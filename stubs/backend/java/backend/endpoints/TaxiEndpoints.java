@@ -350,6 +350,7 @@ public class TaxiEndpoints implements Endpoints {
         }
         c.add("vehicleTypeName", v.get("vehicleTypeName"));
         c.add("vehicleTypeImage", v.get("vehicleTypeImage"));
+        c.addProperty("currency", area.get("currency").getAsString());
         c.addProperty("bill_amount", Math.round(bill * 100) / 100.0);
         c.addProperty("estimate_bill", money(area, bill));
         c.addProperty("estimate_distance", String.format(java.util.Locale.US, "%.1f km", km));
@@ -524,8 +525,9 @@ public class TaxiEndpoints implements Endpoints {
         return v.get("base_fare").getAsDouble() + v.get("per_km").getAsDouble() * km;
     }
 
-    private static String money(JsonObject area, double amount) {
-        return (area == null ? "" : area.get("currency").getAsString() + " ") + String.format(java.util.Locale.US, "%.2f", amount);
+    /** The amount in the currency of {@code o} (an area, or a checkout that carries its area's currency). */
+    private static String money(JsonObject o, double amount) {
+        return (o == null || !o.has("currency") ? "" : o.get("currency").getAsString() + " ") + String.format(java.util.Locale.US, "%.2f", amount);
     }
 
     private static JsonArray drops(String json) {

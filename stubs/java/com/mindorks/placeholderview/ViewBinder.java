@@ -12,8 +12,11 @@ import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 final class ViewBinder {
@@ -37,6 +40,7 @@ final class ViewBinder {
 
     private ViewBinder(Class<?> type) {
         Layout layout = null;
+        Set<String> seen = new HashSet<>();
         for (Class<?> c = type; c != null && c != Object.class; c = c.getSuperclass()) {
             if (layout == null) {
                 layout = c.getAnnotation(Layout.class);
@@ -51,6 +55,10 @@ final class ViewBinder {
                 }
             }
             for (Method m : c.getDeclaredMethods()) {
+                if (!seen.add(m.getName() + Arrays.toString(m.getParameterTypes()))) {
+                    // overridden in a subclass: the subclass's method is the one called
+                    continue;
+                }
                 if (m.isAnnotationPresent(Click.class)) {
                     m.setAccessible(true);
                     clickMethods.add(m);

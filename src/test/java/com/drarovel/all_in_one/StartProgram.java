@@ -21,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
  * <p>Starts the backend stand-in, points the base URL at it, launches the launcher activity
  * (MultiServiceSplashScreen) with the real Application, does the phone's part ({@link AppDriver})
  * and runs the commands, one a line, from FILE, or from standard input with {@code -Dcommands=-}:
- * {@code click <id>}, {@code type <id> <text>}, {@code back}, {@code shot <name>} (target/screens/NAME.png),
+ * {@code click <id> [n]} (the n-th view with that id, from 0), {@code type <id> <text>}, {@code back}, {@code shot <name>} (target/screens/NAME.png),
  * {@code dump}, {@code push <json>}, {@code server <path> [k=v ...]} (a control of the stand-in).
  * Lines starting with # are skipped. After each command the looper runs for {@code -Dsettle=MS}
  * (1500). With no commands it shows the splash, waits for the next screen and writes
@@ -65,7 +65,8 @@ public class StartProgram {
         String[] w = line.split("\\s+", 3);
         switch (w[0]) {
             case "click":
-                d.click(w[1]);
+                if (w.length > 2) d.click(w[1], Integer.parseInt(w[2].trim()));
+                else d.click(w[1]);
                 break;
             case "type":
                 d.type(w[1], w.length > 2 ? w[2] : "");

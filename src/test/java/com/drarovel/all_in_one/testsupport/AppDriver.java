@@ -321,6 +321,33 @@ public class AppDriver implements AutoCloseable {
         return null;
     }
 
+    /** Every shown view with id name {@code idName} (list items share ids), dialogs first, in layout order. */
+    public List<View> views(String idName) {
+        List<View> out = new ArrayList<>();
+        for (String pkg : new String[] {app.getPackageName(), "android"}) {
+            int id = app.getResources().getIdentifier(idName, "id", pkg);
+            if (id != 0) for (View root : roots()) collect(root, id, out);
+        }
+        return out;
+    }
+
+    private static void collect(View v, int id, List<View> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v.getId() == id) out.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, out);
+        }
+    }
+
+    /** Clicks the {@code index}-th (from 0) shown view with id name {@code idName}, e.g. a list row. */
+    public void click(String idName, int index) {
+        List<View> all = views(idName);
+        if (all.size() <= index) throw new AssertionError(all.size() + " views '" + idName + "' on " + current() + "\n" + dump());
+        View v = all.get(index);
+        if (!v.performClick() && !v.callOnClick()) System.out.println("[phone] " + idName + " has no click listener");
+        step();
+    }
+
     private View need(String idName) {
         View v = view(idName);
         if (v == null) throw new AssertionError("no view '" + idName + "' on " + current() + "\n" + dump());

@@ -609,7 +609,7 @@ public class BusRoutesActivity extends BaseActivity implements View.OnClickListe
                     dpd.dismiss();
                 }
             });
-            dpd.show(getFragmentManager(), "Date Picker Dialog");
+            dpd.show(getSupportFragmentManager(), "Date Picker Dialog");
 
         }
     }

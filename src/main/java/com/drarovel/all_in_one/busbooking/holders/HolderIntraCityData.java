@@ -296,7 +296,7 @@ public class HolderIntraCityData {
             }
         });
 
-        dpd.show(((BusBookingMainActivity)context).getFragmentManager(), "Date Picker Dialog");
+        dpd.show(((BusBookingMainActivity)context).getSupportFragmentManager(), "Date Picker Dialog");
 
     }
 

@@ -229,7 +229,7 @@ public class HolderSelectLocation {
             }
         });
 
-        dpd.show(((BusBookingMainActivity)context).getFragmentManager(), "Date Picker Dialog");
+        dpd.show(((BusBookingMainActivity)context).getSupportFragmentManager(), "Date Picker Dialog");
 
     }
 

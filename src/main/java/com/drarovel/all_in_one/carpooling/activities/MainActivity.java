@@ -443,7 +443,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
         datePickerDialog.setAccentColor(manager.getPrimaryColor());
         datePickerDialog.setOnCancelListener(dialog -> {
         });
-        datePickerDialog.show(getFragmentManager(), "Time Picker Dialog");
+        datePickerDialog.show(getSupportFragmentManager(), "Time Picker Dialog");
     }
 
     @Override

@@ -1177,7 +1177,7 @@ public class NewCheckoutActivity extends BaseActivity implements
 
 
         });
-        tpd.show(getFragmentManager(), "Time Picker Dialog");
+        tpd.show(getSupportFragmentManager(), "Time Picker Dialog");
     }
     String LATERDATE = "", LATERTIME = "", LATERTIME_NEW, CURRENT_DATE = "";
     @Override
@@ -1314,7 +1314,7 @@ public class NewCheckoutActivity extends BaseActivity implements
             dpd.setOnCancelListener(dialog -> {
 
             });
-            dpd.show(this.getFragmentManager(), "Date Picker Dialog");
+            dpd.show(this.getSupportFragmentManager(), "Date Picker Dialog");
         }else{
             Toast.makeText(this, ""+getResources().getString(R.string.please_enter_drop_location), Toast.LENGTH_SHORT).show();
         }

@@ -179,7 +179,7 @@ public class OutStationMainActivity extends BaseActivity implements ApiManagerNe
                 public void onCancel(DialogInterface dialogInterface) {
                 }
             });
-            dpd.show(getFragmentManager(), "Date Picker Dialog");
+            dpd.show(getSupportFragmentManager(), "Date Picker Dialog");
         });
 
         // This only sets SELECTED_TIME and opens no dialog. Times are picked through the time
@@ -204,7 +204,7 @@ public class OutStationMainActivity extends BaseActivity implements ApiManagerNe
                 public void onCancel(DialogInterface dialogInterface) {
                 }
             });
-            dpd.show(getFragmentManager(), "Date Picker Dialog");
+            dpd.show(getSupportFragmentManager(), "Date Picker Dialog");
         });
 
         llDropTime.setOnClickListener(new View.OnClickListener() {
@@ -377,7 +377,7 @@ public class OutStationMainActivity extends BaseActivity implements ApiManagerNe
                 public void onCancel(DialogInterface dialogInterface) {
                 }
             });
-            timePickerDialog.show(getFragmentManager(), "Time Picker Dialog");
+            timePickerDialog.show(getSupportFragmentManager(), "Time Picker Dialog");
 
 
 
@@ -456,7 +456,7 @@ public class OutStationMainActivity extends BaseActivity implements ApiManagerNe
                     public void onCancel(DialogInterface dialogInterface) {
                     }
                 });
-                timePickerDialog.show(getFragmentManager(), "Time Picker Dialog");
+                timePickerDialog.show(getSupportFragmentManager(), "Time Picker Dialog");
 
             }
         }

@@ -151,7 +151,7 @@ public class RentalMainActivity extends BaseActivity  implements ApiManagerNew.A
 
                         }
                     });
-                    datePickerDialog.show(getFragmentManager(), "Date Picker Dialog");
+                    datePickerDialog.show(getSupportFragmentManager(), "Date Picker Dialog");
                 }
             }
         });
@@ -523,7 +523,7 @@ public class RentalMainActivity extends BaseActivity  implements ApiManagerNew.A
         tpd.setAccentColor(Color.parseColor("" + sessionManager.getPrimaryColor()));
         tpd.setOnCancelListener(dialog -> {
         });
-        tpd.show(getFragmentManager(), "Time Picker Dialog");
+        tpd.show(getSupportFragmentManager(), "Time Picker Dialog");
     }
 
     /**

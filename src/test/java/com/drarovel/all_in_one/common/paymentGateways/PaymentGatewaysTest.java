@@ -75,29 +75,39 @@ public class PaymentGatewaysTest extends AppTestBase {
         app.step();
     }
 
-    private String result(Activity a, String extra) {
-        Intent r = shadowOf(a).getResultIntent();
-        return r == null ? null : r.getStringExtra(extra);
+    /** The screen that pays: starts the gateway for a result and keeps what it hands back. */
+    public static class Caller extends Activity {
+        Intent result;
+
+        @Override
+        protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+            result = data;
+        }
     }
 
-    /** Runs a gateway unpaid then paid: start (after the caller's request), follow its page, wait. */
+    /** Runs a gateway unpaid then paid: start it for a result (after the caller's request), follow its page. */
     private void unpaidThenPaid(Function<JsonObject, Intent> start, String callerPath, String[] callerParams,
                                 String webViewId, String extra, String success) throws Exception {
         for (boolean paid : new boolean[] {false, true}) {
             JsonObject data = callerPath == null ? null : call(callerPath, callerParams).getAsJsonObject("data");
             if (paid && callerPath != null) markPaid();
-            Activity a = app.start(start.apply(data));
-            if (webViewId != null) {
-                app.waitUntil(() -> shadowOf((WebView) a.findViewById(a.getResources().getIdentifier(webViewId, "id",
-                        a.getPackageName()))).getLastLoadedUrl() != null, 10000);
+            Caller c = (Caller) app.start(new Intent(app.app, Caller.class));
+            c.startActivityForResult(start.apply(data), 112);
+            app.step();
+            Activity a = app.current();
+            if (webViewId != null && a != c) {
+                WebView w = a.findViewById(a.getResources().getIdentifier(webViewId, "id", a.getPackageName()));
+                app.waitUntil(() -> shadowOf(w).getLastLoadedUrl() != null, 10000);
                 if (paid && callerPath == null) markPaid();
                 follow(a, webViewId);
             }
-            app.waitUntil(a::isFinishing, paid ? 20000 : 7000);
-            String got = result(a, extra);
+            app.waitUntil(() -> app.current() == c, paid ? 20000 : 7000);
+            String got = c.result == null ? null : c.result.getStringExtra(extra);
             if (paid) assertEquals(a.getClass().getSimpleName(), success, got);
             else assertNotEquals(a.getClass().getSimpleName(), success, got);
-            if (!a.isFinishing()) a.finish();
+            if (app.current() != c) app.current().finish();
+            app.step();
+            c.finish();
             app.step();
         }
     }
@@ -139,11 +149,7 @@ public class PaymentGatewaysTest extends AppTestBase {
         // PAYPAL (web): its own order page
         unpaidThenPaid(d -> new Intent(app.app, Paypal_WebView.class).putExtra("data", d.get("url").getAsString())
                         .putExtra("TOP_UP_AMOUNT", "50").putExtra("callingClass", "FareActivity"),
-                "user/paypal", MAKE_PAYMENT, "webView", "STATUS", "SUCCESS");
-        // PAYRIFF: its order page, then the check
-        unpaidThenPaid(d -> new Intent(app.app, PayriffWebView.class).putExtra("data", d.get("url").getAsString())
-                        .putExtra("TOP_UP_AMOUNT", "50").putExtra("transaction_id", d.get("id").getAsInt()),
-                "user/payriff/create-order", MAKE_PAYMENT, "webview", "success", "success");
+                "user/paypal", MAKE_PAYMENT, "webview", "STATUS", "SUCCESS");
     }
 
     /** Screens that ask for the payment themselves and show the provider's page. */
@@ -169,9 +175,9 @@ public class PaymentGatewaysTest extends AppTestBase {
         }, "user/mpesa/submit-request", new String[] {"amount", "50", "phone", "0712000000"}, null, "STATUS", "SUCCESS");
     }
 
-    /** Paystack's API (called by URL) gives the checkout page; its callback tops the wallet up. */
+    /** Wallet top-up pages whose end tops the wallet up: Paystack (its API called by URL), Payriff. */
     @Test
-    public void paystackCheckoutTopsUpTheWallet() throws Exception {
+    public void walletTopUpPages() throws Exception {
         JsonObject d = call("transaction/initialize", "email", "a@b.c", "amount", "5000").getAsJsonObject("data");
         Activity a = app.start(new Intent(app.app, PaystackWebview.class).putExtra("data", d.get("authorization_url").getAsString())
                 .putExtra("TOP_UP_AMOUNT", "50"));
@@ -181,6 +187,16 @@ public class PaymentGatewaysTest extends AppTestBase {
         follow(a, "webview");
         app.waitUntil(() -> app.backend.lastRequest("user/wallet/addMoney") != null, 10000);
         assertEquals("50", app.backend.lastRequest("user/wallet/addMoney").param("amount"));
+
+        d = call("user/payriff/create-order", MAKE_PAYMENT).getAsJsonObject("data");
+        a = app.start(new Intent(app.app, PayriffWebView.class).putExtra("data", d.get("url").getAsString())
+                .putExtra("TOP_UP_AMOUNT", "50").putExtra("transaction_id", d.get("id").getAsInt()));
+        follow(a, "webview");
+        assertEquals(null, app.backend.lastRequest("user/payriff/check-payment"));
+        markPaid();
+        follow(a, "webview");
+        app.waitUntil(() -> app.backend.lastRequest("user/payriff/check-payment") != null, 10000);
+        assertEquals("1", call("user/payriff/check-payment", "transaction_id", d.get("id").getAsString()).get("result").getAsString());
     }
 
     /** A gateway page the provider declines ends FAILED; a status check of an unknown payment is refused. */
@@ -188,10 +204,12 @@ public class PaymentGatewaysTest extends AppTestBase {
     public void declinedPaymentAndUnknownTransaction() throws Exception {
         JsonObject d = call("user/online/make-payment", makePayment("78")).getAsJsonObject("data");
         app.backend.callControl("payment/mark-failed", new HashMap<>());
-        Activity a = app.start(new Intent(app.app, PaymentGatewayWebView.class).putExtra("url", d.get("url").getAsString())
-                .putExtra("successUrl", d.get("success_url").getAsString()).putExtra("failUrl", d.get("fail_url").getAsString()));
-        follow(a, "webView");
-        assertEquals("FAILED", result(a, "STATUS"));
+        Caller c = (Caller) app.start(new Intent(app.app, Caller.class));
+        c.startActivityForResult(new Intent(app.app, PaymentGatewayWebView.class).putExtra("url", d.get("url").getAsString())
+                .putExtra("successUrl", d.get("success_url").getAsString()).putExtra("failUrl", d.get("fail_url").getAsString()), 112);
+        app.step();
+        follow(app.current(), "webView");
+        assertEquals("FAILED", c.result.getStringExtra("STATUS"));
         assertEquals("0", call("user/online/payment-status", "transaction_id", "999").get("result").getAsString());
         assertNotNull(app.backend.lastRequest("user/online/payment-status"));
     }

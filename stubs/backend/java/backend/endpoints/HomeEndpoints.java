@@ -1,0 +1,138 @@
+// Part of the backend stand-in: the multi-service home (user/segments) and the promotional
+// notifications (user/promotion/notification), answered from data/home.json and the configuration.
+package backend.endpoints;
+
+import backend.Backend;
+import backend.Endpoints;
+import backend.Request;
+import backend.Store;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+/**
+ * {@code user/segments} (latitude, longitude): the home screen's cells for the area that holds the
+ * position (table home_areas: centre, radius_km, the slags it serves): a SEARCH cell, the BANNERS
+ * (home_banners) and the ALL SERVICES cell, one content per served segment of the configuration's
+ * "segments" list (name, slag, icon, description) with its id, group and services from table
+ * home_segments. additional_data carries the first unpaid row of table outstandings (id, amount,
+ * currency, paid). A position outside every area answers result 0.
+ * {@code user/promotion/notification}: the rows of table promotions.
+ */
+public class HomeEndpoints implements Endpoints {
+
+    Store s;
+
+    @Override
+    public void register(Backend b) {
+        s = b.store();
+        b.on("user/segments", this::segments);
+        b.on("user/promotion/notification", req -> {
+            if (s.table("promotions").size() == 0) return Backend.fail("No notifications");
+            return Backend.ok("Notifications", s.table("promotions"));
+        });
+    }
+
+    String segments(Request req) {
+        double lat = Double.parseDouble(req.param("latitude", "0")), lng = Double.parseDouble(req.param("longitude", "0"));
+        JsonObject area = null;
+        for (JsonElement e : s.table("home_areas")) {
+            JsonObject a = e.getAsJsonObject();
+            if (km(lat, lng, a.get("latitude").getAsDouble(), a.get("longitude").getAsDouble()) <= a.get("radius_km").getAsDouble()) {
+                area = a;
+                break;
+            }
+        }
+        if (area == null) return Backend.fail("No service available at this location");
+
+        JsonArray services = new JsonArray();
+        JsonElement configured = s.object("configuration").get("segments");
+        for (JsonElement e : configured == null ? new JsonArray() : configured.getAsJsonArray()) {
+            JsonObject conf = e.getAsJsonObject();
+            String slag = conf.get("slag").getAsString();
+            JsonObject seg = s.find("home_segments", "slag", slag);
+            if (seg == null || !area.getAsJsonArray("segments").contains(conf.get("slag"))) continue;
+            JsonObject c = new JsonObject();
+            c.add("id", seg.get("id"));
+            c.add("segment_id", seg.get("id"));
+            c.addProperty("title", slag);
+            c.addProperty("slug", slag);
+            c.add("name", conf.get("name"));
+            c.add("service_name", conf.get("name"));
+            c.add("image", conf.get("icon"));
+            c.add("description", conf.get("description"));
+            c.add("segment_group_id", seg.get("segment_group_id"));
+            if (seg.has("segment_sub_group")) c.add("segment_sub_group", seg.get("segment_sub_group"));
+            c.add("price_card_owner", seg.get("price_card_owner"));
+            c.addProperty("is_coming_soon", 0);
+            c.addProperty("dynamic_url", "");
+            c.addProperty("redirect_url", "");
+            JsonArray arr = new JsonArray();
+            for (JsonElement se : seg.getAsJsonArray("services")) {
+                JsonObject sv = se.getAsJsonObject().deepCopy();
+                sv.add("segment_id", seg.get("id"));
+                sv.add("locale_service_name", sv.get("serviceName"));
+                arr.add(sv);
+            }
+            c.add("arr_services", arr);
+            services.add(c);
+        }
+
+        JsonArray data = new JsonArray();
+        JsonObject search = new JsonObject();
+        search.addProperty("background_color", "#FFFFFF");
+        data.add(cell("SEARCH", "Search services", one(search)));
+        JsonArray banners = new JsonArray();
+        for (JsonElement e : s.table("home_banners")) {
+            JsonObject banner = e.getAsJsonObject().deepCopy();
+            banner.addProperty("title", "BANNER");
+            banners.add(banner);
+        }
+        if (banners.size() > 0) data.add(cell("BANNERS", "", banners));
+        data.add(cell("ALL SERVICES", "All services", services));
+
+        JsonObject additional = new JsonObject();
+        JsonObject due = null;
+        for (JsonElement e : s.table("outstandings")) {
+            if (!e.getAsJsonObject().get("paid").getAsBoolean()) {
+                due = e.getAsJsonObject();
+                break;
+            }
+        }
+        additional.addProperty("outstanding_id", due == null ? "" : due.get("id").getAsString());
+        additional.addProperty("outstanding_amount", due == null ? "" : due.get("amount").getAsString());
+        additional.addProperty("outstanding_msg", due == null ? "" : "You have an outstanding amount of "
+                + due.get("currency").getAsString() + " " + due.get("amount").getAsString() + " to pay");
+        additional.addProperty("outstanding_amount_required", due == null ? "" : due.get("amount").getAsString());
+
+        JsonObject answer = new JsonObject();
+        answer.addProperty("result", "1");
+        answer.addProperty("message", "Segments in " + area.get("name").getAsString());
+        answer.add("data", data);
+        answer.add("additional_data", additional);
+        return answer.toString();
+    }
+
+    static JsonObject cell(String title, String text, JsonArray contents) {
+        JsonObject c = new JsonObject();
+        c.addProperty("cell_title", title);
+        c.addProperty("cell_title_text", text);
+        c.addProperty("cell_name", title);
+        c.addProperty("cell_icon", "");
+        c.add("cell_contents", contents);
+        return c;
+    }
+
+    static JsonArray one(JsonObject o) {
+        JsonArray a = new JsonArray();
+        a.add(o);
+        return a;
+    }
+
+    static double km(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1), dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+}
