@@ -112,6 +112,35 @@ public class PaymentGatewaysTest extends AppTestBase {
         }
     }
 
+    /** What the payer does on a gateway screen; {@code paid}: whether the provider is to take the payment. */
+    interface Drive {
+        void run(Activity a, boolean paid) throws Exception;
+    }
+
+    /** Runs a gateway that takes the payer's details itself, unpaid then paid, and reads its result. */
+    private void payThrough(Intent intent, Drive drive, String extra, String success) throws Exception {
+        for (boolean paid : new boolean[] {false, true}) {
+            Caller c = (Caller) app.start(new Intent(app.app, Caller.class));
+            c.startActivityForResult(intent, 112);
+            app.step();
+            drive.run(app.current(), paid);
+            app.waitUntil(() -> app.current() == c, paid ? 25000 : 8000);
+            String got = c.result == null ? null : c.result.getStringExtra(extra);
+            if (paid) assertEquals(intent.getComponent().getShortClassName(), success, got);
+            else assertNotEquals(intent.getComponent().getShortClassName(), success, got);
+            if (app.current() != c) app.current().finish();
+            app.step();
+            c.finish();
+            app.step();
+        }
+    }
+
+    /** Waits for the screen's request to reach the stand-in, then (paid) marks its payment paid. */
+    private void sent(String path, int before, boolean paid) throws Exception {
+        app.waitUntil(() -> app.backend.requests(path).size() > before, 10000);
+        if (paid) markPaid();
+    }
+
     private static final String[] MAKE_PAYMENT = {"amount", "50", "payment_method_id", "4", "calling_from", "USER"};
 
     private static String[] makePayment(String optionId) {
@@ -212,5 +241,69 @@ public class PaymentGatewaysTest extends AppTestBase {
         assertEquals("FAILED", c.result.getStringExtra("STATUS"));
         assertEquals("0", call("user/online/payment-status", "transaction_id", "999").get("result").getAsString());
         assertNotNull(app.backend.lastRequest("user/online/payment-status"));
+    }
+
+    /** Phone prompts: the screen asks for the payment, the payer approves on the phone, the app polls. */
+    @Test
+    public void phonePromptGateways() throws Exception {
+        String mp = "user/online/make-payment";
+        payThrough(new Intent(app.app, FastHubPaymentActivity.class).putExtra("TOP_UP_AMOUNT", "50").putExtra("PAYMENT_OPTION_ID", "66"),
+                (a, paid) -> {
+                    int n = app.backend.requests(mp).size();
+                    app.type("phoneNumberEdt", "712000000");
+                    app.click("proceedBtn");
+                    sent(mp, n, paid);
+                }, "STATUS", "SUCCESS");
+        // Moov Money: OTP sent for the payment, verified once the payer approved it
+        payThrough(new Intent(app.app, MoovMoneyActivity.class).putExtra("TOP_UP_AMOUNT", "50"), (a, paid) -> {
+            String otp = "user/moov-money/send-verify-otp";
+            int n = app.backend.requests(otp).size();
+            app.type("phoneNumberEdt", "90000000");
+            app.click("SendOtpBtn");
+            sent(otp, n, paid);
+            app.type("otpEdtitext", "1234");
+            app.click("verifyOTPbtN");
+            sent(otp, n + 1, false);
+        }, "STATUS", "SUCCESS");
+        // Orange Money push: one request with the payer's OTP, taken when Orange Money approved that phone
+        payThrough(new Intent(app.app, OTPOrangeMoneyActivity.class).putExtra("TOP_UP_AMOUNT", "50"), (a, paid) -> {
+            if (paid) markPaid("phone", "77000000");
+            app.type("phoneNumberEdt", "77000000");
+            app.type("otpEdtitext", "1234");
+            app.click("verifyOTPbtN");
+            sent("user/orange-money-push", app.backend.requests("user/orange-money-push").size() - 1, false);
+        }, "STATUS", "SUCCESS");
+        // Edahab: the number, then the provider's page in the generic web view
+        payThrough(new Intent(app.app, EdahabPaymentActivity.class).putExtra("TOP_UP_AMOUNT", "50").putExtra("payment_option", "65"),
+                (a, paid) -> {
+                    int n = app.backend.requests(mp).size();
+                    app.type("phone_number_edt", "634000000");
+                    app.click("submit_phone_number");
+                    sent(mp, n, paid);
+                    app.waitUntil(() -> app.current() instanceof PaymentGatewayWebView, 10000);
+                    follow(app.current(), "webView");
+                }, "STATUS", "SUCCESS");
+    }
+
+    /** Card entry (Dibsy), then the provider's 3-D Secure page; an incomplete card is not sent. */
+    @Test
+    public void cardEntryGateway() throws Exception {
+        String mp = "user/online/make-payment";
+        Intent dibsy = new Intent(app.app, DipsyPaymentActivity.class).putExtra("TOP_UP_AMOUNT", "50").putExtra("PAYMENT_ID", "64")
+                .putExtra("CURRENCY", "QAR");
+        payThrough(dibsy, (a, paid) -> {
+            int n = app.backend.requests(mp).size();
+            app.click("addcardbutton");
+            assertEquals(n, app.backend.requests(mp).size());
+            app.type("edt_card_number", "4111-1111-1111-1111");
+            app.type("edt_card_holder_name", "A Payer");
+            app.type("date_month", "12");
+            app.type("date_year", "2030");
+            app.type("cvv_edit", "123");
+            app.click("addcardbutton");
+            sent(mp, n, paid);
+            app.waitUntil(() -> app.current() instanceof PaymentGatewayWebView, 10000);
+            follow(app.current(), "webView");
+        }, "STATUS", "SUCCESS");
     }
 }

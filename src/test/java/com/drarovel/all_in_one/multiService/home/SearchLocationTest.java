@@ -46,6 +46,7 @@ public class SearchLocationTest extends AppTestBase {
 
         Activity picker = app.start(new Intent(app.app, SearchLocationActivity.class));
         assertTrue(app.waitUntil(() -> app.views("txt_address").size() == rows, WAIT));
+        for (android.view.View v : app.views("txt_address")) System.out.println("ROW[" + ((TextView) v).getText() + "]");
         assertEquals(" 12 Janpath, New Delhi", ((TextView) app.views("txt_address").get(rows - 1)).getText().toString());
         app.click("txt_address", rows - 1);
 
