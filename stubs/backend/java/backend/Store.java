@@ -135,7 +135,11 @@ public class Store {
             for (URL url : Collections.list(Store.class.getClassLoader().getResources("backend"))) {
                 if (!"file".equals(url.getProtocol())) continue;
                 File[] fs = new File(URLDecoder.decode(url.getPath(), "UTF-8")).listFiles((d, n) -> n.endsWith(".json"));
-                if (fs != null) out.addAll(Arrays.asList(fs));
+                if (fs == null) continue;
+                for (File f : fs) {
+                    // the data folder can be on the class path twice (e.g. under Robolectric): each file once
+                    if (out.stream().noneMatch(o -> o.getName().equals(f.getName()))) out.add(f);
+                }
             }
         } catch (IOException e) {
             throw new IllegalStateException(e);

@@ -21,7 +21,7 @@ import javax.crypto.spec.SecretKeySpec;
  * Table "users" (data/users.json): id, first_name, last_name, email, phone (with dial code),
  * password, country_id, user_gender, smoker_type, allow_other_smoker, social_id, signup_type,
  * signup_status (2 = done; 1 = documents still due), is_guest, is_demo, unique_no. Table "tokens":
- * access_token -> user_id; the app sends the token as the Authorization header.
+ * access_token -> user_id; the app sends "Bearer " + the token as the Authorization header.
  * Table "otps": the last code per user_name and type (1 sign-up, 2 forgot password, 3 login).
  * Tables "documents" (the documents every user has to upload) and "user_documents" (uploads, with
  * status 1 pending, 2 verified, 3 rejected). Table "merchants": access_pin -> keys and branding.
@@ -266,14 +266,16 @@ public class AccountEndpoints implements Endpoints {
     public static JsonObject currentUser(Store s, Request req) {
         String token = req.header("Authorization");
         if (token == null) return null;
-        JsonObject t = s.find("tokens", "access_token", token.trim());
+        token = token.trim();
+        if (token.startsWith("Bearer ")) token = token.substring(7).trim();
+        JsonObject t = s.find("tokens", "access_token", token);
         return t == null ? null : s.find("users", "id", str(t, "user_id"));
     }
 
     /** A new access token for the user, answered in the shape of ModelSignupLogin. */
     private static String login(Store s, JsonObject user, String message) {
         JsonObject token = new JsonObject();
-        token.addProperty("access_token", "Bearer " + UUID.randomUUID());
+        token.addProperty("access_token", UUID.randomUUID().toString());
         token.addProperty("user_id", str(user, "id"));
         s.insert("tokens", token);
         JsonObject push = new JsonObject();

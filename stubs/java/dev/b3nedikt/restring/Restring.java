@@ -72,6 +72,14 @@ public class Restring {
         @SuppressWarnings("deprecation")
         RestringResources(Resources base) {
             super(base.getAssets(), base.getDisplayMetrics(), base.getConfiguration());
+            // This constructor takes the system class loader for the classes named in XML
+            // (drawables such as ProgressBar's); keep the loader of the resources it wraps.
+            try {
+                java.lang.reflect.Field loader = Resources.class.getDeclaredField("mClassLoader");
+                loader.setAccessible(true);
+                loader.set(this, base.getClassLoader());
+            } catch (ReflectiveOperationException | RuntimeException ignored) {
+            }
         }
 
         @Override

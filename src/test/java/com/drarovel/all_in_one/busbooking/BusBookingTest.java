@@ -94,7 +94,6 @@ public class BusBookingTest extends AppTestBase {
         app.start(new Intent(app.app, SelectPickupDropActivity.class).putExtra("From", "drop"));
         assertTrue(app.waitUntil(() -> app.view("img_dlt") != null, WAIT));
         app.click("img_dlt");
-        app.idle(3000); System.out.println("DBG2 " + app.backend.requests() + "\n" + app.dump());
         assertTrue(app.waitUntil(() -> app.backend.store().table("addresses").size() == 1, WAIT));
         assertTrue(app.waitUntil(() -> app.view("root") != null, WAIT));
         app.click("root");
@@ -119,7 +118,6 @@ public class BusBookingTest extends AppTestBase {
         assertTrue(app.waitUntil(() -> "Booked".equals(app.text("bookingStatus")), WAIT));
         app.click("cancel");
         app.click("cancelBtn");
-        app.idle(3000); System.out.println("DBG8 " + app.backend.requests() + "\n" + app.dump() + app.current());
         app.waitFor(CancelBusBookingAcitivity.class, WAIT);
         assertTrue(app.waitUntil(() -> ((RadioGroup) app.view("reasonsGroup")).getChildCount() == 2, WAIT));
         ((RadioButton) ((RadioGroup) app.view("reasonsGroup")).getChildAt(0)).setChecked(true);

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.drarovel.all_in_one.ConfigManager;
+import com.drarovel.all_in_one.database.AnalyticsDbManager;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -31,7 +32,7 @@ import okhttp3.Response;
  * then onFetchComplete(body text) or, for an answer with "result" 0 (or an HTTP error),
  * onFetchResultZero(message). An answer with "result" 2 goes to the Google fetcher when one is given.
  * The base URL setting (ConfigManager, else the session's stored BASE_URL) replaces scheme, host and
- * port of every URL.
+ * port of every URL. Each answered call is kept in the API log (AnalyticsDbManager).
  */
 public class ApiManagerNew {
 
@@ -57,45 +58,45 @@ public class ApiManagerNew {
     }
 
     public void _post(String methodName, String url, Map<String, ?> params, SessionManager sessionManager) {
-        send(methodName, url, formBody(params), userHeaders(sessionManager), sessionManager);
+        send(methodName, url, formBody(params), userHeaders(sessionManager), sessionManager, params);
     }
 
     public void _post_with_secreteonly(String methodName, String url, Map<String, ?> params, SessionManager sessionManager) {
-        send(methodName, url, formBody(params), secretHeaders(sessionManager), sessionManager);
+        send(methodName, url, formBody(params), secretHeaders(sessionManager), sessionManager, params);
     }
 
     public void _postForTracking(String methodName, String url, Map<String, ?> params, SessionManager sessionManager) {
-        send(methodName, url, formBody(params), userHeaders(sessionManager), sessionManager);
+        send(methodName, url, formBody(params), userHeaders(sessionManager), sessionManager, params);
     }
 
     public void _postMatrix(String methodName, String url, Map<String, ?> params, SessionManager sessionManager) {
-        send(methodName, url, formBody(params), userHeaders(sessionManager), sessionManager);
+        send(methodName, url, formBody(params), userHeaders(sessionManager), sessionManager, params);
     }
 
     public void _postForMepesa(String methodName, String url, Map<String, ?> params, SessionManager sessionManager) {
-        send(methodName, url, formBody(params), userHeaders(sessionManager), sessionManager);
+        send(methodName, url, formBody(params), userHeaders(sessionManager), sessionManager, params);
     }
 
     public void _postPreviewLogin(String methodName, String url, Map<String, ?> params, SessionManager sessionManager) {
-        send(methodName, url, formBody(params), new HashMap<>(), sessionManager);
+        send(methodName, url, formBody(params), new HashMap<>(), sessionManager, params);
     }
 
     public void _postpaystack(String methodName, String url, Map<String, ?> params, SessionManager sessionManager, String secretKey) {
         Map<String, String> headers = new HashMap<>();
         headers.put("Authorization", "Bearer " + secretKey);
-        send(methodName, url, formBody(params), headers, sessionManager);
+        send(methodName, url, formBody(params), headers, sessionManager, params);
     }
 
     public void _post_image(String methodName, String url, Map<String, ?> params, Map<String, File> files, SessionManager sessionManager) {
-        send(methodName, url, multipartBody(params, files), userHeaders(sessionManager), sessionManager);
+        send(methodName, url, multipartBody(params, files), userHeaders(sessionManager), sessionManager, params);
     }
 
     public void _post_image_with_secreteonly(String methodName, String url, Map<String, ?> params, Map<String, File> files, SessionManager sessionManager) {
-        send(methodName, url, multipartBody(params, files), secretHeaders(sessionManager), sessionManager);
+        send(methodName, url, multipartBody(params, files), secretHeaders(sessionManager), sessionManager, params);
     }
 
     public void _getgoogleAPI(String methodName, String url) {
-        send(methodName, url, null, new HashMap<>(), new SessionManager(context));
+        send(methodName, url, null, new HashMap<>(), new SessionManager(context), null);
     }
 
     private Map<String, String> userHeaders(SessionManager sessionManager) {
@@ -142,7 +143,7 @@ public class ApiManagerNew {
         return empty ? formBody(params) : builder.build();
     }
 
-    private void send(String methodName, String url, RequestBody body, Map<String, String> headers, SessionManager sessionManager) {
+    private void send(String methodName, String url, RequestBody body, Map<String, String> headers, SessionManager sessionManager, Map<String, ?> params) {
         if (ConfigManager.getBaseUrl().isEmpty() && !sessionManager.getBaseUrl().isEmpty()) {
             ConfigManager.setBaseUrl(sessionManager.getBaseUrl());
         }
@@ -154,6 +155,8 @@ public class ApiManagerNew {
             request.post(body);
         }
         DrarovelLog.logD("ApiManagerNew", methodName + " -> " + url);
+        String logHeaders = "" + headers;
+        String logParams = "" + params;
         mainHandler.post(() -> apiFetcher.onAPIRunningState(STATE_RUNNING, methodName));
         client.newCall(request.build()).enqueue(new Callback() {
             @Override
@@ -167,6 +170,7 @@ public class ApiManagerNew {
                 String text = response.body() == null ? "" : response.body().string();
                 int code = response.code();
                 response.close();
+                new AnalyticsDbManager().saveApiLog(methodName, logHeaders, url, logParams, text);
                 mainHandler.post(() -> deliver(methodName, code, text));
             }
         });

@@ -71,6 +71,7 @@ public class PaymentGatewaysTest extends AppTestBase {
         Matcher m = Pattern.compile("url=([^\"]+)\"").matcher(page);
         if (!m.find()) return;
         WebViewClient client = shadowOf(w).getWebViewClient();
+        if (client == null) return; // no client: the page navigates on its own
         if (!client.shouldOverrideUrlLoading(w, m.group(1))) client.onPageStarted(w, m.group(1), null);
         app.step();
     }
@@ -179,6 +180,11 @@ public class PaymentGatewaysTest extends AppTestBase {
         unpaidThenPaid(d -> new Intent(app.app, Paypal_WebView.class).putExtra("data", d.get("url").getAsString())
                         .putExtra("TOP_UP_AMOUNT", "50").putExtra("callingClass", "FareActivity"),
                 "user/paypal", MAKE_PAYMENT, "webview", "STATUS", "SUCCESS");
+        // UNI5PAY: the caller's payment, the app then polls its status
+        unpaidThenPaid(d -> new Intent(app.app, Uni5PayActivity.class).putExtra("successURL", d.get("success_url").getAsString())
+                        .putExtra("failURL", d.get("fail_url").getAsString()).putExtra("deeplinkURL", d.get("url").getAsString())
+                        .putExtra("TransactionId", d.get("transaction_id").getAsString()).putExtra("pyamnetoptionid", "76"),
+                "user/online/make-payment", makePayment("76"), null, "STATUS", "SUCCESS");
     }
 
     /** Screens that ask for the payment themselves and show the provider's page. */
@@ -188,6 +194,12 @@ public class PaymentGatewaysTest extends AppTestBase {
                 null, null, "webviewx", "STATUS", "SUCCESS");
         unpaidThenPaid(d -> new Intent(app.app, Webxpay.class).putExtra("TOP_UP_AMOUNT", "50"),
                 null, null, "webviewx", "STATUS", "SUCCESS");
+        // N-Genius: its own payment URL, then the status by the order reference
+        unpaidThenPaid(d -> new Intent(app.app, NgeniusActivity.class).putExtra("TOP_UP_AMOUNT", "50"),
+                null, null, "webviewx", "STATUS", "SUCCESS");
+        // SDK gateways without their SDK (Khalti, PayU, Paytm, CinetPay ...): the web checkout
+        unpaidThenPaid(d -> new Intent(app.app, com.drarovel.all_in_one.multiService.customization.KhaltiActivity.class)
+                .putExtra("TOP_UP_AMOUNT", "50").putExtra("payment_option", "78"), null, null, "webView", "STATUS", "SUCCESS");
     }
 
     /** Phone prompts the app polls: Airtel Money, M-Pesa STK push (the caller keeps the transaction id). */
@@ -305,5 +317,56 @@ public class PaymentGatewaysTest extends AppTestBase {
             app.waitUntil(() -> app.current() instanceof PaymentGatewayWebView, 10000);
             follow(app.current(), "webView");
         }, "STATUS", "SUCCESS");
+    }
+
+    /** Amole OTP (SenangPay): the number gets an OTP; the OTP screen's payment is taken once approved. */
+    @Test
+    public void amoleOtpPayment() throws Exception {
+        for (boolean paid : new boolean[] {false, true}) {
+            app.start(new Intent(app.app, com.drarovel.all_in_one.multiService.customization.senangpay.SenangPayPayment.class)
+                    .putExtra("TOP_UP_AMOUNT", "50"));
+            int n = app.backend.requests("user/amole/otp/generate").size();
+            app.click("btnNext");
+            assertEquals(n, app.backend.requests("user/amole/otp/generate").size());
+            app.type("edt_phone_numbers", "911000000");
+            app.click("btnNext");
+            sent("user/amole/otp/generate", n, paid);
+            Activity otp = app.waitFor(com.drarovel.all_in_one.multiService.customization.OtpAmole.class, 10000);
+            app.type("otpEdtitext", "4321");
+            app.click("btnNext");
+            app.waitUntil(otp::isFinishing, 10000);
+            assertEquals(paid ? "success" : null, shadowOf(otp).getResultIntent().getStringExtra("success"));
+        }
+    }
+
+    /** AzamPay sends the request to the chosen provider; Uniwallet finds the account, debits it, checks. */
+    @Test
+    public void providerRequestGateways() throws Exception {
+        Activity a = app.start(new Intent(app.app, AzamPayActivity.class).putExtra("TOP_UP_AMOUNT", "50").putExtra("FROM", "WALLET"));
+        app.waitUntil(() -> app.backend.lastRequest("user/azampay/providers-list") != null, 10000);
+        app.idle(500);
+        app.click("radiobtn");
+        app.type("accNumber", "255700000000");
+        app.click("proceddBTn");
+        app.waitUntil(() -> app.backend.lastRequest("user/azampay/send-payment-request") != null, 10000);
+        assertEquals("pending", app.backend.store().table("payments").get(0).getAsJsonObject().get("status").getAsString());
+
+        a = app.start(new Intent(app.app, UniwalletActivity.class).putExtra("TOP_UP_AMOUNT", "50"));
+        app.waitUntil(() -> app.backend.lastRequest("user/uniwallet/get-networks") != null, 10000);
+        app.idle(500);
+        app.type("edt_enter_phone", "9876543210");
+        app.click("validate_phone_number");
+        UniwalletTransactionActivity t = app.waitFor(UniwalletTransactionActivity.class, 10000);
+        assertEquals("Asha Verma", t.getIntent().getStringExtra("name"));
+        app.click("btnContinue");
+        app.waitUntil(() -> app.backend.lastRequest("user/uniwallet/debit-request") != null, 10000);
+        app.idle(500);
+        app.click("checkStatusBTn");
+        app.idle(1500);
+        assertEquals(t, app.current());
+        markPaid();
+        app.click("checkStatusBTn");
+        app.waitUntil(t::isFinishing, 10000);
+        assertEquals("paid", app.backend.store().table("payments").get(1).getAsJsonObject().get("status").getAsString());
     }
 }

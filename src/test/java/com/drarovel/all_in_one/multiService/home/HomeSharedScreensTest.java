@@ -11,6 +11,7 @@ import android.widget.TextView;
 import backend.Backend;
 import com.drarovel.all_in_one.common.SelectedAddress;
 import com.drarovel.all_in_one.common.searchLocation.SearchLocationActivity;
+import com.drarovel.all_in_one.multiService.ui.setting.NotificationActivity;
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.drarovel.all_in_one.testsupport.AppTestBase;
 import com.google.gson.JsonObject;
@@ -19,9 +20,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** P02: the shared delivery-address picker (food, grocery and handyman open it for a result). */
+/**
+ * P02 screens that run on their own: the shared delivery-address picker (food, grocery and handyman
+ * open it for a result) and the notifications screen the home's bell opens.
+ */
 @org.robolectric.annotation.Config(application = android.app.Application.class)
-public class SearchLocationTest extends AppTestBase {
+public class HomeSharedScreensTest extends AppTestBase {
 
     static final long WAIT = 10000;
 
@@ -46,7 +50,6 @@ public class SearchLocationTest extends AppTestBase {
 
         Activity picker = app.start(new Intent(app.app, SearchLocationActivity.class));
         assertTrue(app.waitUntil(() -> app.views("txt_address").size() == rows, WAIT));
-        for (android.view.View v : app.views("txt_address")) System.out.println("ROW[" + ((TextView) v).getText() + "]");
         assertEquals(" 12 Janpath, New Delhi", ((TextView) app.views("txt_address").get(rows - 1)).getText().toString());
         app.click("txt_address", rows - 1);
 
@@ -63,5 +66,15 @@ public class SearchLocationTest extends AppTestBase {
         app.start(new Intent(app.app, SearchLocationActivity.class));
         assertTrue(app.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null, WAIT));
         assertEquals(0, app.views("txt_address").size());
+    }
+
+    @Test
+    public void p02_9_notificationsListPromotionsAndClearBadge() {
+        new SessionManager(app.app).setNotificationCount(3);
+        app.start(new Intent(app.app, NotificationActivity.class));
+        
+        assertTrue(app.waitUntil(() -> app.views("message").size() == 1, WAIT));
+        assertEquals("Your first ride is 10% off with SAVE10", app.text("message"));
+        assertEquals(0, new SessionManager(app.app).getNotificationCount());
     }
 }

@@ -1,0 +1,22 @@
+package com.drarovel.all_in_one.common.paymentGateways;
+
+import lombok.Getter;
+import lombok.Setter;
+
+/**
+ * TODO
+ */
+@Getter
+@Setter
+public class ModelPayriffWebView {
+    private String result;
+    private String message;
+    private DataBean data;
+
+    @Getter
+    @Setter
+    public static class DataBean {
+        private String webview_url;
+        private String transaction_id;
+    }
+}

@@ -1,0 +1,15 @@
+package com.drarovel.all_in_one.multiService.model;
+
+import lombok.Getter;
+import lombok.Setter;
+
+/**
+ * TODO
+ */
+@Getter
+@Setter
+public class ModelFlutterway {
+    private String message;
+    private String result;
+    private String redirect;
+}

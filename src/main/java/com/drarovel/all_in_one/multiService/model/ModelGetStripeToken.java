@@ -1,0 +1,14 @@
+package com.drarovel.all_in_one.multiService.model;
+
+import lombok.Getter;
+import lombok.Setter;
+
+/**
+ * TODO
+ */
+@Getter
+@Setter
+public class ModelGetStripeToken {
+    private String message;
+    private String result;
+}

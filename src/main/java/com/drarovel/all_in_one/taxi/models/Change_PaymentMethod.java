@@ -1,0 +1,14 @@
+package com.drarovel.all_in_one.taxi.models;
+
+import lombok.Getter;
+import lombok.Setter;
+
+/**
+ * TODO
+ */
+@Getter
+@Setter
+public class Change_PaymentMethod {
+    private String message;
+    private String result;
+}

@@ -1,0 +1,27 @@
+package com.drarovel.all_in_one.taxi.models;
+
+import java.util.List;
+
+import lombok.Getter;
+import lombok.Setter;
+
+/**
+ * TODO
+ */
+@Getter
+@Setter
+public class ModelFavouriteDrivers {
+    private String result;
+    private String message;
+    private List<DataBean> data;
+
+    @Getter
+    @Setter
+    public static class DataBean {
+        private String driver_rating;
+        private String driver_id;
+        private String driver_image;
+        private String driver_name;
+        private String driver_phone;
+    }
+}
