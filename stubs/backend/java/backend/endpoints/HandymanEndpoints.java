@@ -114,6 +114,7 @@ public class HandymanEndpoints implements Endpoints {
 
         b.on("user/favourite-driver", req -> {
             String driver = req.param("driver_id");
+            if (req.param("action") != null) return TaxiTripEndpoints.favouriteDriver(s, req); // taxi: action 1 add, 2 remove
             if (s.find("handyman_providers", "id", driver) == null) return Backend.fail("no such provider");
             s.remove("handyman_favourites", "driver_id", driver);
             if ("1".equals(req.param("status"))) {

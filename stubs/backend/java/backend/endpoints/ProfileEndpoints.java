@@ -240,6 +240,45 @@ public class ProfileEndpoints implements Endpoints {
         b.on("user/wave-payout", payout);
         b.on("user/orange-money-payout", payout);
 
+        // ---- wallet top-up providers answered here (a row of "payments", unpaid until a test marks it
+        // paid with PaymentEndpoints' payment/mark-paid control)
+        b.on("user/proxy_pay/initiate_transaction", req -> {
+            user(s, req);
+            JsonObject p = payment(s, "PROXYPAY", req.param("amount"));
+            JsonObject d = new JsonObject();
+            d.addProperty("reference_id", str(p, "id"));
+            d.addProperty("entity_code", "11202");
+            d.addProperty("amount", str(p, "amount"));
+            return Backend.ok("Pay this reference at a bank or ATM", d);
+        });
+
+        b.on("user/illicocash/payment", req -> {
+            user(s, req);
+            if (amount(req.param("amount")) <= 0) return Backend.fail("Please enter a valid amount");
+            JsonObject p = payment(s, "ILLICOCASH", req.param("amount"));
+            JsonObject d = new JsonObject();
+            d.addProperty("invoice_id", str(p, "id"));
+            d.addProperty("reference_number", "ILL" + str(p, "id"));
+            return Backend.ok("Enter the OTP sent to your phone", d);
+        });
+
+        b.on("user/illicocash/payment/confirm", req -> {
+            user(s, req);
+            JsonObject p = s.find("payments", "id", req.param("invoice_id", "-"));
+            if (p == null) return Backend.fail("Invoice not found");
+            if (req.param("otp", "").isEmpty()) return Backend.fail("Please enter the OTP");
+            if (!str(p, "status").equals("paid")) return Backend.fail("Payment " + str(p, "status"));
+            return Backend.ok("Payment confirmed", null);
+        });
+
+        b.on("user/verifymobileMoneyDPO", req -> {
+            user(s, req);
+            JsonObject p = s.find("payments", "id", req.param("TransactionToken", "-"));
+            if (p == null) return Backend.fail("Transaction not found");
+            if (!str(p, "status").equals("paid")) return Backend.fail("Payment " + str(p, "status"));
+            return Backend.ok("Payment verified", null);
+        });
+
         // ---- reward points
         b.on("user/reward-history", req -> {
             JsonObject user = user(s, req);
@@ -309,6 +348,15 @@ public class ProfileEndpoints implements Endpoints {
         JsonObject user = AccountEndpoints.currentUser(s, req);
         if (user == null) throw new Backend.Reply(401, Backend.fail("Unauthenticated"));
         return user;
+    }
+
+    /** A pending payment row of the provider, as PaymentEndpoints keeps them. */
+    private static JsonObject payment(Store s, String gateway, String amount) {
+        JsonObject p = new JsonObject();
+        p.addProperty("gateway", gateway);
+        p.addProperty("amount", amount);
+        p.addProperty("status", "pending");
+        return s.insert("payments", p);
     }
 
     private static double balance(Store s, JsonObject user) {

@@ -17,6 +17,10 @@ public class DataBaseService extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
+        // the food cart (FoodDataBaseManager's ...Food methods); other stores make TABLE_FOR_<name>
+        db.execSQL("CREATE TABLE IF NOT EXISTS FOOD_TABLE_PRODUCTS(product_varient_id INTEGER PRIMARY KEY,product_id INTEGER,"
+                + "product_name TEXT,product_image TEXT,product_currency TEXT,product_price TEXT,product_count INTEGER,"
+                + "product_option TEXT,product_option_text TEXT,store_id INTEGER)");
     }
 
     @Override

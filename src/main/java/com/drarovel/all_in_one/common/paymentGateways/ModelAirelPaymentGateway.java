@@ -4,7 +4,7 @@ import lombok.Getter;
 import lombok.Setter;
 
 /**
- * TODO
+ * Response of user/airtel/payment: the transaction id.
  */
 @Getter
 @Setter

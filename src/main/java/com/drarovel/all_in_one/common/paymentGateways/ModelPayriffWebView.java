@@ -4,7 +4,7 @@ import lombok.Getter;
 import lombok.Setter;
 
 /**
- * TODO
+ * Response of user/payriff/save-card-order: the page to open.
  */
 @Getter
 @Setter

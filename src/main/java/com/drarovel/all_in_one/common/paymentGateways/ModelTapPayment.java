@@ -4,7 +4,7 @@ import lombok.Getter;
 import lombok.Setter;
 
 /**
- * TODO
+ * Response of the Tap endpoints: the page to open and the pages it ends on.
  */
 @Getter
 @Setter

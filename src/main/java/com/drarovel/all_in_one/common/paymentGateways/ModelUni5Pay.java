@@ -4,7 +4,7 @@ import lombok.Getter;
 import lombok.Setter;
 
 /**
- * TODO
+ * Response of a Uni5Pay payment: the deep link and the pages it ends on.
  */
 @Getter
 @Setter

@@ -78,7 +78,7 @@ public class TinggActivity extends BaseActivity implements  ApiManagerNew.APIFET
             case "ONLINE_PAYMENT_WALLET":
                 try {
                     ModelMakePayment modelMakePayment = SingletonGson.getInstance().fromJson("" + result, ModelMakePayment.class);
-                    startActivityForResult(new Intent(this, IhelaWebviewActivity.class).putExtra("url", modelMakePayment.data.url).putExtra("surl",modelMakePayment.data.success_url).putExtra("amount",amount).putExtra("furl",modelMakePayment.data.fail_url), 112);
+                    startActivityForResult(new Intent(this, IhelaWebviewActivity.class).putExtra("url", modelMakePayment.data.url).putExtra("curl",modelMakePayment.data.success_url).putExtra("amount",amount).putExtra("furl",modelMakePayment.data.fail_url), 112);
 
                 }
                 catch (Exception e)

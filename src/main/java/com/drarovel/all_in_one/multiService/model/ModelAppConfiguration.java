@@ -628,9 +628,14 @@ public class ModelAppConfiguration {
 
             public static class SecurityQuestionsBean {
                 private int id;
+                private String question;
 
                 public int getId() {
                     return id;
+                }
+
+                public String getQuestion() {
+                    return question;
                 }
             }
 

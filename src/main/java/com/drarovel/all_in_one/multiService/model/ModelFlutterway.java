@@ -4,7 +4,7 @@ import lombok.Getter;
 import lombok.Setter;
 
 /**
- * TODO
+ * Response of user/flutterwavePaymentRequest: the page to authorise the payment on.
  */
 @Getter
 @Setter

@@ -6,7 +6,7 @@ import lombok.Getter;
 import lombok.Setter;
 
 /**
- * TODO
+ * Response of user/cards: the saved cards.
  */
 @Getter
 @Setter

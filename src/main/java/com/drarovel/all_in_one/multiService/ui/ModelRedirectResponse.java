@@ -4,7 +4,7 @@ import lombok.Getter;
 import lombok.Setter;
 
 /**
- * TODO
+ * Response of a card payment that needs a redirect (3-D Secure page).
  */
 @Getter
 @Setter

@@ -4,7 +4,7 @@ import lombok.Getter;
 import lombok.Setter;
 
 /**
- * TODO
+ * Response of user/direction-data: the encoded route.
  */
 @Getter
 @Setter

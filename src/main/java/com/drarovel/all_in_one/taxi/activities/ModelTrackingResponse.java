@@ -4,7 +4,7 @@ import lombok.Getter;
 import lombok.Setter;
 
 /**
- * TODO
+ * Driver position and route as the tracking socket sends them.
  */
 @Getter
 @Setter

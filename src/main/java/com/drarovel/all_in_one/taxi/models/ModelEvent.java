@@ -4,7 +4,7 @@ import lombok.Getter;
 import lombok.Setter;
 
 /**
- * TODO
+ * Payment option picked on the payment options screens (EventBus event).
  */
 @Getter
 @Setter

@@ -6,7 +6,7 @@ import lombok.Getter;
 import lombok.Setter;
 
 /**
- * TODO
+ * Response of user/favourite/drivers: the user's favourite drivers.
  */
 @Getter
 @Setter

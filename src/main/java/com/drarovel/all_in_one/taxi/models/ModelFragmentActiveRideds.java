@@ -6,7 +6,7 @@ import lombok.Getter;
 import lombok.Setter;
 
 /**
- * TODO
+ * Response of user/booking/history/active: the rides in progress.
  */
 @Getter
 @Setter

@@ -6,7 +6,7 @@ import lombok.Getter;
 import lombok.Setter;
 
 /**
- * TODO
+ * Response of user/booking/history: past rides, and the URL of the next page.
  */
 @Getter
 @Setter

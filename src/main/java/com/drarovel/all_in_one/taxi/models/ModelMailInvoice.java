@@ -4,7 +4,7 @@ import lombok.Getter;
 import lombok.Setter;
 
 /**
- * TODO
+ * Plain result/message answer (invoice mail, customer support).
  */
 @Getter
 @Setter

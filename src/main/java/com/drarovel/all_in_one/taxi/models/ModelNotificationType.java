@@ -4,7 +4,7 @@ import lombok.Getter;
 import lombok.Setter;
 
 /**
- * TODO
+ * Type of a push payload, read by the trip details screen.
  */
 @Getter
 @Setter

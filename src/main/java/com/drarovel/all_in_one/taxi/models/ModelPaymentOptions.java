@@ -6,7 +6,7 @@ import lombok.Getter;
 import lombok.Setter;
 
 /**
- * TODO
+ * Response of user/payment-option: the payment options (saved cards included) to choose from.
  */
 @Getter
 @Setter

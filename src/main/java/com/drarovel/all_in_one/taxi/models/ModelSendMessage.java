@@ -4,7 +4,7 @@ import lombok.Getter;
 import lombok.Setter;
 
 /**
- * TODO
+ * Response of user/chat/send_message: the message as stored.
  */
 @Getter
 @Setter

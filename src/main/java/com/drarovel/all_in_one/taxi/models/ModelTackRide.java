@@ -4,7 +4,7 @@ import lombok.Getter;
 import lombok.Setter;
 
 /**
- * TODO
+ * Response of user/booking/tracking: driver marker, target marker, route and ETA of a ride.
  */
 @Getter
 @Setter

@@ -6,7 +6,7 @@ import lombok.Getter;
 import lombok.Setter;
 
 /**
- * TODO
+ * Response of user/chat: the messages of a ride's chat.
  */
 @Getter
 @Setter

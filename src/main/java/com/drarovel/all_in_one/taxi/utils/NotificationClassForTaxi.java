@@ -4,7 +4,7 @@ import lombok.Getter;
 import lombok.Setter;
 
 /**
- * x
+ * Push payload of the taxi segment: its type and the booking it is about.
  */
 @Getter
 @Setter

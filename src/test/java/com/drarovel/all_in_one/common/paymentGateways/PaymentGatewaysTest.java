@@ -240,6 +240,21 @@ public class PaymentGatewaysTest extends AppTestBase {
         assertEquals("1", call("user/payriff/check-payment", "transaction_id", d.get("id").getAsString()).get("result").getAsString());
     }
 
+    /** Orange Money (wallet): the charge with the payer's OTP tops the wallet up only once approved. */
+    @Test
+    public void orangeMoneyWalletTopUp() throws Exception {
+        for (boolean paid : new boolean[] {false, true}) {
+            if (paid) markPaid("phone", "77000001");
+            app.start(new Intent(app.app, OrangeMoney.class).putExtra("TOP_UP_AMOUNT", "50"));
+            app.type("edit_phonenumber", "77000001");
+            app.type("edit_edahabnumber", "1234");
+            app.click("Pay");
+            app.waitUntil(() -> app.backend.lastRequest("user/orange-money-payment") != null, 10000);
+            app.idle(1500);
+            assertEquals(paid, app.backend.lastRequest("user/wallet/addMoney") != null);
+        }
+    }
+
     /** A gateway page the provider declines ends FAILED; a status check of an unknown payment is refused. */
     @Test
     public void declinedPaymentAndUnknownTransaction() throws Exception {
@@ -265,6 +280,37 @@ public class PaymentGatewaysTest extends AppTestBase {
                     app.type("phoneNumberEdt", "712000000");
                     app.click("proceedBtn");
                     sent(mp, n, paid);
+                }, "STATUS", "SUCCESS");
+        for (Class<?> screen : new Class<?>[] {MGurushPaymentGatewayActivity.class, OrangeMoneyCorePaymentGatewayActivity.class}) {
+            payThrough(new Intent(app.app, screen).putExtra("TOP_UP_AMOUNT", "50")
+                    .putExtra("payment_option", screen == MGurushPaymentGatewayActivity.class ? "67" : "68"), (a, paid) -> {
+                int n = app.backend.requests(mp).size();
+                app.type("edt_phone_login", "912000000");
+                app.click("Proceed");
+                sent(mp, n, paid);
+            }, "STATUS", "SUCCESS");
+        }
+        // Pago Movil: the bank transfer's reference, confirmed by the bank at once
+        payThrough(new Intent(app.app, PagoMovilActivity.class).putExtra("TOP_UP_AMOUNT", "50").putExtra("PAYMENT_OPTION_ID", "70"),
+                (a, paid) -> {
+                    app.waitUntil(() -> app.backend.lastRequest("user/Binance/bank-list") != null, 10000);
+                    app.idle(500);
+                    if (paid) markPaid("reference", "REF77");
+                    app.type("phoneEdt", "04125551234");
+                    app.type("referenceEdt", "REF77");
+                    app.click("paymentBtn");
+                    app.waitUntil(() -> !app.shownDialogs().isEmpty(), 10000);
+                    app.click("button1");
+                }, "STATUS", "SUCCESS");
+        // TINGG: the number, then the provider's page in the iHela web view
+        payThrough(new Intent(app.app, TinggActivity.class).putExtra("TOP_UP_AMOUNT", "50").putExtra("payment_option", "69"),
+                (a, paid) -> {
+                    int n = app.backend.requests(mp).size();
+                    app.type("customer_id", "254700000000");
+                    app.click("submit_customer_id");
+                    sent(mp, n, paid);
+                    app.waitUntil(() -> app.current() instanceof IhelaWebviewActivity, 10000);
+                    follow(app.current(), "webviewx");
                 }, "STATUS", "SUCCESS");
         // Moov Money: OTP sent for the payment, verified once the payer approved it
         payThrough(new Intent(app.app, MoovMoneyActivity.class).putExtra("TOP_UP_AMOUNT", "50"), (a, paid) -> {

@@ -4,6 +4,7 @@ import com.drarovel.all_in_one.common.NetworkConnection;
 import com.drarovel.all_in_one.common.di.modules.ApplicationModule;
 import com.drarovel.all_in_one.common.food_grocery.data.local.FoodDataBaseManager;
 import com.drarovel.all_in_one.food.data.remote.NetworkService;
+import com.drarovel.all_in_one.grocery.data.remote.GroceryNetworkService;
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
 
 import dagger.Component;
@@ -29,4 +30,6 @@ public interface ApplicationComponent {
     NetworkService getNetworkService();
 
     SessionManager getSessionManager();
+
+    GroceryNetworkService getGroceryNetworkService();
 }

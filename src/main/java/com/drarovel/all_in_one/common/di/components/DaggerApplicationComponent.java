@@ -4,6 +4,7 @@ import com.drarovel.all_in_one.common.NetworkConnection;
 import com.drarovel.all_in_one.common.di.modules.ApplicationModule;
 import com.drarovel.all_in_one.common.food_grocery.data.local.FoodDataBaseManager;
 import com.drarovel.all_in_one.food.data.remote.NetworkService;
+import com.drarovel.all_in_one.grocery.data.remote.GroceryNetworkService;
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
 
 import dagger.internal.DoubleCheck;
@@ -29,6 +30,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
     private Provider<SessionManager> provideSessionManagerProvider;
 
+    private Provider<GroceryNetworkService> provideGroceryNetworkServiceProvider;
+
     private DaggerApplicationComponent(ApplicationModule applicationModuleParam) {
         this.applicationModule = applicationModuleParam;
         initialize(applicationModuleParam);
@@ -43,6 +46,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         this.providNetworkConnectionProvider = DoubleCheck.provider(applicationModuleParam::providNetworkConnection);
         this.provideNetworkServiceProvider = DoubleCheck.provider(applicationModuleParam::provideNetworkService);
         this.provideSessionManagerProvider = DoubleCheck.provider(applicationModuleParam::provideSessionManager);
+        this.provideGroceryNetworkServiceProvider = DoubleCheck.provider(applicationModuleParam::provideGroceryNetworkService);
     }
 
     @Override
@@ -68,6 +72,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     @Override
     public SessionManager getSessionManager() {
         return provideSessionManagerProvider.get();
+    }
+
+    @Override
+    public GroceryNetworkService getGroceryNetworkService() {
+        return provideGroceryNetworkServiceProvider.get();
     }
 
     public static final class Builder {

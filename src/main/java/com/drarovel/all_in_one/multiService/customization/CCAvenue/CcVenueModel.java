@@ -4,7 +4,7 @@ import lombok.Getter;
 import lombok.Setter;
 
 /**
- * TODO
+ * Response of ccavenue-config: the CCAvenue pages and RSA key URL.
  */
 @Getter
 @Setter

@@ -1,0 +1,105 @@
+package com.drarovel.all_in_one.multiService.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.drarovel.all_in_one.RewardListActivity;
+import com.drarovel.all_in_one.common.RewardHistoryActivity;
+import com.drarovel.all_in_one.taxi.activities.EmergencyContatcsActivity;
+import com.drarovel.all_in_one.taxi.activities.walletTransfer.WalletTransferActivity;
+import com.drarovel.all_in_one.testsupport.AppTestBase;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * P03 emergency contacts, wallet transfer and reward points / gifts, for John (user 1) logged in.
+ */
+@org.robolectric.annotation.Config(application = android.app.Application.class)
+public class WalletAndRewardsTest extends AppTestBase {
+
+    static final long WAIT = 10000;
+
+    @Before
+    public void loggedIn() {
+        AccountScreensTest.logIn(app);
+        JsonObject anna = new JsonObject();
+        anna.addProperty("id", 9);
+        anna.addProperty("first_name", "Anna");
+        anna.addProperty("last_name", "Lee");
+        anna.addProperty("phone", "+15550100900");
+        app.backend.store().insert("users", anna);
+    }
+
+    private String balance(String userId) {
+        return app.backend.store().find("wallets", "user_id", userId).get("balance").getAsString();
+    }
+
+    @Test
+    public void p03_7_listsAddsAndDeletesEmergencyContacts() {
+        app.start(new Intent(app.app, EmergencyContatcsActivity.class));
+        assertTrue(app.waitUntil(() -> app.views("contact_name").size() == 1, WAIT));
+        app.click("fab");
+        app.type("edt_contact_name", "Dad");
+        app.type("edt_contact_number", "+15550100777");
+        app.click("save");
+        assertTrue(app.waitUntil(() -> app.views("contact_name").size() == 2, WAIT));
+        assertEquals(2, app.backend.store().findAll("sos_contacts", "user_id", "1").size());
+
+        app.click("delete_contact", 0);
+        app.click("button1");
+        assertTrue(app.waitUntil(() -> app.views("contact_name").size() == 1, WAIT));
+        assertEquals("Dad", app.backend.store().findAll("sos_contacts", "user_id", "1").get(0).get("name").getAsString());
+    }
+
+    @Test
+    public void p03_10_sendsWalletMoneyToAnotherUser() {
+        app.start(new Intent(app.app, WalletTransferActivity.class));
+        app.type("edt_phone_login", "5550100900");
+        app.click("btn_GetDetails");
+        assertTrue(app.waitUntil(() -> "Anna Lee".equals(app.text("tv_user_name")), WAIT));
+        app.type("ed_enter_money", "20");
+        app.click("btn_send");
+        assertTrue(app.waitUntil(() -> "30.00".equals(balance("1")), WAIT));
+        assertEquals("20.00", balance("9"));
+    }
+
+    @Test
+    public void p03_10_transferAboveBalanceIsRefused() {
+        app.start(new Intent(app.app, WalletTransferActivity.class));
+        app.type("edt_phone_login", "5550100900");
+        app.click("btn_GetDetails");
+        assertTrue(app.waitUntil(() -> "Anna Lee".equals(app.text("tv_user_name")), WAIT));
+        app.type("ed_enter_money", "500");
+        app.click("btn_send");
+        assertTrue(app.waitUntil(() -> "Insufficient wallet balance".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), WAIT));
+        assertEquals("50.00", balance("1"));
+    }
+
+    @Test
+    public void p03_12_showsRewardHistoryAndRedeemsPoints() {
+        app.start(new Intent(app.app, RewardHistoryActivity.class));
+        assertTrue(app.waitUntil(() -> "120".equals(app.text("total_rewards")), WAIT));
+        assertEquals(3, app.views("reward_point").size());
+        app.click("redeem_reward");
+        app.type("enter_points", "100");
+        app.click("btnContinue");
+        assertTrue(app.waitUntil(() -> "60.00".equals(balance("1")), WAIT));
+    }
+
+    @Test
+    public void p03_13_redeemsRewardGift() {
+        app.start(new Intent(app.app, RewardListActivity.class));
+        assertTrue(app.waitUntil(() -> app.views("linearLayout").size() == 2, WAIT));
+        app.click("linearLayout", 0);
+        assertTrue(app.waitUntil(() -> app.views("redeem_button").get(0).isShown(), WAIT));
+        app.click("redeem_button");
+        app.click("button1");
+        assertTrue(app.waitUntil(() -> app.backend.store().findAll("gift_redemptions", "user_id", "1").size() == 1, WAIT));
+    }
+}
