@@ -35,7 +35,7 @@ public class Favorite_restro_Activity extends BaseActivity implements ApiManager
     String lat = "";
     String longg = "";
     String segment_id = "";
-    String delivery_address = "";
+    java.io.Serializable delivery_address;
     SessionManager sessionManager;
 
     @Override
@@ -52,7 +52,7 @@ public class Favorite_restro_Activity extends BaseActivity implements ApiManager
         lat = getIntent().getStringExtra("lat") + "";
         longg = getIntent().getStringExtra("longg") + "";
         segment_id = getIntent().getStringExtra("segment_id") + "";
-        delivery_address = getIntent().getStringExtra("delivery_address") + "";
+        delivery_address = getIntent().getSerializableExtra("delivery_address");
         bck.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -1,7 +1,5 @@
 package com.drarovel.all_in_one.database;
 
-import android.content.ClipData;
-import android.content.ClipboardManager;
 import android.os.Bundle;
 import android.widget.Toast;
 
@@ -10,7 +8,7 @@ import com.drarovel.all_in_one.multiService.baseClass.BaseActivity;
 import com.sam.placer.PlaceHolderView;
 
 /**
- * The API calls of this run (debug screen), newest first; tapping one copies its response.
+ * The API calls of this run (debug screen), newest first; tapping one shows its response.
  */
 public class ApiLogActivity extends BaseActivity implements HolderApiLogTable.OnApilog {
 
@@ -26,8 +24,6 @@ public class ApiLogActivity extends BaseActivity implements HolderApiLogTable.On
 
     @Override
     public void OnLogClick(ApiLogTable data) {
-        ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-        clipboard.setPrimaryClip(ClipData.newPlainText("" + data.getApiname(), "" + data.getResponse()));
-        Toast.makeText(this, "" + data.getUrl(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, "" + data.getResponse(), Toast.LENGTH_LONG).show();
     }
 }

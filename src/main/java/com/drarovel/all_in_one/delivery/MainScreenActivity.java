@@ -26,6 +26,8 @@ import com.drarovel.all_in_one.taxi.activities.CardListActivity;
 import com.drarovel.all_in_one.taxi.activities.CustomerSupportActivity;
 import com.drarovel.all_in_one.taxi.activities.FavouriteDriverActivity;
 import com.drarovel.all_in_one.taxi.activities.PriceCardActivity;
+import com.drarovel.all_in_one.taxi.activities.WalletActivity;
+import com.drarovel.all_in_one.taxi.Holder_Navigation;
 import com.drarovel.all_in_one.taxi.holders.delivery.HolderCarrier;
 import com.drarovel.all_in_one.taxi.holders.delivery.HolderMaterial;
 import com.drarovel.all_in_one.taxi.models.delivery.ModelSelectedPackage;
@@ -58,7 +60,7 @@ public class MainScreenActivity extends BaseActivity implements ApiManagerNew.AP
     private static final int ADD_STOPS = 113;
 
     TextView pick_address_txt, drop_address_txt, add_stops;
-    PlaceHolderView ph_carrier, ph_goods;
+    PlaceHolderView ph_carrier, ph_goods, nav_placeholder;
     Button btnContinue;
     AVLoadingIndicatorView progressIndicator;
     DrawerLayout drawerLayout;
@@ -84,6 +86,7 @@ public class MainScreenActivity extends BaseActivity implements ApiManagerNew.AP
         btnContinue = findViewById(R.id.btnContinue);
         progressIndicator = findViewById(R.id.progressIndicator);
         drawerLayout = findViewById(R.id.drawer_layout);
+        nav_placeholder = findViewById(R.id.nav_placeholder);
 
         sessionManager = new SessionManager(this);
         apiManagerNew = new ApiManagerNew(this, this);
@@ -97,6 +100,12 @@ public class MainScreenActivity extends BaseActivity implements ApiManagerNew.AP
         add_stops.setOnClickListener(v -> openAddStops());
         btnContinue.setOnClickListener(v -> onContinue());
 
+        try {
+            for (int i = 0; i < sessionManager.getAppConfig().getData().getNavigation_drawer().size(); i++) {
+                nav_placeholder.addView(new Holder_Navigation(this, sessionManager, i, this));
+            }
+        } catch (Exception e) {
+        }
         new SamLocationRequestService(this, false).executeService(this::onPickupLocation);
     }
 
@@ -225,6 +234,9 @@ public class MainScreenActivity extends BaseActivity implements ApiManagerNew.AP
         switch (type) {
             case "price-card":
                 startActivity(new Intent(this, PriceCardActivity.class).putExtra("segment", "2"));
+                break;
+            case "wallet-activity":
+                startActivity(new Intent(this, WalletActivity.class));
                 break;
             case "favourite-driver":
                 startActivity(new Intent(this, FavouriteDriverActivity.class));

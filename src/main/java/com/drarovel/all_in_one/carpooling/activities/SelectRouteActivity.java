@@ -212,7 +212,7 @@ public class SelectRouteActivity extends BaseActivity implements ApiManager.APIF
             String apiUrl = "https://maps.googleapis.com/maps/api/directions/json?origin=" + origin + "&destination=" + destination + "&key=" + sessionManager.getAppConfig().getData().getKey_data().getUser_android_key()+ "&alternatives=true";
 
             try {
-                URL url = new URL(apiUrl);
+                URL url = new URL(com.drarovel.all_in_one.ConfigManager.applyBaseUrl(apiUrl));
                 HttpURLConnection connection = (HttpURLConnection) url.openConnection();
                 connection.setRequestMethod("GET");
                 BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));

@@ -21,5 +21,28 @@ public class ModelMainScreen {
         private boolean is_user_vehicle_document_going_to_expire;
         private String is_user_vehicle_document_going_to_expire_text;
 
+        public boolean isCan_user_offer_ride() {
+            return can_user_offer_ride;
+        }
+
+        public boolean isIs_vehicle_uploaded() {
+            return is_vehicle_uploaded;
+        }
+
+        public boolean isIs_vehicle_document_upload() {
+            return is_vehicle_document_upload;
+        }
+
+        public boolean isIs_user_minimum_balance() {
+            return is_user_minimum_balance;
+        }
+
+        public boolean isIs_user_vehicle_document_expired() {
+            return is_user_vehicle_document_expired;
+        }
+
+        public boolean isIs_user_vehicle_document_going_to_expire() {
+            return is_user_vehicle_document_going_to_expire;
+        }
     }
 }

@@ -72,7 +72,7 @@ public class SearchLocationActivity extends BaseActivity implements ApiManagerNe
     }
 
     @Override
-    public void onItemClick(ListItemViewModel<Object> listItemViewModel) {
+    public void onItemClick(ListItemViewModel<?> listItemViewModel) {
         AddAddressResponse.DataBean bean = (AddAddressResponse.DataBean) listItemViewModel.payload();
         SelectedAddress address = new SelectedAddress("" + bean.getId(), Double.parseDouble(bean.getLatitude()),
                 Double.parseDouble(bean.getLongitude()), bean.getAddress());

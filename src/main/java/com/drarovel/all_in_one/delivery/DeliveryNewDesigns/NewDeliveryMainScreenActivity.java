@@ -39,6 +39,8 @@ import com.drarovel.all_in_one.taxi.activities.CardListActivity;
 import com.drarovel.all_in_one.taxi.activities.CustomerSupportActivity;
 import com.drarovel.all_in_one.taxi.activities.FavouriteDriverActivity;
 import com.drarovel.all_in_one.taxi.activities.PriceCardActivity;
+import com.drarovel.all_in_one.taxi.activities.WalletActivity;
+import com.drarovel.all_in_one.taxi.Holder_Navigation;
 import com.drarovel.all_in_one.taxi.holders.delivery.HolderCarrier;
 import com.drarovel.all_in_one.taxi.models.delivery.response.ModelResponseCarrier;
 import com.drarovel.all_in_one.taxi.models.delivery.response.ModelResponseCheckOut;
@@ -140,6 +142,12 @@ public class NewDeliveryMainScreenActivity extends BaseActivity implements ApiMa
         cancelFav.setOnClickListener(v -> favouriteLayout.setVisibility(View.GONE));
         save.setOnClickListener(v -> saveFavourite());
 
+        try {
+            for (int i = 0; i < sessionManager.getAppConfig().getData().getNavigation_drawer().size(); i++) {
+                nav_placeholder.addView(new Holder_Navigation(this, sessionManager, i, this));
+            }
+        } catch (Exception e) {
+        }
         new SamLocationRequestService(this, false).executeService(this::onPickupLocation);
     }
 
@@ -256,6 +264,9 @@ public class NewDeliveryMainScreenActivity extends BaseActivity implements ApiMa
         switch (type) {
             case "price-card":
                 startActivity(new Intent(this, PriceCardActivity.class).putExtra("segment", "2"));
+                break;
+            case "wallet-activity":
+                startActivity(new Intent(this, WalletActivity.class));
                 break;
             case "favourite-driver":
                 startActivity(new Intent(this, FavouriteDriverActivity.class));

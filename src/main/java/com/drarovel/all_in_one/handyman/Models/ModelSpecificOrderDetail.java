@@ -38,6 +38,10 @@ public class ModelSpecificOrderDetail {
         private PaymentDetailBean payment_detail;
         private ArrActionBean arrActionBean;
 
+        public boolean isIs_rated() {
+            return is_rated;
+        }
+
         public boolean getHandyman_customer_details_visible() {
             return handyman_customer_details_visible;
         }

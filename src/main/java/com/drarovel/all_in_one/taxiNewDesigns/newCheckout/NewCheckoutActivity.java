@@ -1181,7 +1181,7 @@ public class NewCheckoutActivity extends BaseActivity implements
     }
     String LATERDATE = "", LATERTIME = "", LATERTIME_NEW, CURRENT_DATE = "";
     @Override
-    public void onTimeSet(RadialPickerLayout view, int hourOfDay, int minute, int second) {
+    public void onTimeSet(TimePickerDialog view, int hourOfDay, int minute, int second) {
         // Zero-padded HH:mm, which LocalTime.parse with the "HH:mm" pattern requires. For example,
         // 9:5 becomes "09:05".
         LATERTIME = (hourOfDay < 10 ? "0" + hourOfDay : "" + hourOfDay) + ":" + (minute < 10 ? "0" + minute : "" + minute);

@@ -497,7 +497,7 @@ public class OutStationMainActivity extends BaseActivity implements ApiManagerNe
      * before hourOfDay is turned into 12-hour form for display.
      */
     @Override
-    public void onTimeSet(RadialPickerLayout radialPickerLayout, int hourOfDay, int minute, int second) {
+    public void onTimeSet(TimePickerDialog radialPickerLayout, int hourOfDay, int minute, int second) {
         String hour_newstring = "";      String minute_newstring = "";
         if (hourOfDay < 10) { hour_newstring = "0"; }     hour_newstring += hourOfDay;
         if (minute < 10) {  minute_newstring = "0";    }  minute_newstring += minute;

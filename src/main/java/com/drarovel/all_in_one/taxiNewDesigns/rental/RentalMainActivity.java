@@ -531,7 +531,7 @@ public class RentalMainActivity extends BaseActivity  implements ApiManagerNew.A
      * "09:05".
      */
     @Override
-    public void onTimeSet(RadialPickerLayout view, int hourOfDay, int minute, int second) {
+    public void onTimeSet(TimePickerDialog view, int hourOfDay, int minute, int second) {
         String hour = hourOfDay < 10 ? "0" + hourOfDay : "" + hourOfDay;
         String min = minute < 10 ? "0" + minute : "" + minute;
         LATERTIME = hour + ":" + min;

@@ -2,11 +2,13 @@ package com.drarovel.all_in_one.common.base.adapter;
 
 import android.view.View;
 
+import java.io.Serializable;
+
 /**
  * One row of a RecyclerViewAdapter list: its data (payload), the layout it is shown with, and the
  * holder that shows it.
  */
-public abstract class ListItemViewModel<T> {
+public abstract class ListItemViewModel<T> implements Serializable {
 
     private final T payload;
     private final int layoutId;

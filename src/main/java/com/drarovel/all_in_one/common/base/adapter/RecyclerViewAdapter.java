@@ -155,6 +155,6 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
     }
 
     public interface OnItemClickListener {
-        void onItemClick(ListItemViewModel<Object> listItemViewModel);
+        void onItemClick(ListItemViewModel<?> listItemViewModel);
     }
 }

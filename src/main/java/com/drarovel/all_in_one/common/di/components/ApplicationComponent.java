@@ -1,6 +1,7 @@
 package com.drarovel.all_in_one.common.di.components;
 
 import com.drarovel.all_in_one.common.NetworkConnection;
+import com.drarovel.all_in_one.common.addAddress.AddAddressActivity;
 import com.drarovel.all_in_one.common.di.modules.ApplicationModule;
 import com.drarovel.all_in_one.common.food_grocery.data.local.FoodDataBaseManager;
 import com.drarovel.all_in_one.food.data.remote.NetworkService;
@@ -32,4 +33,6 @@ public interface ApplicationComponent {
     SessionManager getSessionManager();
 
     GroceryNetworkService getGroceryNetworkService();
+
+    void injection(AddAddressActivity addAddressActivity);
 }

@@ -1,6 +1,8 @@
 package com.drarovel.all_in_one.common.di.components;
 
 import com.drarovel.all_in_one.common.NetworkConnection;
+import com.drarovel.all_in_one.common.addAddress.AddAddressActivity;
+import com.drarovel.all_in_one.common.addAddress.AddAddressActivity_MembersInjector;
 import com.drarovel.all_in_one.common.di.modules.ApplicationModule;
 import com.drarovel.all_in_one.common.food_grocery.data.local.FoodDataBaseManager;
 import com.drarovel.all_in_one.food.data.remote.NetworkService;
@@ -77,6 +79,12 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     @Override
     public GroceryNetworkService getGroceryNetworkService() {
         return provideGroceryNetworkServiceProvider.get();
+    }
+
+    @Override
+    public void injection(AddAddressActivity addAddressActivity) {
+        AddAddressActivity_MembersInjector.injectNetworkService(addAddressActivity, provideNetworkServiceProvider.get());
+        AddAddressActivity_MembersInjector.injectSessionManager(addAddressActivity, provideSessionManagerProvider.get());
     }
 
     public static final class Builder {

@@ -1396,7 +1396,7 @@ public class CartActivity extends FoodBaseActivity<CartViewModel> implements Rec
 
     @Override
     public void onCoupanRemove(ListItemViewModel<CartResponse.DataBean.Receipt> item) {
-        viewModel.applyCoupans(((CartViewModel) viewModel).cart_id, getIntent().getExtras().getInt("segment_id"), selectedAddress.latitude, selectedAddress.longitude, "", "grocery", item.position());
+        viewModel.applyCoupans(((CartViewModel) viewModel).cart_id, getIntent().getExtras().getInt("segment_id"), selectedAddress.latitude, selectedAddress.longitude, "", "food", item.position());
     }
 
     String payment_status = "";

@@ -6,7 +6,14 @@ import com.drarovel.all_in_one.common.food_grocery.ui.reciept.ReciptActivity;
 import com.drarovel.all_in_one.common.food_grocery.ui.reciept.ReciptActivity_MembersInjector;
 import com.drarovel.all_in_one.common.food_grocery.ui.track.TrackingOrder;
 import com.drarovel.all_in_one.common.food_grocery.ui.track.TrackingOrder_MembersInjector;
+import com.drarovel.all_in_one.grocery.HomeCategoryActivity;
+import com.drarovel.all_in_one.grocery.HomeCategoryActivity_MembersInjector;
 import com.drarovel.all_in_one.grocery.di.modules.GroceryActivityModule;
+import com.drarovel.all_in_one.grocery.ui.cart.GroceryCartActivity;
+import com.drarovel.all_in_one.grocery.ui.cart.GroceryCartActivity_MembersInjector;
+import com.drarovel.all_in_one.grocery.ui.history.GroceryHistoryDetail;
+import com.drarovel.all_in_one.grocery.ui.search.SearchGroceryActivity;
+import com.drarovel.all_in_one.grocery.ui.search.SearchGroceryActivity_MembersInjector;
 
 import dagger.internal.Preconditions;
 
@@ -45,6 +52,52 @@ public final class DaggerGroceryActivityComponent implements GroceryActivityComp
                 Preconditions.checkNotNullFromComponent(applicationComponent.getNetworkService()),
                 Preconditions.checkNotNullFromComponent(applicationComponent.getSessionManager()))));
         ReciptActivity_MembersInjector.injectLayoutManager(activity, groceryActivityModule.provideLinearLayoutManager());
+    }
+
+    @Override
+    public void injection(GroceryCartActivity activity) {
+        BaseActivity_MembersInjector.injectViewModel(activity, Preconditions.checkNotNullFromProvides(groceryActivityModule.provideGroceryCartViewModel(
+                Preconditions.checkNotNullFromComponent(applicationComponent.getCompositeDisposable()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getNetworkConnection()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getGroceryNetworkService()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getFoodDatabaseManager()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getSessionManager()),
+                groceryActivityModule.provideResources())));
+        GroceryCartActivity_MembersInjector.injectLayoutManager(activity, groceryActivityModule.provideLinearLayoutManager());
+    }
+
+    @Override
+    public void injection(GroceryHistoryDetail activity) {
+        BaseActivity_MembersInjector.injectViewModel(activity, Preconditions.checkNotNullFromProvides(groceryActivityModule.provideGroceryHistoryDetailsViewModel(
+                Preconditions.checkNotNullFromComponent(applicationComponent.getCompositeDisposable()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getNetworkConnection()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getGroceryNetworkService()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getSessionManager()),
+                groceryActivityModule.provideResources())));
+    }
+
+    @Override
+    public void injection(SearchGroceryActivity activity) {
+        BaseActivity_MembersInjector.injectViewModel(activity, Preconditions.checkNotNullFromProvides(groceryActivityModule.provideSearchGroceryViewModel(
+                Preconditions.checkNotNullFromComponent(applicationComponent.getCompositeDisposable()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getNetworkConnection()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getGroceryNetworkService()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getSessionManager()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getFoodDatabaseManager()))));
+        SearchGroceryActivity_MembersInjector.injectGeocoder(activity, groceryActivityModule.provideGeocoder());
+    }
+
+    @Override
+    public void injection(HomeCategoryActivity activity) {
+        BaseActivity_MembersInjector.injectViewModel(activity, Preconditions.checkNotNullFromProvides(groceryActivityModule.provideHomeCategoryViewModel(
+                Preconditions.checkNotNullFromComponent(applicationComponent.getCompositeDisposable()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getNetworkConnection()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getSessionManager()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getGroceryNetworkService()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getFoodDatabaseManager()))));
+        HomeCategoryActivity_MembersInjector.injectLayoutManager(activity, groceryActivityModule.provideLinearLayoutManager());
+        HomeCategoryActivity_MembersInjector.injectFoodDataBaseManager(activity,
+                Preconditions.checkNotNullFromComponent(applicationComponent.getFoodDatabaseManager()));
     }
 
     public static final class Builder {

@@ -389,7 +389,6 @@ public class GroceryCartActivity extends GroceryBaseActivity<GroceryCartViewMode
      * Checks run in a fixed order. The amount is set first because every branch below, including
      * the card and gateway screens, reads final_amount.
      */
-    @Override
     public void OnClick() {
         // A null or empty tip means the cart amount is sent unchanged.
         if (tip_amount!=null && !tip_amount.equalsIgnoreCase("")){
@@ -1965,10 +1964,10 @@ public class GroceryCartActivity extends GroceryBaseActivity<GroceryCartViewMode
         try {
             switch (tag) {
                 case "REDIRECT_URL":
-                    ModelRedirectResponse modelWaafiPaymentGateway = SingletonGson.getInstance().fromJson("" + data, ModelRedirectResponse.class);
+                    ModelRedirectResponse modelRedirectResponse = SingletonGson.getInstance().fromJson("" + data, ModelRedirectResponse.class);
                     // Quote characters are stripped from the webview URL before it is handed to
                     // PayGate. The amount is sent as text.
-                    startActivityForResult(new Intent(GroceryCartActivity.this, PayGateActivity.class).putExtra("data", "" + modelWaafiPaymentGateway.getData().getWebview_url().replace("\"", "")).putExtra("TOP_UP_AMOUNT", "" + (final_amount)), 109);
+                    startActivityForResult(new Intent(GroceryCartActivity.this, PayGateActivity.class).putExtra("data", "" + modelRedirectResponse.getData().getWebview_url().replace("\"", "")).putExtra("TOP_UP_AMOUNT", "" + (final_amount)), 109);
                     break;
                 case "ONLINE_PAYMENT_WALLET":
                     // FLAG_NEW is reset before parsing, so only one ONLINE_PAYMENT_WALLET response

@@ -23,8 +23,11 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.disposables.CompositeDisposable;
 
 import java.io.File;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import okhttp3.MediaType;
@@ -135,7 +138,14 @@ public class GroceryCartViewModel extends BaseViewModel {
             cart.setSelection(selection);
             String[] dates = new String[cart.getTime_slot_details().size()];
             for (int i = 0; i < dates.length; i++) {
-                dates[i] = cart.getTime_slot_details().get(i).getDate();
+                CartResponse.TimeSlotDetailsBean day = cart.getTime_slot_details().get(i);
+                long millis = 0;
+                try {
+                    millis = new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(day.getDate()).getTime();
+                } catch (ParseException e) {
+                    e.printStackTrace();
+                }
+                dates[i] = day.getDay_title() + "," + millis;
             }
             rows.add(new DateHolderView(cart, dates));
         }
