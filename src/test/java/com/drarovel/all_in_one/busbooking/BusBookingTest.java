@@ -12,8 +12,13 @@ import android.widget.RatingBar;
 
 import backend.Backend;
 import com.drarovel.all_in_one.busbooking.activity.BookingDetailsActivity;
+import com.drarovel.all_in_one.busbooking.activity.BusBookingMainActivity;
 import com.drarovel.all_in_one.busbooking.activity.BusDetailsActivity;
+import com.drarovel.all_in_one.busbooking.activity.BusRoutesActivity;
 import com.drarovel.all_in_one.busbooking.activity.CancelBusBookingAcitivity;
+import com.drarovel.all_in_one.busbooking.activity.ConfirmBusBookingActivity;
+import com.drarovel.all_in_one.busbooking.activity.FinalBusBookingActivity;
+import com.drarovel.all_in_one.busbooking.activity.InformationGatheringActivity;
 import com.drarovel.all_in_one.busbooking.activity.PromoCodeActivity;
 import com.drarovel.all_in_one.busbooking.activity.RatingReviewBusActivity;
 import com.drarovel.all_in_one.busbooking.activity.SelectPickupDropActivity;
@@ -34,8 +39,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** P13 bus booking: one test a job, then the rules they rest on. */
-@org.robolectric.annotation.Config(application = android.app.Application.class)
+/**
+ * P13 bus booking: one test a job, then the rules they rest on. (Full class: it replaces
+ * BusBookingTest.java once BusBookingMainActivity, BusRoutesActivity and ConfirmBusBookingActivity
+ * compile, i.e. once MultiHomeScreenActivity, MultiServiceSplashScreen, WalletFragment,
+ * ProfileScreenFragment and taxi.Fragments.Active/PastFragment are in the build.)
+ */
 public class BusBookingTest extends AppTestBase {
 
     static final long WAIT = 10000;
@@ -90,6 +99,15 @@ public class BusBookingTest extends AppTestBase {
     }
 
     @Test
+    public void p13_1_homeShowsSearchOffersAndPreviousBookings() {
+        app.start(new Intent(app.app, BusBookingMainActivity.class).putExtra("SERVICE_TYPE_ID", 1).putExtra("SEGMENT_ID", 12));
+        assertTrue(app.waitUntil(() -> app.view("searchBtn") != null, WAIT));
+        assertEquals("12", app.backend.lastRequest("user/bus-booking/get-bookings").param("segment_id"));
+        assertEquals("Previous Bookings", app.text("mainHeaderText"));
+        assertEquals("INTERCITY", new SessionManager(app.app).getServiceTypeBusBooking());
+    }
+
+    @Test
     public void p13_2_picksSavedAddressAndDeletesOne() {
         app.start(new Intent(app.app, SelectPickupDropActivity.class).putExtra("From", "drop"));
         assertTrue(app.waitUntil(() -> app.view("img_dlt") != null, WAIT));
@@ -102,6 +120,21 @@ public class BusBookingTest extends AppTestBase {
     }
 
     @Test
+    public void p13_3_searchesBusesFiltersAndPicksOne() {
+        app.start(new Intent(app.app, BusRoutesActivity.class).putExtra("PICKUP_LAT", 28.6675).putExtra("PICKUP_LNG", 77.2285)
+                .putExtra("DROP_LAT", 26.924).putExtra("DROP_LNG", 75.8).putExtra("PICKUP_ADDRESS", "Delhi")
+                .putExtra("DROP_ADDRESS", "Jaipur").putExtra("DATE", "" + tomorrow).putExtra("SEGMENT_ID", 12).putExtra("SERVICE_TYPE_ID", 1));
+        assertTrue(app.waitUntil(() -> "2 Buses".equals(app.text("noofBuses")), WAIT));
+        assertEquals(day, app.backend.lastRequest("user/bus-booking/route-and-buses").param("booking_date"));
+        app.click("acIV");
+        assertTrue(app.waitUntil(() -> "1 Buses".equals(app.text("noofBuses")), WAIT));
+        assertEquals("1", app.backend.lastRequest("user/bus-booking/route-and-buses").param("is_ac"));
+        app.click("rootView");
+        InformationGatheringActivity next = app.waitFor(InformationGatheringActivity.class, WAIT);
+        assertEquals(101, next.getIntent().getIntExtra("BUS_ID", 0));
+    }
+
+    @Test
     public void p13_4_showsBusDetailsAndReviews() {
         app.start(trip(BusDetailsActivity.class));
         assertTrue(app.waitUntil(() -> "Royal Travels".equals(app.text("busServiceName")), WAIT));
@@ -109,6 +142,63 @@ public class BusBookingTest extends AppTestBase {
         app.click("reviewsBTn");
         assertEquals(View.VISIBLE, app.view("reviewsLayout").getVisibility());
         assertNotNull(app.backend.lastRequest("user/bus-booking/route-details"));
+    }
+
+    @Test
+    public void p13_5_choosesPointsSeatAndPassengerThenChecksOut() {
+        app.start(trip(InformationGatheringActivity.class));
+        assertTrue(app.waitUntil(() -> "Gate 1, ISBT".equals(app.text("addressHeading")), WAIT));
+        app.click("rootView");
+        assertTrue(app.waitUntil(() -> "Sindhi Camp Platform 2".equals(app.text("addressHeading")), WAIT));
+        app.click("rootView");
+        app.click("selectSeatsBtn");
+        assertTrue(app.waitUntil(() -> app.view("rel_icon") != null, WAIT));
+        app.click("rel_icon");
+        app.click("enterDetailsBtn");
+        assertTrue(app.waitUntil(() -> app.view("nameEdt") != null, WAIT));
+        app.type("nameEdt", "Asha");
+        app.type("ageEdt", "30");
+        app.click("saveInfoBtn");
+        app.type("emailEdt", "asha@example.com");
+        app.type("phooneEdt", "9876543210");
+        app.click("checkoutBtn");
+        app.waitFor(ConfirmBusBookingActivity.class, WAIT);
+        JsonObject checkout = app.backend.store().table("bus_checkouts").get(0).getAsJsonObject();
+        assertEquals(101001, checkout.getAsJsonArray("seats").get(0).getAsJsonObject().get("bus_seat_detail_id").getAsInt());
+        assertEquals(11, checkout.get("pickup_point_id").getAsInt());
+    }
+
+    @Test
+    public void p13_6_appliesPromoAndConfirmsUnpaid() throws Exception {
+        app.start(new Intent(app.app, ConfirmBusBookingActivity.class).putExtra("DATA", checkout()).putExtra("SEGMENT_ID", 12).putExtra("SERVICE_TYPE_ID", 1));
+        app.click("promocodeLayout");
+        app.waitFor(PromoCodeActivity.class, WAIT);
+        assertTrue(app.waitUntil(() -> app.view("buttonApply") != null, WAIT));
+        app.type("promocodeEdt", "BUS20");
+        app.click("checkCodeBtn");
+        assertTrue(app.waitUntil(() -> app.view("doneBtn") != null, WAIT));
+        app.click("doneBtn");
+        app.waitFor(ConfirmBusBookingActivity.class, WAIT);
+        app.click("radioBtn");
+        app.click("btnContinue");
+        app.waitFor(FinalBusBookingActivity.class, WAIT);
+        JsonObject bk = booking(2);
+        assertEquals("BUS20", bk.get("promo_code").getAsString());
+        assertEquals(160.0, bk.get("discount").getAsDouble(), 0.001);
+        assertEquals(0, bk.get("payment_status").getAsInt());
+    }
+
+    @Test
+    public void p13_7_listsBookingsAndOpensOne() throws Exception {
+        int id = book();
+        app.start(new Intent(app.app, BusBookingMainActivity.class).putExtra("SERVICE_TYPE_ID", 1).putExtra("SEGMENT_ID", 12));
+        assertTrue(app.waitUntil(() -> app.view("searchBtn") != null, WAIT));
+        app.click("menu_order");
+        assertTrue(app.waitUntil(() -> ("Booking ID: BUS00000" + id).equals(app.text("bookingId")), WAIT));
+        app.click("rootView");
+        app.waitFor(BookingDetailsActivity.class, WAIT);
+        assertTrue(app.waitUntil(() -> ("Booking ID #" + id).equals(app.text("bookingId")), WAIT));
+        assertEquals("Name:- Ravi", app.text("nameEdt"));
     }
 
     @Test
@@ -140,5 +230,28 @@ public class BusBookingTest extends AppTestBase {
         JsonObject review = app.backend.store().find("bus_reviews", "bus_booking_id", 1);
         assertEquals("4", review.get("rating").getAsString());
         assertEquals("On time", review.getAsJsonArray("reasons").get(0).getAsString());
+    }
+
+    @Test
+    public void confirmNeedsPaymentMethodAndUnknownPromoIsRefused() throws Exception {
+        app.start(new Intent(app.app, ConfirmBusBookingActivity.class).putExtra("DATA", checkout()).putExtra("SEGMENT_ID", 12).putExtra("SERVICE_TYPE_ID", 1));
+        app.click("btnContinue");
+        assertEquals("Please select Payment method", ShadowToast.getTextOfLatestToast());
+        app.click("promocodeLayout");
+        app.waitFor(PromoCodeActivity.class, WAIT);
+        app.type("promocodeEdt", "NOPE");
+        app.click("checkCodeBtn");
+        app.waitFor(ConfirmBusBookingActivity.class, WAIT);
+        assertEquals("Invalid promo code", ShadowToast.getTextOfLatestToast());
+        assertTrue(app.backend.store().table("bus_bookings").size() == 1);
+    }
+
+    @Test
+    public void takenSeatIsRefusedAndSearchWithoutRouteShowsNoRecords() throws Exception {
+        book();
+        assertEquals("Seat 2 is already booked", JsonParser.parseString(checkout()).getAsJsonObject().get("message").getAsString());
+        app.start(new Intent(app.app, BusRoutesActivity.class).putExtra("PICKUP_LAT", 28.6675).putExtra("PICKUP_LNG", 77.2285)
+                .putExtra("DROP_LAT", 19.07).putExtra("DROP_LNG", 72.87).putExtra("DATE", "" + tomorrow).putExtra("SEGMENT_ID", 12).putExtra("SERVICE_TYPE_ID", 1));
+        assertTrue(app.waitUntil(() -> app.view("no_records_found_layout").getVisibility() == View.VISIBLE, WAIT));
     }
 }

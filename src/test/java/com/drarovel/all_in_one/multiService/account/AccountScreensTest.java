@@ -21,7 +21,6 @@ import org.robolectric.shadows.ShadowToast;
  * P03 account screens opened from the profile menu and the drawers: change password, CMS pages,
  * refer and earn. The user is John (user 1 of the stand-in), logged in.
  */
-@org.robolectric.annotation.Config(application = android.app.Application.class)
 public class AccountScreensTest extends AppTestBase {
 
     static final long WAIT = 10000;

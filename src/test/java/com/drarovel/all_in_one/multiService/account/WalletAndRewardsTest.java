@@ -20,7 +20,6 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * P03 emergency contacts, wallet transfer and reward points / gifts, for John (user 1) logged in.
  */
-@org.robolectric.annotation.Config(application = android.app.Application.class)
 public class WalletAndRewardsTest extends AppTestBase {
 
     static final long WAIT = 10000;

@@ -33,7 +33,6 @@ import org.junit.Test;
  * P03 wallet: balance and transactions (taxi drawer's wallet screen), and a top-up through a web
  * payment page that stays unpaid until the test marks the payment paid.
  */
-@org.robolectric.annotation.Config(application = android.app.Application.class)
 public class WalletTopUpTest extends AppTestBase {
 
     static final long WAIT = 10000;

@@ -24,7 +24,6 @@ import org.robolectric.shadows.ShadowToast;
  * P02 screens that run on their own: the shared delivery-address picker (food, grocery and handyman
  * open it for a result) and the notifications screen the home's bell opens.
  */
-@org.robolectric.annotation.Config(application = android.app.Application.class)
 public class HomeSharedScreensTest extends AppTestBase {
 
     static final long WAIT = 10000;

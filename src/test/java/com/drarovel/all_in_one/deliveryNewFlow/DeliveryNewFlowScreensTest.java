@@ -52,8 +52,8 @@ public class DeliveryNewFlowScreensTest extends AppTestBase {
             app.type("et_receiver_name", "Ravi");
             app.type("et_receiver_phone", "9876500111");
             app.click("btnSave");
-            int done = i + 1;
-            assertTrue(app.waitUntil(() -> app.backend.requests("user/delivery/checkout/store-drop-details").size() == done + i, WAIT));
+            int done = 2 * i + 1;
+            assertTrue(app.waitUntil(() -> app.backend.requests("user/delivery/checkout/store-drop-details").size() == done, WAIT));
         }
         app.idle(500);
         app.click("btnNextScreen");
