@@ -220,9 +220,12 @@ public class DeliveryEndpoints implements Endpoints {
         location.add("pickup", point(req.param("pick_up_location", "")));
         location.add("drop", point(str(last, "drop_location")));
         c.add("location", location);
-        JsonObject cash = s.table("taxi_payment_methods").get(0).getAsJsonObject();
-        c.add("selectedPaymentMethod", cash.deepCopy());
-        c.addProperty("payment_method_id", cash.get("id").getAsString());
+        // no payment method is chosen yet: the checkout screens make the user pick one
+        JsonObject none = new JsonObject();
+        none.addProperty("id", "0");
+        none.addProperty("name", "");
+        c.add("selectedPaymentMethod", none);
+        c.addProperty("payment_method_id", "");
 
         JsonArray receipt = new JsonArray();
         receipt.add(receiptRow("Base fare", money(c, v.get("base_fare").getAsDouble())));

@@ -122,14 +122,8 @@ final class ViewBinder {
         try {
             m.invoke(resolver);
         } catch (InvocationTargetException e) {
-            Throwable cause = e.getCause();
-            if (cause instanceof RuntimeException) {
-                throw (RuntimeException) cause;
-            }
-            if (cause instanceof Error) {
-                throw (Error) cause;
-            }
-            throw new IllegalStateException(cause);
+            // as the library does: a failing @Resolve/@Click method is printed, the row stays as it is
+            e.getCause().printStackTrace();
         } catch (IllegalAccessException e) {
             throw new IllegalStateException(e);
         }

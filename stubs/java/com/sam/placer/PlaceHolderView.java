@@ -88,8 +88,9 @@ public class PlaceHolderView extends RecyclerView {
         }
     }
 
-    /** Binds every holder again. */
+    /** Binds every holder again (while the list is laying out, i.e. binding its rows, they are bound already). */
     public void refresh() {
+        if (isComputingLayout()) return;
         viewAdapter.notifyDataSetChanged();
     }
 

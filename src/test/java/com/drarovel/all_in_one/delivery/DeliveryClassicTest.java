@@ -43,9 +43,9 @@ public class DeliveryClassicTest extends AppTestBase {
         app.step();
     }
 
-    private Intent productsSteps(JsonObject checkout) {
+    private Intent productsSteps(JsonObject answer) {
         return new Intent(app.app, DeliveryProductsSteps.class).putExtra("CHECK_OUT_RESPONSE",
-                SingletonGson.getInstance().fromJson(checkout, ModelResponseCheckOut.class)).putExtra("charges", "").putExtra("VEHICLE_TYPE_ID", "22");
+                SingletonGson.getInstance().fromJson(answer, ModelResponseCheckOut.class)).putExtra("charges", "").putExtra("VEHICLE_TYPE_ID", "22");
     }
 
     @Test
@@ -81,9 +81,10 @@ public class DeliveryClassicTest extends AppTestBase {
 
     @Test
     public void receiverDetailsAreStoredForEachDrop() throws Exception {
-        JsonObject checkout = DeliveryTestData.checkout(app, "22").getAsJsonObject("data");
-        app.start(productsSteps(checkout));
-        assertTrue(app.waitUntil(() -> app.views("btnSave").size() == 2, WAIT));
+        JsonObject answer = DeliveryTestData.checkout(app, "22"), checkout = answer.getAsJsonObject("data");
+        app.start(productsSteps(answer));
+        boolean two = app.waitUntil(() -> app.views("btnSave").size() == 2, WAIT);
+        assertTrue(app.dump(), two);
         app.click("btnSave", 0);
         assertNull(app.backend.lastRequest("user/delivery/checkout/store-drop-details"));
         app.click("cb_select", 0);
@@ -97,11 +98,11 @@ public class DeliveryClassicTest extends AppTestBase {
 
     @Test
     public void confirmedDeliveryIsTrackedOnceADriverAccepts() throws Exception {
-        JsonObject checkout = DeliveryTestData.checkout(app, "22").getAsJsonObject("data");
+        JsonObject answer = DeliveryTestData.checkout(app, "22"), checkout = answer.getAsJsonObject("data");
         for (com.google.gson.JsonElement d : app.backend.store().find("checkouts", "id", checkout.get("id").getAsString()).getAsJsonArray("delivery_drop_details")) {
             d.getAsJsonObject().addProperty("details_fill_status", true);
         }
-        app.start(new Intent(app.app, CheckOutActivity.class).putExtra("CHECK_OUT_RESPONSE", SingletonGson.getInstance().fromJson(checkout, ModelResponseCheckOut.class))
+        app.start(new Intent(app.app, CheckOutActivity.class).putExtra("CHECK_OUT_RESPONSE", SingletonGson.getInstance().fromJson(answer, ModelResponseCheckOut.class))
                 .putExtra("mover", "1").putExtra("mover_charges", "100").putExtra("VEHICLE_TYPE_ID", "22"));
         app.click("btnConfirm");
         assertNull(app.backend.lastRequest("user/confirm/delivery"));

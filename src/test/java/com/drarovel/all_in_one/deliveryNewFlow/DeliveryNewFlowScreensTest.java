@@ -40,9 +40,9 @@ public class DeliveryNewFlowScreensTest extends AppTestBase {
 
     @Test
     public void packageDetailsLeadToTheConfirmedBooking() throws Exception {
-        JsonObject checkout = DeliveryTestData.checkout(app, "22").getAsJsonObject("data");
+        JsonObject answer = DeliveryTestData.checkout(app, "22"), checkout = answer.getAsJsonObject("data");
         app.start(new Intent(app.app, AddDeliveryPackageInfoActivity.class)
-                .putExtra("CHECK_OUT_RESPONSE", SingletonGson.getInstance().fromJson(checkout, ModelResponseCheckOut.class)));
+                .putExtra("CHECK_OUT_RESPONSE", SingletonGson.getInstance().fromJson(answer, ModelResponseCheckOut.class)));
         assertTrue(app.waitUntil(() -> app.views("ll_main").size() == 2, WAIT));
         app.click("btnNextScreen");
         assertTrue(app.current() instanceof AddDeliveryPackageInfoActivity);
@@ -53,7 +53,8 @@ public class DeliveryNewFlowScreensTest extends AppTestBase {
             app.type("et_receiver_phone", "9876500111");
             app.click("btnSave");
             int done = 2 * i + 1;
-            assertTrue(app.waitUntil(() -> app.backend.requests("user/delivery/checkout/store-drop-details").size() == done, WAIT));
+            boolean sent = app.waitUntil(() -> app.backend.requests("user/delivery/checkout/store-drop-details").size() == done, WAIT);
+            assertTrue(app.backend.requests("user/delivery/checkout/store-drop-details").size() + " " + app.dump(), sent);
         }
         app.idle(500);
         app.click("btnNextScreen");

@@ -102,28 +102,32 @@ public class HandymanTest extends AppTestBase {
     @Test
     public void favouritesAProviderFromItsProfile() {
         app.start(providerExtras(ManProfileActivity.class).putExtra("provider_id", 21));
-        assertTrue(app.waitUntil(() -> "Sam Fixer".equals(app.text("provider_name_textview")), 10000));
+        assertTrue(app.waitUntil(() -> "Sam Fixer".equals(app.text("provider_name")), 10000));
         app.click("favorite_btn");
         assertTrue(app.waitUntil(() -> app.backend.store().find("handyman_favourites", "driver_id", "21") != null, 10000));
     }
 
     @Test
     public void showsOrderHistoryTabs() {
-        host(new HandyManHistoryFragment());
+        Fragment history = host(new HandyManHistoryFragment());
+        assertTrue(app.waitUntil(() -> app.backend.requests("user/handyman/get-orders").size() == 1, 10000));
+        String first = app.backend.lastRequest("user/handyman/get-orders").param("type");
+        ((androidx.viewpager.widget.ViewPager) history.getView().findViewById(R.id.pager)).setCurrentItem(1);
         assertTrue(app.waitUntil(() -> app.backend.requests("user/handyman/get-orders").size() >= 2, 10000));
         assertEquals("7", app.backend.lastRequest("user/handyman/get-orders").param("segment_id"));
+        assertTrue(!first.equals(app.backend.lastRequest("user/handyman/get-orders").param("type")));
     }
 
     @Test
     public void cancelsAnOrderWithAReason() {
+        new SessionManager(app.app).setHandymanOrderId(501);
         app.start(new Intent(app.app, HandyManSpecificTripDetails.class).putExtra("order_id", 501).putExtra("segment_id", 7));
-        assertTrue(app.waitUntil(() -> app.backend.lastRequest("user/handyman/get-order-detail") != null, 10000));
-        app.idle(500);
+        assertTrue(app.waitUntil(() -> !app.text("booking_status_text").isEmpty(), 10000));
         app.click("cancel_lout");
         app.click("button1");
         assertTrue(app.waitUntil(() -> app.backend.lastRequest("user/cancel-reasons") != null && !app.shownDialogs().isEmpty(), 10000));
         app.idle(300);
-        android.widget.ListView reasons = ((androidx.appcompat.app.AlertDialog) app.shownDialogs().get(app.shownDialogs().size() - 1)).getListView();
+        android.widget.ListView reasons = ((android.app.AlertDialog) app.shownDialogs().get(app.shownDialogs().size() - 1)).getListView();
         reasons.performItemClick(reasons.getChildAt(0), 0, 0);
         assertTrue(app.waitUntil(() -> app.backend.store().find("handyman_orders", "id", "501").get("status").getAsInt() == 2, 10000));
     }

@@ -44,7 +44,9 @@ public class FoodOrderTest extends AppTestBase {
     void openMenu() {
         app.start(new Intent(app.app, FoodMainDescriptionActivity.class).putExtra("FLAG", "3").putExtra("id", "301")
                 .putExtra("segment_id", "3").putExtra("image", "").putExtra("time", "30 mins").putExtra("delivery_address", home));
-        assertTrue(app.waitUntil(() -> app.views("dish_name").size() >= 3, WAIT));
+        boolean ok = app.waitUntil(() -> app.views("dish_name").size() >= 3, WAIT);
+        if (!ok) System.out.println("DUMP\n" + app.dump());
+        assertTrue(ok);
     }
 
     /** Paneer Tikka (220) in the cart, the cart screen open. */
