@@ -174,7 +174,9 @@ public class AccountEndpoints implements Endpoints {
             d.addProperty("first_name", cipher(s, str(user, "first_name")));
             d.addProperty("last_name", cipher(s, str(user, "last_name")));
             d.addProperty("email", cipher(s, str(user, "email")));
-            d.addProperty("UserPhone", cipher(s, str(user, "phone")));
+            // the number without its country code, which phone_code carries
+            String code = country == null ? "" : str(country, "phonecode");
+            d.addProperty("UserPhone", cipher(s, str(user, "phone").startsWith(code) ? str(user, "phone").substring(code.length()) : str(user, "phone")));
             d.addProperty("phone_code", cipher(s, country == null ? "" : str(country, "phonecode")));
             d.addProperty("UserProfileImage", cipher(s, str(user, "profile_image")));
             d.addProperty("user_gender", str(user, "user_gender"));

@@ -14,9 +14,11 @@ import com.google.gson.JsonObject;
  * {@code user/segments} (latitude, longitude): the home screen's cells for the area that holds the
  * position (table home_areas: centre, radius_km, the slags it serves): a SEARCH cell, the BANNERS
  * (home_banners) and the ALL SERVICES cell, one content per served segment of the configuration's
- * "segments" list (name, slag, icon, description) with its id, group and services from table
- * home_segments. additional_data carries the first unpaid row of table outstandings (id, amount,
- * currency, paid). A position outside every area answers result 0.
+ * "segments" list (name, slag, icon, description) with its id, group and services (id, name, type)
+ * from table home_segments, repeated in the ALL_SERVICE_HIDDEN cell where more than one is served.
+ * additional_data carries the first unpaid row of table outstandings (id, amount, currency, paid).
+ * POPULAR_RESTAURANT / POPULAR_STORE: the open food / grocery businesses of table food_restaurants.
+ * A position outside every area answers result 0.
  * {@code user/promotion/notification}: the rows of table promotions.
  */
 public class HomeEndpoints implements Endpoints {
@@ -90,6 +92,11 @@ public class HomeEndpoints implements Endpoints {
         }
         if (banners.size() > 0) data.add(cell("BANNERS", "", banners));
         data.add(cell("ALL SERVICES", "All services", services));
+        // Every segment again, for the screens that look a service up (order tabs, food and grocery
+        // service ids); a single-service area opens that service and sends only the cell above.
+        if (services.size() > 1) data.add(cell("ALL_SERVICE_HIDDEN", "", services));
+        popular(data, area, "FOOD", 3, "POPULAR_RESTAURANT", "Popular restaurants", lat, lng);
+        popular(data, area, "GROCERY", 4, "POPULAR_STORE", "Popular stores", lat, lng);
 
         JsonObject additional = new JsonObject();
         JsonObject due = null;
@@ -111,6 +118,34 @@ public class HomeEndpoints implements Endpoints {
         answer.add("data", data);
         answer.add("additional_data", additional);
         return answer.toString();
+    }
+
+    /** A cell of the area's open businesses (table food_restaurants) of a served segment, nearest first. */
+    void popular(JsonArray data, JsonObject area, String slag, int segmentId, String title, String text, double lat, double lng) {
+        if (!area.getAsJsonArray("segments").contains(new com.google.gson.JsonPrimitive(slag))) return;
+        java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+        for (JsonElement e : s.table("food_restaurants")) {
+            JsonObject r = e.getAsJsonObject();
+            if (r.get("segment_id").getAsInt() == segmentId && r.get("is_business_segment_open").getAsBoolean()) rows.add(r);
+        }
+        rows.sort(java.util.Comparator.comparingDouble(r -> km(lat, lng, r.get("latitude").getAsDouble(), r.get("longitude").getAsDouble())));
+        JsonArray contents = new JsonArray();
+        for (JsonObject r : rows) {
+            JsonObject c = new JsonObject();
+            c.addProperty("id", segmentId);
+            c.addProperty("segment_id", segmentId);
+            c.addProperty("title", slag);
+            c.add("name", r.get("title"));
+            c.add("image", r.get("image"));
+            c.add("time", r.get("time"));
+            c.addProperty("distance", String.format(java.util.Locale.US, "%.1f km",
+                    km(lat, lng, r.get("latitude").getAsDouble(), r.get("longitude").getAsDouble())));
+            c.add("business_segment_id", r.get("id"));
+            c.add("is_business_segment_open", r.get("is_business_segment_open"));
+            c.add("is_admin_business_segment_open", r.get("is_admin_business_segment_open"));
+            contents.add(c);
+        }
+        if (contents.size() > 0) data.add(cell(title, text, contents));
     }
 
     static JsonObject cell(String title, String text, JsonArray contents) {

@@ -250,6 +250,8 @@ public class PaymentEndpoints implements Endpoints {
         // ---- Payaw
         b.on("user/payaw/send-payment-request", req -> {
             JsonObject p = create(s, req, "PAYAW", req.param("amount"), req.param("phone"));
+            // The request lasts while the payer answers the prompt: paid when that phone approved it.
+            if (approved(s, "phone", req.param("phone"))) settle(s, p, true);
             JsonObject d = new JsonObject();
             d.add("transaction_id", p.get("id"));
             d.add("success_url", p.get("success_url"));
@@ -340,7 +342,7 @@ public class PaymentEndpoints implements Endpoints {
 
         // ---- Tranzak (the payer approves on the phone)
         b.on("user/tranzak/send-payment-request", req -> {
-            create(s, req, "Tranzak", req.param("amount"), req.param("phone", req.param("phone_number")));
+            create(s, req, "Tranzak", req.param("amount"), req.param("phone", req.param("phone_number", req.param("mobileWalletNumber"))));
             return Backend.ok("Payment request sent: approve it on your phone", null);
         });
 

@@ -69,7 +69,8 @@ public class ProfileEndpoints implements Endpoints {
             d.addProperty("last_name", AccountEndpoints.cipher(s, str(user, "last_name")));
             d.addProperty("email", AccountEndpoints.cipher(s, str(user, "email")));
             d.addProperty("password", str(user, "password"));
-            d.addProperty("UserPhone", AccountEndpoints.cipher(s, str(user, "phone")));
+            String code = phoneCode(s, str(user, "country_id"));
+            d.addProperty("UserPhone", AccountEndpoints.cipher(s, str(user, "phone").startsWith(code) ? str(user, "phone").substring(code.length()) : str(user, "phone")));
             d.addProperty("phone_code", AccountEndpoints.cipher(s, phoneCode(s, str(user, "country_id"))));
             d.addProperty("UserProfileImage", AccountEndpoints.cipher(s, str(user, "profile_image")));
             d.addProperty("user_gender", str(user, "user_gender"));
@@ -105,7 +106,8 @@ public class ProfileEndpoints implements Endpoints {
 
         b.on("user/logout", req -> {
             user(s, req);
-            s.remove("tokens", "access_token", req.header("Authorization").trim());
+            String token = req.header("Authorization").trim();
+            s.remove("tokens", "access_token", token.startsWith("Bearer ") ? token.substring(7).trim() : token);
             return Backend.ok("Logged out successfully", null);
         });
 

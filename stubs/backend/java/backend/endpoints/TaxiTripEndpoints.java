@@ -181,7 +181,7 @@ public class TaxiTripEndpoints implements Endpoints {
 
         // ---- history, details, invoice, in-drive
         b.on("user/booking/history/active", req -> history(req, true));
-        b.on("user/booking/history", req -> history(req, false));
+        b.on("user/booking/history", req -> history(req, "ACTIVE".equals(req.param("request_type", ""))));
         b.on("user/booking/history/detail", req -> {
             JsonObject booking = booking(req);
             if (booking == null) return Backend.fail("Booking not found");

@@ -2,6 +2,7 @@ package com.drarovel.all_in_one.common;
 
 import android.app.Application;
 
+import com.androidnetworking.AndroidNetworking;
 import com.drarovel.all_in_one.ConfigManager;
 import com.drarovel.all_in_one.ModelRecentSearch;
 import com.drarovel.all_in_one.common.di.components.ApplicationComponent;
@@ -9,9 +10,11 @@ import com.drarovel.all_in_one.common.di.components.DaggerApplicationComponent;
 import com.drarovel.all_in_one.common.di.modules.ApplicationModule;
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
 
+import okhttp3.OkHttpClient;
+
 /**
  * The application: builds the application component the feature components depend on, applies a
- * stored base URL, and keeps the recently picked places.
+ * stored base URL (also to Fast Android Networking's requests), and keeps the recently picked places.
  */
 public class MyApplication extends Application {
 
@@ -27,6 +30,10 @@ public class MyApplication extends Application {
         if (!sessionManager.getBaseUrl().equalsIgnoreCase("")) {
             ConfigManager.setBaseUrl(sessionManager.getBaseUrl());
         }
+        AndroidNetworking.initialize(this, new OkHttpClient.Builder()
+                .addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
+                        .url(ConfigManager.applyBaseUrl(chain.request().url().toString())).build()))
+                .build());
         applicationComponent = DaggerApplicationComponent.builder()
                 .applicationModule(new ApplicationModule(this))
                 .build();

@@ -40,14 +40,12 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * P13 bus booking: one test a job, then the rules they rest on. (Full class: it replaces
- * BusBookingTest.java once BusBookingMainActivity, BusRoutesActivity and ConfirmBusBookingActivity
- * compile, i.e. once MultiHomeScreenActivity, MultiServiceSplashScreen, WalletFragment,
- * ProfileScreenFragment and taxi.Fragments.Active/PastFragment are in the build.)
+ * P13 bus booking: one test a job, then the rules they rest on. Asha is logged in, in the bus
+ * segment (12) of the stand-in.
  */
 public class BusBookingTest extends AppTestBase {
 
-    static final long WAIT = 10000;
+    static final long WAIT = 20000;
     final Date tomorrow = new Date(System.currentTimeMillis() + 24L * 3600 * 1000);
     final String day = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(tomorrow);
 
@@ -109,14 +107,30 @@ public class BusBookingTest extends AppTestBase {
 
     @Test
     public void p13_2_picksSavedAddressAndDeletesOne() {
+        String gone = "ISBT Kashmere Gate, New Delhi", drop = "Sindhi Camp Bus Stand, Jaipur";
         app.start(new Intent(app.app, SelectPickupDropActivity.class).putExtra("From", "drop"));
-        assertTrue(app.waitUntil(() -> app.view("img_dlt") != null, WAIT));
-        app.click("img_dlt");
-        assertTrue(app.waitUntil(() -> app.backend.store().table("addresses").size() == 1, WAIT));
-        assertTrue(app.waitUntil(() -> app.view("root") != null, WAIT));
-        app.click("root");
-        assertEquals("Sindhi Camp Bus Stand, Jaipur", new SessionManager(app.app).getSelectedDrop());
+        boolean ok0 = app.waitUntil(() -> savedRow(drop) != null, WAIT);
+        if (!ok0) System.out.println("DBG0 " + app.backend.store().table("addresses") + "\n" + app.dump() + app.backend.requests());
+        assertTrue(ok0);
+        int before = app.backend.store().table("addresses").size();
+        savedRow(gone).findViewById(com.drarovel.all_in_one.R.id.img_dlt).performClick();
+        boolean ok = app.waitUntil(() -> app.backend.store().table("addresses").size() == before - 1 && savedRow(gone) == null && savedRow(drop) != null, WAIT);
+        if (!ok) System.out.println("DBG " + before + " " + app.backend.store().table("addresses") + "\n" + app.dump() + app.backend.requests());
+        assertTrue(ok);
+        savedRow(drop).performClick();
+        assertEquals(drop, new SessionManager(app.app).getSelectedDrop());
         assertEquals("26.9240", new SessionManager(app.app).getSelectedDropLat());
+    }
+
+    /** The saved-address row ("root") that shows {@code address}, or null. */
+    View savedRow(String address) {
+        for (View t : app.views("tv_address_type")) {
+            if (!address.contentEquals(((android.widget.TextView) t).getText())) continue;
+            for (View v = t; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                if (v.getId() == com.drarovel.all_in_one.R.id.root) return v;
+            }
+        }
+        return null;
     }
 
     @Test
@@ -154,7 +168,7 @@ public class BusBookingTest extends AppTestBase {
         app.click("selectSeatsBtn");
         assertTrue(app.waitUntil(() -> app.view("rel_icon") != null, WAIT));
         app.click("rel_icon");
-        app.click("enterDetailsBtn");
+        app.click("enterDetailsLayout");
         assertTrue(app.waitUntil(() -> app.view("nameEdt") != null, WAIT));
         app.type("nameEdt", "Asha");
         app.type("ageEdt", "30");

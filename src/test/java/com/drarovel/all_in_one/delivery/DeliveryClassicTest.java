@@ -19,11 +19,7 @@ import org.junit.Test;
 
 import java.util.HashMap;
 
-/**
- * P07 delivery, classic flow: one test a job, then the rules they rest on. Pending (renamed to .java
- * once delivery.CheckOutActivity's dependencies TrackingActivity, FareActivity and SplashActivity,
- * and NewPlacePickerActivity for AddStopsDelivery, are in the build).
- */
+/** P07 delivery, classic flow: one test a job, then the rules they rest on. */
 public class DeliveryClassicTest extends AppTestBase {
 
     static final long WAIT = DeliveryTestData.WAIT;
@@ -83,15 +79,18 @@ public class DeliveryClassicTest extends AppTestBase {
     public void receiverDetailsAreStoredForEachDrop() throws Exception {
         JsonObject answer = DeliveryTestData.checkout(app, "22"), checkout = answer.getAsJsonObject("data");
         app.start(productsSteps(answer));
-        boolean two = app.waitUntil(() -> app.views("btnSave").size() == 2, WAIT);
-        assertTrue(app.dump(), two);
-        app.click("btnSave", 0);
-        assertNull(app.backend.lastRequest("user/delivery/checkout/store-drop-details"));
+        assertTrue(app.waitUntil(() -> app.views("tv_drop_point").size() == 2, WAIT));
+        app.click("locationLayout", 0);
+        app.click("continue_btn");
+        assertTrue(app.views("btnSave").isEmpty());
         app.click("cb_select", 0);
         app.type("et_product", "2");
+        app.click("continue_btn");
+        app.click("btnSave");
+        assertNull(app.backend.lastRequest("user/delivery/checkout/store-drop-details"));
         app.type("et_receiver_name", "Ravi");
         app.type("et_receiver_phone", "9876500111");
-        app.click("btnSave", 0);
+        app.click("btnSave");
         assertTrue(app.waitUntil(() -> app.backend.store().find("checkouts", "id", checkout.get("id").getAsString())
                 .getAsJsonArray("delivery_drop_details").get(0).getAsJsonObject().get("details_fill_status").getAsBoolean(), WAIT));
     }
@@ -118,6 +117,9 @@ public class DeliveryClassicTest extends AppTestBase {
         HashMap<String, String> p = new HashMap<>();
         p.put("booking_id", booking.get("id").getAsString());
         app.backend.callControl("delivery/accept", p);
-        app.waitFor(TrackingActivity.class, 70000);
+        // the status check (10 s after the confirm) opens tracking for the booking, then checkout resets to the delivery home
+        assertTrue(app.waitUntil(() -> app.activities().stream().anyMatch(x -> x instanceof TrackingActivity
+                && p.get("booking_id").equals(x.getIntent().getStringExtra("BOOKING_ID"))), 20000));
+        app.waitFor(MainScreenActivity.class, WAIT);
     }
 }

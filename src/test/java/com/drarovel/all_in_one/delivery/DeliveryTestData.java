@@ -35,4 +35,16 @@ public class DeliveryTestData {
                 .url(app.backend.baseUrl() + "/multi-service-v3/public/api/user/delivery/checkout").post(body).build()).execute().body().string();
         return JsonParser.parseString(answer).getAsJsonObject();
     }
+
+    /** A delivery booking (checkout, receivers filled in, confirmed with cash) made with the stand-in's own endpoints; its id. */
+    public static String booking(AppDriver app) throws Exception {
+        String id = checkout(app, "22").getAsJsonObject("data").get("id").getAsString();
+        for (com.google.gson.JsonElement d : app.backend.store().find("checkouts", "id", id).getAsJsonArray("delivery_drop_details")) {
+            d.getAsJsonObject().addProperty("details_fill_status", true);
+        }
+        FormBody body = new FormBody.Builder().add("checkout", id).add("payment_method_id", "1").add("additional_movers", "0").build();
+        String answer = new OkHttpClient().newCall(new Request.Builder()
+                .url(app.backend.baseUrl() + "/multi-service-v3/public/api/user/confirm/delivery").post(body).build()).execute().body().string();
+        return JsonParser.parseString(answer).getAsJsonObject().getAsJsonObject("data").get("id").getAsString();
+    }
 }

@@ -6,9 +6,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.drarovel.all_in_one.delivery.DeliveryTestData;
 import com.drarovel.all_in_one.delivery.fragments.TripHistoryDeliveryFragment;
 import com.drarovel.all_in_one.multiService.utils.SingletonGson;
+import com.drarovel.all_in_one.taxi.activities.EditProfileActivity;
+import com.drarovel.all_in_one.taxi.activities.TrackingActivity;
+import com.drarovel.all_in_one.taxi.activities.paymentOptions.PaymentOptions;
+import com.google.android.material.tabs.TabLayout;
 import com.drarovel.all_in_one.taxi.models.delivery.response.ModelResponseCheckOut;
 import com.drarovel.all_in_one.testsupport.AppTestBase;
 import com.google.gson.JsonObject;
@@ -16,11 +22,9 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 
-/**
- * P08 screens that wait on other parts (MultiHomeScreenActivity, WalletFragment, TrackingActivity,
- * FareActivity, SplashActivity, TripHistoryActivity, EditProfileActivity, ActiveFragment,
- * PastFragment, Holder_Navigation): renamed to .java once those are in the build.
- */
+import java.util.HashMap;
+
+/** P08 delivery shell (theme 3): its tabs, the home's locations and active delivery, the package details. */
 public class DeliveryNewFlowScreensTest extends AppTestBase {
 
     static final long WAIT = DeliveryTestData.WAIT;
@@ -38,6 +42,86 @@ public class DeliveryNewFlowScreensTest extends AppTestBase {
         assertTrue(app.waitUntil(() -> a.getSupportFragmentManager().findFragmentById(com.drarovel.all_in_one.R.id.container) instanceof TripHistoryDeliveryFragment, WAIT));
     }
 
+    private NewDeliveryDesignMainActivity shell() {
+        NewDeliveryDesignMainActivity a = (NewDeliveryDesignMainActivity) app.start(new Intent(app.app, NewDeliveryDesignMainActivity.class));
+        assertTrue(app.waitUntil(() -> a.getSupportFragmentManager().findFragmentById(com.drarovel.all_in_one.R.id.container) instanceof DeliveryHomeScreenFragment, WAIT));
+        return a;
+    }
+
+    @Test
+    public void pickupComesFromASavedAddressAndOneIsDeleted() {
+        shell();
+        app.click("pickUpLocationTV");
+        app.waitFor(GetLocationActivity.class, WAIT);
+        assertTrue(app.waitUntil(() -> app.views("address_container").size() == 2, WAIT));
+        app.click("delete_favorite_location", 0);
+        assertTrue(app.waitUntil(() -> app.backend.store().table("addresses").size() == 1, WAIT));
+        app.click("address_container", 1);
+        app.waitFor(NewDeliveryDesignMainActivity.class, WAIT);
+        assertTrue(app.text("pickUpLocationTV"), app.text("pickUpLocationTV").contains("Sindhi Camp"));
+    }
+
+    @Test
+    public void dropAndProceedCheckOutTheDelivery() {
+        shell();
+        assertTrue(app.waitUntil(() -> app.backend.lastRequest("user/get-delivery-package") != null, WAIT));
+        app.idle(300);
+        app.click("proceedBtn");
+        assertNull(app.backend.lastRequest("user/delivery/checkout"));
+        app.click("dropLocationTv");
+        app.waitFor(GetLocationActivity.class, WAIT);
+        assertTrue(app.waitUntil(() -> app.views("address_container").size() == 2, WAIT));
+        app.click("address_container", 0);
+        app.waitFor(NewDeliveryDesignMainActivity.class, WAIT);
+        app.click("proceedBtn");
+        app.waitFor(AddDeliveryPackageInfoActivity.class, WAIT);
+        assertEquals(1, app.backend.store().table("checkouts").size());
+    }
+
+    @Test
+    public void activeDeliveryIsResumedWhenTheHomeOpens() throws Exception {
+        app.backend.store().object("configuration").getAsJsonObject("ride_config").addProperty("multiple_rides", false);
+        DeliveryTestData.logIn(app);
+        HashMap<String, String> p = new HashMap<>();
+        p.put("booking_id", DeliveryTestData.booking(app));
+        app.backend.callControl("delivery/accept", p);
+        app.start(new Intent(app.app, NewDeliveryDesignMainActivity.class));
+        TrackingActivity t = app.waitFor(TrackingActivity.class, WAIT);
+        assertEquals(p.get("booking_id"), t.getIntent().getStringExtra("BOOKING_ID"));
+    }
+
+    @Test
+    public void ordersTabListsTheDeliveryThenThePastOnes() throws Exception {
+        DeliveryTestData.booking(app);
+        NewDeliveryDesignMainActivity a = shell();
+        app.click("menu_order");
+        boolean listed = app.waitUntil(() -> app.views("ph_ongoing_fragment").size() == 1
+                && ((RecyclerView) app.view("ph_ongoing_fragment")).getAdapter().getItemCount() == 1, WAIT);
+        assertTrue(app.dump(), listed);
+        ((TabLayout) app.view("viewpagertab")).getTabAt(1).select();
+        assertTrue(app.waitUntil(() -> app.backend.lastRequest("user/booking/history") != null, WAIT));
+    }
+
+    @Test
+    public void profileTabOpensEditProfileAndTheAccountList() {
+        app.backend.store().object("configuration").add("navigation_drawer", com.google.gson.JsonParser.parseString(
+                "[{\"slug\":\"ABOUT_US\",\"name\":\"About us\",\"image\":\"\",\"text_colour\":\"000000\"}]"));
+        DeliveryTestData.logIn(app);
+        shell();
+        app.click("menu_profile");
+        boolean shown = app.waitUntil(() -> app.view("profile_menu_btn") != null, WAIT);
+        assertTrue(app.dump(), shown);
+        assertEquals("John Doe", app.text("tv_name").trim());
+        ((TabLayout) app.view("tab_layout")).getTabAt(1).select();
+        boolean listed = app.waitUntil(() -> app.views("nav_placeholder").size() == 1
+                && ((RecyclerView) app.view("nav_placeholder")).getAdapter().getItemCount() == 1, WAIT);
+        assertTrue(app.dump(), listed);
+        ((TabLayout) app.view("tab_layout")).getTabAt(0).select();
+        app.idle(200);
+        app.click("profile_menu_btn");
+        app.waitFor(EditProfileActivity.class, WAIT);
+    }
+
     @Test
     public void packageDetailsLeadToTheConfirmedBooking() throws Exception {
         JsonObject answer = DeliveryTestData.checkout(app, "22"), checkout = answer.getAsJsonObject("data");
@@ -52,14 +136,21 @@ public class DeliveryNewFlowScreensTest extends AppTestBase {
             app.type("et_receiver_name", "Ravi");
             app.type("et_receiver_phone", "9876500111");
             app.click("btnSave");
-            int done = 2 * i + 1;
-            boolean sent = app.waitUntil(() -> app.backend.requests("user/delivery/checkout/store-drop-details").size() == done, WAIT);
-            assertTrue(app.backend.requests("user/delivery/checkout/store-drop-details").size() + " " + app.dump(), sent);
+            int done = i + 1;
+            assertTrue(app.waitUntil(() -> app.backend.requests("user/delivery/checkout/store-drop-details").size() == done, WAIT));
         }
         app.idle(500);
         app.click("btnNextScreen");
         app.waitFor(NewDeliveryCheckoutActivity.class, WAIT);
+        app.click("confirmBookingBtn");
         assertNull(app.backend.lastRequest("user/confirm/delivery"));
-        assertEquals(2, app.backend.store().find("checkouts", "id", checkout.get("id").getAsString()).getAsJsonArray("delivery_drop_details").size());
+        app.click("selectPaymentMethodLayout");
+        app.waitFor(PaymentOptions.class, WAIT);
+        assertTrue(app.waitUntil(() -> app.views("radioBtn").size() >= 1, WAIT));
+        app.click("radioBtn", 0);
+        app.waitFor(NewDeliveryCheckoutActivity.class, WAIT);
+        app.click("confirmBookingBtn");
+        assertTrue(app.waitUntil(() -> app.backend.store().table("bookings").size() == 1, WAIT));
+        assertEquals(2, app.backend.store().table("bookings").get(0).getAsJsonObject().getAsJsonArray("delivery_drop_details").size());
     }
 }

@@ -23,9 +23,14 @@ import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** P09 food and P11 order services: one test a job, then the rules they rest on. */
+/**
+ * P09 food and P11 order services: one test a job, then the rules they rest on. A tall phone: the
+ * menu screen pushes its list 700 px down under the store image.
+ */
+@Config(qualifiers = "w360dp-h1000dp-xhdpi")
 public class FoodOrderTest extends AppTestBase {
 
     static final long WAIT = 10000;
@@ -44,9 +49,7 @@ public class FoodOrderTest extends AppTestBase {
     void openMenu() {
         app.start(new Intent(app.app, FoodMainDescriptionActivity.class).putExtra("FLAG", "3").putExtra("id", "301")
                 .putExtra("segment_id", "3").putExtra("image", "").putExtra("time", "30 mins").putExtra("delivery_address", home));
-        boolean ok = app.waitUntil(() -> app.views("dish_name").size() >= 3, WAIT);
-        if (!ok) System.out.println("DUMP\n" + app.dump());
-        assertTrue(ok);
+        assertTrue(app.waitUntil(() -> app.views("dish_name").size() >= 3, WAIT));
     }
 
     /** Paneer Tikka (220) in the cart, the cart screen open. */
@@ -55,7 +58,9 @@ public class FoodOrderTest extends AppTestBase {
         app.click("add_product", 0);
         app.click("llout_viewCart");
         CartActivity cart = app.waitFor(CartActivity.class, WAIT);
-        assertTrue(app.waitUntil(() -> app.views("txt_payment").size() == 2, WAIT));
+        boolean ok = app.waitUntil(() -> app.views("txt_payment").size() == 2, WAIT);
+        if (!ok) System.out.println("CARTDUMP\n" + app.dump());
+        assertTrue(ok);
         return cart;
     }
 
@@ -135,7 +140,8 @@ public class FoodOrderTest extends AppTestBase {
         app.start(new Intent(app.app, FoodOrderHistoryDetails.class).putExtra("slug", "FOOD").putExtra("FLAG", "2").putExtra("order_id", "").putExtra("data", row));
         assertTrue(app.waitUntil(() -> "FD1001".equals(app.text("order_no")), WAIT));
         app.click("cancel_trip_btn");
-        assertTrue(app.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null, WAIT));
+        app.click("button1"); // yes: the reasons are fetched
+        assertTrue(app.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().getListView() != null, WAIT));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         assertTrue(app.waitUntil(() -> app.backend.store().find("food_orders", "id", row.getOrder_id()).get("order_status").getAsInt() == 5, WAIT));
     }

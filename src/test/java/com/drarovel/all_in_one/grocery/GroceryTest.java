@@ -5,8 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.Bundle;
-import android.widget.FrameLayout;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -22,6 +22,7 @@ import com.drarovel.all_in_one.grocery.ui.cart.GroceryCartActivity;
 import com.drarovel.all_in_one.grocery.ui.history.GroceryHistoryDetail;
 import com.drarovel.all_in_one.grocery.ui.products.ProductsScreenNew;
 import com.drarovel.all_in_one.grocery.ui.search.SearchGroceryApibasedActivity;
+import com.drarovel.all_in_one.multiService.ui.MultiHomeScreenActivity;
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.drarovel.all_in_one.testsupport.AppDriver;
 import com.drarovel.all_in_one.testsupport.AppTestBase;
@@ -29,8 +30,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 /**
  * The grocery jobs, each started the way the app starts it (the home fragment with the home tile's
@@ -45,10 +44,30 @@ public class GroceryTest extends AppTestBase {
         SessionManager session = new SessionManager(app.app);
         session.setAppConfig(Backend.ok("configuration", app.backend.store().object("configuration")));
         session.setPrimaryColor("#2196F3");
+        session.setColorLighter("#BBDEFB");
+        session.setSecondaryColor("#64B5F6");
         session.setLoadingBar("BallPulseIndicator");
         session.setSegmentId("4");
         session.setBussinessSegmentId("401");
         session.setSlugNew("GROCERY");
+        session.createLoginSession("1", "Asha", "Rao", "asha@example.com", "", "9876543210", "+91", "", "2", "", "", "NORMAL", "PHONE", "INR");
+    }
+
+    /** The home as the splash opens it, its Grocery tile shown (which makes the local grocery cart table); the tile's index. */
+    private int home() {
+        app.start(new Intent(app.app, MultiHomeScreenActivity.class).putExtra("app_version", "1.0"));
+        app.waitFor(MultiHomeScreenActivity.class, 15000);
+        assertTrue(app.waitUntil(() -> tile("Grocery") >= 0, 15000));
+        return tile("Grocery");
+    }
+
+    private int tile(String name) {
+        int i = 0;
+        for (View v : app.views("tvServiceName")) {
+            if (name.equals(((TextView) v).getText().toString())) return i;
+            i++;
+        }
+        return -1;
     }
 
     private int rows(RecyclerView list) {
@@ -62,26 +81,17 @@ public class GroceryTest extends AppTestBase {
 
     @Test
     public void opensTheGroceryHomeWithItsStores() {
-        Bundle b = new Bundle();
-        b.putDouble("lat", AppDriver.LATITUDE);
-        b.putDouble("lng", AppDriver.LONGITUDE);
-        b.putInt("segment_id", 4);
-        b.putString("slug", "GROCERY");
-        HomeFragmentGrocery home = new HomeFragmentGrocery();
-        home.setArguments(b);
-        ActivityController<FragmentActivity> c = Robolectric.buildActivity(FragmentActivity.class);
-        c.get().setTheme(R.style.AppTheme);
-        c.setup();
-        FrameLayout container = new FrameLayout(c.get());
-        container.setId(R.id.container);
-        c.get().setContentView(container);
-        c.get().getSupportFragmentManager().beginTransaction().replace(R.id.container, home).commitNow();
-        assertTrue(app.waitUntil(() -> rows(home.getView().findViewById(R.id.rv_list)) >= 2, 10000));
-        assertEquals("4", app.backend.lastRequest("user/grocery/home-screen").json().get("segment_id").getAsString());
+        app.click("iv_hireFreelancer", home());
+        assertTrue(app.waitUntil(() -> app.current() instanceof FragmentActivity
+                && ((FragmentActivity) app.current()).getSupportFragmentManager().findFragmentById(R.id.container) instanceof HomeFragmentGrocery, 15000));
+        Fragment shown = ((FragmentActivity) app.current()).getSupportFragmentManager().findFragmentById(R.id.container);
+        assertTrue(app.waitUntil(() -> rows(shown.getView().findViewById(R.id.rv_list)) >= 2, 10000));
+        assertEquals("4", app.backend.lastRequest("user/grocery/home-screen").param("segment_id"));
     }
 
     @Test
     public void browsesAStoreCategoryIntoItsSubCategoryProducts() {
+        home();
         HomeCategoryActivity page = (HomeCategoryActivity) app.start(store(401));
         assertTrue(app.waitUntil(() -> rows(page.findViewById(R.id.rv_list)) >= 3, 10000));
         page.onItemClick(new com.drarovel.all_in_one.grocery.ui.main.viewholder.CategoryItemsView(category(51), "GROCERY"));
@@ -108,6 +118,7 @@ public class GroceryTest extends AppTestBase {
 
     @Test
     public void favouritesAProductAndListsIt() {
+        home();
         app.start(new Intent(app.app, GroceryProductScreen.class).putExtra("segment_id", "4").putExtra("product_id", "601")
                 .putExtra("bussiness_segment_id", "401").putExtra("slug", "GROCERY").putExtra("delivery_address", ADDRESS)
                 .putExtra("category_id", "401").putExtra("title", "Apple").putExtra("id", ""));
@@ -120,6 +131,7 @@ public class GroceryTest extends AppTestBase {
 
     @Test
     public void searchesProducts() {
+        home();
         app.start(new Intent(app.app, SearchGroceryApibasedActivity.class).putExtra("lat", "" + AppDriver.LATITUDE)
                 .putExtra("longg", "" + AppDriver.LONGITUDE).putExtra("slug", "GROCERY").putExtra("delivery_address", ADDRESS).putExtra("segment_id", "4"));
         app.type("edit_text", "apple");
@@ -129,6 +141,7 @@ public class GroceryTest extends AppTestBase {
 
     @Test
     public void checksOutACartWhoseTotalComesFromTheCart() {
+        home();
         app.start(new Intent(app.app, GroceryCartActivity.class).putExtra("segment_id", 4).putExtra("slug", "GROCERY")
                 .putExtra("products", "[{\"product_variant_id\":6003,\"quantity\":2}]").putExtra("bussiness_segment_id", "401")
                 .putExtra("delivery_address", ADDRESS));

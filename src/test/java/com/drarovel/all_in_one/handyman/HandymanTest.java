@@ -1,7 +1,9 @@
 package com.drarovel.all_in_one.handyman;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -14,7 +16,14 @@ import androidx.fragment.app.FragmentActivity;
 import backend.Backend;
 
 import com.drarovel.all_in_one.R;
+import com.drarovel.all_in_one.HandyManActivity;
+import com.drarovel.all_in_one.handyman.Models.ModelServiceList;
+import com.drarovel.all_in_one.handyman.bidding_ui.AllOrdersBiddingModuleActivity;
 import com.drarovel.all_in_one.handyman.bidding_ui.CheckOutBiddingHandyManActivity;
+import com.drarovel.all_in_one.handyman.bidding_ui.GenerateRequestActivity;
+import com.drarovel.all_in_one.handyman.database.DataBaseStore;
+import com.drarovel.all_in_one.handyman.handyman_ui.CheckoutHandyManActivity;
+import com.drarovel.all_in_one.handyman.handyman_ui.PaymentModeActivity;
 import com.drarovel.all_in_one.handyman.handyman_ui.HandyManHistoryFragment;
 import com.drarovel.all_in_one.handyman.handyman_ui.HandyManSpecificTripDetails;
 import com.drarovel.all_in_one.handyman.handyman_ui.ManProfileActivity;
@@ -71,7 +80,15 @@ public class HandymanTest extends AppTestBase {
     }
 
     private int rows(Fragment fragment, int placeholderId) {
-        PlaceHolderView list = fragment.getView().findViewById(placeholderId);
+        return rows(fragment.getView(), placeholderId);
+    }
+
+    private int rows(android.app.Activity activity, int placeholderId) {
+        return rows(activity.getWindow().getDecorView(), placeholderId);
+    }
+
+    private int rows(android.view.View root, int placeholderId) {
+        PlaceHolderView list = root.findViewById(placeholderId);
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
@@ -156,5 +173,124 @@ public class HandymanTest extends AppTestBase {
         app.click("continueBtn");
         assertTrue(app.waitUntil(() -> request.get("status").getAsInt() == 4, 10000));
         assertNotNull(app.backend.store().find("handyman_orders", "provider_id", "22"));
+    }
+
+    /** Puts one "Tap repair" in the segment's cart, as the service list's + button does. */
+    private void tapRepairInCart() {
+        ModelServiceList.DataBean.ArrServicesBean tap = new com.google.gson.Gson().fromJson(
+                "{\"id\":101,\"name\":\"Tap repair\",\"amount\":15.0,\"segment_price_card_detail_id\":311}",
+                ModelServiceList.DataBean.ArrServicesBean.class);
+        new DataBaseStore(app.app, "Plumber").setDataInServiceTable(tap, "FIXED", 0.0, "USD");
+    }
+
+    /** Chooses the first payment mode (Cash) on the payment-mode screen the caller opened. */
+    private void payWithCash() {
+        app.waitFor(PaymentModeActivity.class, 10000);
+        assertTrue(app.waitUntil(() -> app.views("single_item").size() == 3, 10000));
+        app.click("single_item", 0);
+    }
+
+    @Test
+    public void checksOutAndConfirmsABooking() {
+        tapRepairInCart();
+        app.start(new Intent(app.app, CheckoutHandyManActivity.class).putExtra("lat", AppDriver.LATITUDE).putExtra("lng", AppDriver.LONGITUDE)
+                .putExtra("segment_id", "7").putExtra("slug", "Plumber").putExtra("segment_price_id", 31).putExtra("minimum_amount", "10.00")
+                .putExtra("provider_id", "21").putExtra("provider_name", "Sam Fixer").putExtra("selected_date", "2025-07-01")
+                .putExtra("selected_time", "09:00 - 11:00").putExtra("slot_id", "1").putExtra("send_date", "2025-07-01")
+                .putExtra("service_agent", "Plumber"));
+        // 15.00 for the tap, plus the segment's 5 % tax.
+        assertTrue(app.waitUntil(() -> "USD 15.75".equals(app.text("total_final_amount")), 10000));
+        app.click("btn_confirm_booking");
+        assertNull("no payment mode chosen yet", app.backend.lastRequest("user/handyman/confirm-order"));
+        app.click("llout_payment");
+        payWithCash();
+        app.waitFor(CheckoutHandyManActivity.class, 10000);
+        app.click("btn_confirm_booking");
+        app.waitFor(HandyManSpecificTripDetails.class, 10000);
+        JsonObject order = app.backend.store().find("handyman_orders", "booking_date", "2025-07-01");
+        assertEquals(21, order.get("provider_id").getAsInt());
+        assertEquals(1, order.get("status").getAsInt());
+    }
+
+    @Test
+    public void paysAPendingBill() {
+        new SessionManager(app.app).setHandymanOrderId(502);
+        app.start(new Intent(app.app, HandyManSpecificTripDetails.class).putExtra("order_id", 502).putExtra("segment_id", 7));
+        assertTrue(app.waitUntil(() -> app.view("llout_pay").getVisibility() == android.view.View.VISIBLE, 10000));
+        app.click("llout_pay");
+        payWithCash();
+        assertTrue(app.waitUntil(() -> app.backend.lastRequest("user/handyman/booking-payment") != null, 10000));
+        assertTrue(app.waitUntil(() -> app.backend.store().find("handyman_orders", "id", "502").get("paid_status").getAsBoolean(), 10000));
+    }
+
+    @Test
+    public void createsABiddingRequest() {
+        // A slot late in the day, so that it is still ahead when the test runs.
+        JsonObject late = new JsonObject();
+        late.addProperty("slot_time_text", "23:00 - 23:59");
+        late.addProperty("from_time", "23:59:00");
+        app.backend.store().insert("handyman_time_slots", late);
+        tapRepairInCart();
+        app.start(new Intent(app.app, GenerateRequestActivity.class).putExtra("lat", AppDriver.LATITUDE).putExtra("lng", AppDriver.LONGITUDE)
+                .putExtra("segment_id", "7").putExtra("slug", "Plumber").putExtra("segment_price_id", 31).putExtra("minimum_amount", "10.00")
+                .putExtra("bill_description", "min").putExtra("selected_services", "[{\"service_type_id\":101}]")
+                .putExtra("KEY_PRICING_TAG", "PRICING_AdMIN_TAG"));
+        assertTrue(app.waitUntil(() -> rows(app.current(), R.id.gridview_timeslot) > 0, 10000));
+        app.click("submitbtn");
+        assertNull("no slot chosen yet", app.backend.lastRequest("user/handyman/bidding/create-order"));
+        PlaceHolderView slots = app.current().findViewById(R.id.gridview_timeslot);
+        slots.scrollToPosition(slots.getAdapter().getItemCount() - 1);
+        app.idle(200);
+        for (android.view.View v : app.views("timeslot_text")) if ("23:00 - 23:59".equals(((android.widget.TextView) v).getText().toString())) v.performClick();
+        app.click("selectlocation");
+        assertTrue(app.waitUntil(() -> app.views("txt_address").size() > 0, 10000));
+        app.click("txt_address", 0);
+        app.waitFor(GenerateRequestActivity.class, 10000);
+        app.click("payment_option_button");
+        payWithCash();
+        app.waitFor(GenerateRequestActivity.class, 10000);
+        app.click("submitbtn");
+        assertTrue(app.waitUntil(() -> app.backend.store().table("handyman_bidding_orders").size() == 1, 10000));
+        JsonObject request = app.backend.store().table("handyman_bidding_orders").get(0).getAsJsonObject();
+        assertEquals(String.valueOf(late.get("id").getAsInt()), request.get("service_time_slot_detail_id").getAsString());
+        app.click("rl_close");
+        app.waitFor(AllOrdersBiddingModuleActivity.class, 10000);
+    }
+
+    @Test
+    public void listsBiddingRequestsAndCancelsOne() {
+        JsonObject request = new JsonObject();
+        request.addProperty("segment_id", 7);
+        request.addProperty("status", 1);
+        for (String k : new String[] {"booking_date", "drop_location", "latitude", "longitude", "description", "promo_code"}) request.addProperty(k, "");
+        request.addProperty("service_time_slot_detail_id", "1");
+        request.addProperty("user_offer_price", "30");
+        request.addProperty("payment_method_id", "1");
+        request.add("services", com.google.gson.JsonParser.parseString("[{\"service_type_id\":101,\"quantity\":1}]"));
+        request.add("bids", new com.google.gson.JsonArray());
+        app.backend.store().insert("handyman_bidding_orders", request);
+        app.start(new Intent(app.app, AllOrdersBiddingModuleActivity.class));
+        assertTrue(app.waitUntil(() -> app.views("cancelRide").size() > 0, 10000));
+        app.click("cancelRide", 0);
+        app.click("button1");
+        assertTrue(app.waitUntil(() -> app.backend.lastRequest("user/cancel-reasons") != null && !app.shownDialogs().isEmpty(), 10000));
+        app.idle(300);
+        android.widget.ListView reasons = ((androidx.appcompat.app.AlertDialog) app.shownDialogs().get(app.shownDialogs().size() - 1)).getListView();
+        reasons.performItemClick(reasons.getChildAt(0), 0, 0);
+        assertTrue(app.waitUntil(() -> request.get("status").getAsInt() == 3, 10000));
+    }
+
+    @Test
+    public void groupedTileOpensTheHandymanLanding() throws Exception {
+        // What the home saves from user/segments for the position.
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(app.backend.baseUrl()
+                + "/multi-service-v3/public/api/user/segments").openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(("latitude=" + AppDriver.LATITUDE + "&longitude=" + AppDriver.LONGITUDE).getBytes());
+        new SessionManager(app.app).setMultiServicedata(new String(c.getInputStream().readAllBytes()));
+        app.start(new Intent(app.app, HandyManActivity.class).putExtra("lat", AppDriver.LATITUDE).putExtra("lng", AppDriver.LONGITUDE)
+                .putExtra("VALUE_NAME", "ALL_IN_ONE"));
+        androidx.viewpager2.widget.ViewPager2 slider = (androidx.viewpager2.widget.ViewPager2) ((android.view.ViewGroup) app.view("slider")).getChildAt(0);
+        assertEquals(app.backend.store().table("home_banners").size(), slider.getAdapter().getItemCount());
     }
 }

@@ -15,6 +15,11 @@ import backend.Backend;
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.drarovel.all_in_one.taxi.activities.CouponActivity;
 import com.drarovel.all_in_one.taxi.activities.PriceCardActivity;
+import com.drarovel.all_in_one.taxi.boltui.BoltMainActivity;
+import com.drarovel.all_in_one.taxiNewDesigns.NewTaxiHomeActivity;
+import com.drarovel.all_in_one.taxiNewDesigns.RentalOutstationPickUpLocation;
+import com.drarovel.all_in_one.taxiNewDesigns.outstation.OutStationMainActivity;
+import com.drarovel.all_in_one.taxiNewDesigns.rental.RentalMainActivity;
 import com.drarovel.all_in_one.taxiNewDesigns.viewListSavedAddresses.SaveFavoriteAddress;
 import com.drarovel.all_in_one.taxiNewDesigns.viewListSavedAddresses.ViewListSavedAddress;
 import com.drarovel.all_in_one.testsupport.AppTestBase;
@@ -51,6 +56,50 @@ public class TaxiBookingTest extends AppTestBase {
 
     private static boolean done(Activity a) {
         return a.isFinishing() || a.isDestroyed();
+    }
+
+    @Test
+    public void newTaxiHomeShowsCategoriesAndNearbyDrivers() {
+        app.start(new Intent(app.app, NewTaxiHomeActivity.class).putExtra("HomeScreen", "1"));
+        assertTrue(app.waitUntil(() -> app.views("cat_name").size() == app.backend.store().table("taxi_categories").size(), WAIT));
+        assertEquals("Economy", app.text("cat_name"));
+        assertTrue(app.waitUntil(() -> app.backend.lastRequest("user/driver") != null, WAIT));
+        assertEquals("1", app.backend.lastRequest("user/driver").param("area"));
+    }
+
+    @Test
+    public void rentalPackageIsCheckedOut() {
+        app.start(new Intent(app.app, RentalMainActivity.class).putExtra("PICK_LAT", "28.6139").putExtra("PICK_LNG", "77.2090")
+                .putExtra("AREA_ID", "1").putExtra("SERVICE_NAME", "Rental").putExtra("PICKUP_ADDRESS", "Connaught Place"));
+        assertTrue(app.waitUntil(() -> app.views("tv_package_name").size() == 2, WAIT));
+        app.click("root_width_layout", 1);
+        app.click("llDropLocation");
+        app.waitFor(RentalOutstationPickUpLocation.class, WAIT);
+        app.type("search_edit", "India Gate");
+        assertTrue(app.waitUntil(() -> app.view("main_address") != null, WAIT));
+        app.click("main_address");
+        app.waitFor(RentalMainActivity.class, WAIT);
+        app.click("llbtnViewCabs");
+        assertTrue(app.waitUntil(() -> app.backend.lastRequest("user/checkout") != null, WAIT));
+        app.idle(1000);
+        System.out.println("XX " + app.backend.lastRequest("user/checkout") + " " + app.backend.store().table("checkouts") + " " + app.current());
+    }
+
+    @Test
+    public void outstationNeedsADropBeforeCabsAreShown() {
+        app.start(new Intent(app.app, OutStationMainActivity.class).putExtra("PICK_LAT", "28.6139").putExtra("PICK_LNG", "77.2090")
+                .putExtra("AREA_ID", "1").putExtra("SERVICE_NAME", "Outstation").putExtra("PICKUP_ADDRESS", "Connaught Place"));
+        app.click("llbtnViewCabs");
+        assertEquals("please select drop location", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertNull(app.backend.lastRequest("user/outstation-details"));
+    }
+
+    @Test
+    public void boltHomeLoadsTheCars() {
+        app.start(new Intent(app.app, BoltMainActivity.class));
+        assertTrue(app.waitUntil(() -> app.backend.lastRequest("user/cars") != null, WAIT));
+        app.idle(2000);
+        System.out.println("XX " + app.backend.requests() + "\n" + app.dump());
     }
 
     @Test

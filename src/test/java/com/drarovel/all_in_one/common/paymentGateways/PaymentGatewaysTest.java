@@ -197,6 +197,9 @@ public class PaymentGatewaysTest extends AppTestBase {
         // N-Genius: its own payment URL, then the status by the order reference
         unpaidThenPaid(d -> new Intent(app.app, NgeniusActivity.class).putExtra("TOP_UP_AMOUNT", "50"),
                 null, null, "webviewx", "STATUS", "SUCCESS");
+        // SAMPAY: its own make-payment, the provider's page, then the status
+        unpaidThenPaid(d -> new Intent(app.app, SampayActivity.class).putExtra("TOP_UP_AMOUNT", "50").putExtra("payment_option", "62"),
+                null, null, "webviewx", "STATUS", "SUCCESS");
         // SDK gateways without their SDK (Khalti, PayU, Paytm, CinetPay ...): the web checkout
         unpaidThenPaid(d -> new Intent(app.app, com.drarovel.all_in_one.multiService.customization.KhaltiActivity.class)
                 .putExtra("TOP_UP_AMOUNT", "50").putExtra("payment_option", "78"), null, null, "webView", "STATUS", "SUCCESS");
@@ -331,6 +334,23 @@ public class PaymentGatewaysTest extends AppTestBase {
             app.click("verifyOTPbtN");
             sent("user/orange-money-push", app.backend.requests("user/orange-money-push").size() - 1, false);
         }, "STATUS", "SUCCESS");
+        // Payaw: the request lasts while the payer answers on the phone, then one status check
+        payThrough(new Intent(app.app, PayawActivity.class).putExtra("TOP_UP_AMOUNT", "50").putExtra("FROM", "WALLET"), (a, paid) -> {
+            if (paid) markPaid("phone", "70000001");
+            app.type("edt_phone_login", "70000001");
+            app.click("Proceed");
+            sent("user/payaw/send-payment-request", app.backend.requests("user/payaw/send-payment-request").size() - 1, false);
+        }, "STATUS", "SUCCESS");
+        // PawaPay: the payer's operator (correspondent), the number, then the status polled
+        payThrough(new Intent(app.app, PawaPayActivity.class).putExtra("amount", "50").putExtra("pyamnetoptionid", "71"), (a, paid) -> {
+            app.waitUntil(() -> !app.shownDialogs().isEmpty(), 10000);
+            android.widget.ListView ops = ((android.app.AlertDialog) app.shownDialogs().get(0)).getListView();
+            ops.performItemClick(ops.getChildAt(0), 0, 0);
+            int n = app.backend.requests(mp).size();
+            app.type("edt_phone_login", "977000000");
+            app.click("Proceed");
+            sent(mp, n, paid);
+        }, "STATUS", "SUCCESS");
         // Edahab: the number, then the provider's page in the generic web view
         payThrough(new Intent(app.app, EdahabPaymentActivity.class).putExtra("TOP_UP_AMOUNT", "50").putExtra("payment_option", "65"),
                 (a, paid) -> {
@@ -414,5 +434,19 @@ public class PaymentGatewaysTest extends AppTestBase {
         app.click("checkStatusBTn");
         app.waitUntil(t::isFinishing, 10000);
         assertEquals("paid", app.backend.store().table("payments").get(1).getAsJsonObject().get("status").getAsString());
+    }
+
+    /** Tranzak: the payment request goes to the payer's phone; the screen then leads back to the wallet. */
+    @Test
+    public void tranzakSendsThePromptAndReturnsToTheWallet() throws Exception {
+        app.start(new Intent(app.app, TranzakPaymentGatewayActivity.class).putExtra("TOP_UP_AMOUNT", "50").putExtra("TITLE", "Tranzak"));
+        app.click("Proceed");
+        assertEquals(null, app.backend.lastRequest("user/tranzak/send-payment-request"));
+        app.type("edt_phone_login", "670000000");
+        app.click("Proceed");
+        app.waitUntil(() -> !app.shownDialogs().isEmpty(), 10000);
+        assertEquals("pending", app.backend.store().table("payments").get(0).getAsJsonObject().get("status").getAsString());
+        app.click("button1");
+        assertNotNull(app.waitFor(com.drarovel.all_in_one.multiService.ui.AddMoneyToWalletActivity.class, 10000));
     }
 }

@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import backend.Backend;
 import com.drarovel.all_in_one.common.EmptyHomeScreenFragment;
+import com.drarovel.all_in_one.food.foodUi.product.FoodMainDescriptionActivity;
 import com.drarovel.all_in_one.handyman.bidding_ui.AllOrdersBiddingModuleActivity;
 import com.drarovel.all_in_one.multiService.ui.BannerWebActivity;
 import com.drarovel.all_in_one.multiService.ui.MultiHomeScreenActivity;
@@ -40,6 +41,7 @@ public class HomeScreenTest extends AppTestBase {
         SessionManager s = new SessionManager(app.app);
         s.setPrimaryColor("#3F51B5");
         s.setColorLighter("#C5CAE9");
+        s.setSecondaryColor("#8C96D3");
         s.setLoadingBar("BallPulseIndicator");
         s.createLoginSession("1", "Asha", "Rao", "asha@example.com", "", "9876543210", "+91", "", "2", "", "", "NORMAL", "PHONE", "INR");
         s.setAppConfig(Backend.ok("configuration", app.backend.store().object("configuration")));
@@ -104,12 +106,32 @@ public class HomeScreenTest extends AppTestBase {
     }
 
     @Test
+    public void p02_4_popularRestaurantOpensItsMenu() {
+        home();
+        assertTrue(app.waitUntil(() -> app.views("txt_dish_name").stream()
+                .anyMatch(t -> "Spice Garden".equals(((TextView) t).getText().toString())), WAIT));
+        for (View card : app.views("linearLayout")) {
+            if (card.findViewById(com.drarovel.all_in_one.R.id.txt_dish_name) != null
+                    && "Spice Garden".equals(((TextView) card.findViewById(com.drarovel.all_in_one.R.id.txt_dish_name)).getText().toString())) {
+                card.performClick();
+                break;
+            }
+        }
+        FoodMainDescriptionActivity menu = app.waitFor(FoodMainDescriptionActivity.class, WAIT);
+        assertEquals("1", menu.getIntent().getStringExtra("FLAG"));
+        assertEquals("6", menu.getIntent().getStringExtra("service_id")); // the food service of the home data
+        assertTrue(app.waitUntil(() -> app.backend.lastRequest("user/food/product-list") != null, WAIT));
+        assertEquals("301", app.backend.lastRequest("user/food/product-list").param("business_segment_id"));
+    }
+
+    @Test
     public void p02_5_searchPicksService() {
         home();
         app.click("llSearch");
         assertTrue(app.waitUntil(() -> app.view("edit_text") != null, WAIT));
         app.type("edit_text", "bus");
-        assertTrue(app.waitUntil(() -> app.views("llMain").size() == 1, WAIT));
+        assertTrue(app.waitUntil(() -> app.views("title").stream().allMatch(t -> "Bus".equals(((TextView) t).getText().toString()))
+                && !app.views("title").isEmpty(), WAIT));
         app.click("llMain");
         app.waitFor(com.drarovel.all_in_one.busbooking.activity.BusBookingMainActivity.class, WAIT);
     }
@@ -154,6 +176,12 @@ public class HomeScreenTest extends AppTestBase {
         MultiHomeScreenActivity home = home();
         app.click("menu_order");
         assertTrue(app.waitUntil(() -> shown(home) instanceof TripHistoryFragment, WAIT));
+        assertTrue(app.waitUntil(() -> ((TripHistoryFragment) shown(home)).getChildFragmentManager()
+                .findFragmentByTag("TAXI") != null, WAIT)); // the first segment's history
+        assertEquals(7, ((com.sam.placer.PlaceHolderView) app.view("placeHolderModule")).getAdapter().getItemCount());
+        app.click("ll_tab", 1); // the Delivery tab
+        assertTrue(app.waitUntil(() -> ((TripHistoryFragment) shown(home)).getChildFragmentManager()
+                .findFragmentByTag("DELIVERY") != null, WAIT));
         app.click("menu_wallet");
         assertTrue(app.waitUntil(() -> shown(home) instanceof WalletFragment, WAIT));
         app.click("menu_profile");

@@ -544,7 +544,7 @@ public class FoodMainDescriptionActivity extends FoodBaseActivity<FoodMainDescri
         }
         else if(FLAG.equals("3")){
             business_segment_open=true;
-            Segment_id=Integer.parseInt(segment_id);
+            Segment_id=Integer.parseInt(id);
             TIME_NEW=time;
         }
         else {
@@ -703,7 +703,7 @@ public class FoodMainDescriptionActivity extends FoodBaseActivity<FoodMainDescri
             Segment_id=cellContentsBean.getBusiness_segment_id();
         }
         else if(FLAG.equals("3")){
-            Segment_id=Integer.parseInt(segment_id);
+            Segment_id=Integer.parseInt(id);
         }
         else {
             Segment_id=cellContents.getBusiness_segment_id();

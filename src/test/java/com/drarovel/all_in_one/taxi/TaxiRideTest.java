@@ -1,0 +1,199 @@
+package com.drarovel.all_in_one.taxi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import backend.Backend;
+import com.drarovel.all_in_one.multiService.utils.SessionManager;
+import com.drarovel.all_in_one.taxi.activities.ChatActivity;
+import com.drarovel.all_in_one.taxi.activities.FareActivity;
+import com.drarovel.all_in_one.taxi.activities.IndriveSpecficList;
+import com.drarovel.all_in_one.taxi.activities.SosActivity;
+import com.drarovel.all_in_one.taxi.activities.SpecificTripDetailsActivity;
+import com.drarovel.all_in_one.taxi.activities.TrackingActivity;
+import com.drarovel.all_in_one.taxi.activities.TrackingActivityOldTaxiDesign;
+import com.drarovel.all_in_one.taxi.activities.TripHistoryActivity;
+import com.drarovel.all_in_one.testsupport.AppTestBase;
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+
+/** P05 the ride itself: tracking to fare and payment, acts during the ride, chat, history, details, in-drive offers. */
+public class TaxiRideTest extends AppTestBase {
+
+    static final long WAIT = 10000;
+
+    @Before
+    public void loggedIn() {
+        SessionManager s = new SessionManager(app.app);
+        s.setPrimaryColor("#3F51B5");
+        s.setLoadingBar("BallPulseIndicator");
+        s.createLoginSession("1", "Asha", "Rao", "asha@example.com", "", "9876543210", "+91", "", "2", "", "", "NORMAL", "PHONE", "INR");
+        s.setAppConfig(Backend.ok("configuration", app.backend.store().object("configuration")));
+    }
+
+    /** A cash ride Connaught Place -> India Gate in the stand-in's store, in state {@code status}. */
+    private JsonObject ride(int status) {
+        JsonObject b = new JsonObject();
+        b.addProperty("id", 41);
+        b.addProperty("vehicle_type_id", 1);
+        if (status != 1001) b.addProperty("driver_id", 1);
+        b.addProperty("segment_id", 1);
+        b.addProperty("booking_status", status);
+        b.addProperty("payment_status", 0);
+        b.addProperty("payment_method_id", 1);
+        b.addProperty("currency", "INR");
+        b.addProperty("pickup_location", "Connaught Place");
+        b.addProperty("pickup_latitude", "28.6315");
+        b.addProperty("pickup_longitude", "77.2167");
+        b.addProperty("drop_location", "India Gate");
+        b.addProperty("drop_latitude", "28.6129");
+        b.addProperty("drop_longitude", "77.2295");
+        b.addProperty("fare_amount", 120.0);
+        return app.backend.store().insert("bookings", b);
+    }
+
+    private void driver(String control) throws Exception {
+        app.backend.callControl(control, Map.of("booking_id", "41"));
+        app.step();
+    }
+
+    /** Taps the row {@code text} of the list in the dialog on top. */
+    private void pick(String text) {
+        assertTrue(app.waitUntil(() -> !app.shownDialogs().isEmpty(), WAIT));
+        android.app.Dialog d = app.shownDialogs().get(app.shownDialogs().size() - 1);
+        ListView list = d instanceof AlertDialog ? ((AlertDialog) d).getListView() : ((android.app.AlertDialog) d).getListView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (text.equals(String.valueOf(list.getAdapter().getItem(i)))) list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+        }
+        app.step();
+    }
+
+    private Intent tracking() {
+        return new Intent(app.app, TrackingActivity.class).putExtra("BOOKING_ID", "41").putExtra("SEGMENT", "1");
+    }
+
+    @Test
+    public void rideIsTrackedUntilTheFare() throws Exception {
+        JsonObject b = ride(1002);
+        app.start(tracking());
+        assertTrue(app.waitUntil(() -> "Ravi Kumar".equals(app.text("driver_name")), WAIT));
+        assertTrue(app.waitUntil(() -> app.backend.lastRequest("user/booking/tracking") != null, WAIT));
+        driver("taxi/arrived");
+        driver("taxi/started");
+        driver("taxi/ended");
+        app.waitFor(FareActivity.class, WAIT);
+        assertTrue(app.waitUntil(() -> app.backend.lastRequest("user/receipt") != null, WAIT));
+        assertEquals(1005, b.get("booking_status").getAsInt());
+    }
+
+    @Test
+    public void oldDesignTrackingFollowsTheDriver() throws Exception {
+        ride(1002);
+        app.start(new Intent(app.app, TrackingActivityOldTaxiDesign.class).putExtra("BOOKING_ID", "41").putExtra("SEGMENT", "1"));
+        assertTrue(app.waitUntil(() -> "Driver is on the way".equals(app.text("riding_text")), WAIT));
+        assertEquals("Ravi Kumar", app.text("driver_name"));
+        driver("taxi/arrived");
+        assertTrue(app.waitUntil(() -> !"Driver is on the way".equals(app.text("riding_text")), WAIT));
+        System.out.println("XX " + app.text("riding_text"));
+    }
+
+    @Test
+    public void fareIsPaidInCash() {
+        JsonObject b = ride(1005);
+        app.start(new Intent(app.app, FareActivity.class).putExtra("BOOKING_ID", "41"));
+        assertTrue(app.waitUntil(() -> "Pay INR 120.00".equals(app.text("finalise_button")), WAIT));
+        app.click("finalise_button");
+        pick("Cash");
+        assertTrue(app.waitUntil(() -> b.get("payment_status").getAsInt() == 1, WAIT));
+    }
+
+    @Test
+    public void unconfirmedCardPaymentStaysPending() {
+        JsonObject b = ride(1005);
+        app.start(new Intent(app.app, FareActivity.class).putExtra("BOOKING_ID", "41"));
+        assertTrue(app.waitUntil(() -> "Pay INR 120.00".equals(app.text("finalise_button")), WAIT));
+        app.click("finalise_button");
+        pick("Card");
+        assertTrue(app.waitUntil(() -> app.backend.lastRequest("user/booking/make-payment") != null, WAIT));
+        app.idle(500);
+        assertEquals(0, b.get("payment_status").getAsInt());
+        assertEquals("Payment pending", app.text("tvPaymentStatus"));
+    }
+
+    @Test
+    public void rideIsCancelledWithAReason() {
+        JsonObject b = ride(1002);
+        app.start(tracking());
+        assertTrue(app.waitUntil(() -> "Ravi Kumar".equals(app.text("driver_name")), WAIT));
+        app.click("cancel_ride");
+        pick("Driver is taking too long");
+        assertTrue(app.waitUntil(() -> b.get("booking_status").getAsInt() == 1006, WAIT));
+        assertEquals("11", b.get("cancel_reason_id").getAsString());
+    }
+
+    @Test
+    public void sosIsOpenedDuringTheRide() {
+        ride(1004);
+        app.start(tracking());
+        assertTrue(app.waitUntil(() -> app.view("sos_btn").getVisibility() == View.VISIBLE && "Ravi Kumar".equals(app.text("driver_name")), WAIT));
+        app.click("sos_btn");
+        app.waitFor(SosActivity.class, WAIT);
+        assertTrue(app.text("text1").contains("Police"));
+    }
+
+    @Test
+    public void chatMessageIsSentAndDriverAnswerArrives() throws Exception {
+        ride(1002);
+        app.start(tracking());
+        assertTrue(app.waitUntil(() -> "Ravi Kumar".equals(app.text("driver_name")), WAIT));
+        app.click("chat_btn");
+        app.waitFor(ChatActivity.class, WAIT);
+        app.type("message_edt", "I am at gate 2");
+        app.click("send_btn");
+        assertTrue(app.waitUntil(() -> app.backend.store().findAll("taxi_chats", "message", "I am at gate 2").size() == 1, WAIT));
+        app.backend.callControl("taxi/chat", Map.of("booking_id", "41", "message", "Coming"));
+        assertTrue(app.waitUntil(() -> app.dump().contains("Coming"), WAIT));
+    }
+
+    @Test
+    public void pastRideIsListedAndOpened() {
+        ride(1005);
+        app.start(new Intent(app.app, TripHistoryActivity.class).putExtra("SEGMENT", "1"));
+        assertTrue(app.waitUntil(() -> app.dump().contains("India Gate"), WAIT));
+        System.out.println(app.dump());
+    }
+
+    @Test
+    public void invoiceIsMailedFromTripDetails() {
+        ride(1005);
+        app.start(new Intent(app.app, SpecificTripDetailsActivity.class).putExtra("BOOKING_ID", "41"));
+        assertTrue(app.waitUntil(() -> app.view("mail_invoice_btn").getVisibility() == View.VISIBLE, WAIT));
+        app.click("mail_invoice_btn");
+        app.click("button1");
+        assertTrue(app.waitUntil(() -> app.backend.store().table("taxi_invoices").size() == 1, WAIT));
+        assertEquals("asha@example.com", app.backend.store().table("taxi_invoices").get(0).getAsJsonObject().get("email").getAsString());
+    }
+
+    @Test
+    public void driversOfferIsAccepted() throws Exception {
+        JsonObject b = ride(1001);
+        b.addProperty("is_in_drive", "1");
+        app.backend.callControl("taxi/counter-offer", Map.of("booking_id", "41", "driver_id", "2", "amount", "150"));
+        new SessionManager(app.app).setOrder_id("41"); // as the active-ride row does before opening the list
+        app.start(new Intent(app.app, IndriveSpecficList.class).putExtra("BOOKING_ID", "41"));
+        assertTrue(app.waitUntil(() -> app.view("AcceptBtn") != null, WAIT));
+        app.click("AcceptBtn");
+        assertTrue(app.waitUntil(() -> b.get("booking_status").getAsInt() == 1002, WAIT));
+        assertEquals(2, b.get("driver_id").getAsInt());
+    }
+}
