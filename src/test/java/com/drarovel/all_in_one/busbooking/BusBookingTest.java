@@ -109,26 +109,19 @@ public class BusBookingTest extends AppTestBase {
     public void p13_2_picksSavedAddressAndDeletesOne() {
         String gone = "ISBT Kashmere Gate, New Delhi", drop = "Sindhi Camp Bus Stand, Jaipur";
         app.start(new Intent(app.app, SelectPickupDropActivity.class).putExtra("From", "drop"));
-        boolean ok0 = app.waitUntil(() -> savedRow(drop) != null, WAIT);
-        if (!ok0) System.out.println("DBG0 " + app.backend.store().table("addresses") + "\n" + app.dump() + app.backend.requests());
-        assertTrue(ok0);
+        assertTrue(app.waitUntil(() -> savedRow(drop) != null, WAIT));
         int before = app.backend.store().table("addresses").size();
         savedRow(gone).findViewById(com.drarovel.all_in_one.R.id.img_dlt).performClick();
-        boolean ok = app.waitUntil(() -> app.backend.store().table("addresses").size() == before - 1 && savedRow(gone) == null && savedRow(drop) != null, WAIT);
-        if (!ok) System.out.println("DBG " + before + " " + app.backend.store().table("addresses") + "\n" + app.dump() + app.backend.requests());
-        assertTrue(ok);
-        savedRow(drop).performClick();
+        assertTrue(app.waitUntil(() -> app.backend.store().table("addresses").size() == before - 1 && savedRow(gone) == null && savedRow(drop) != null, WAIT));
+        savedRow(drop).findViewById(com.drarovel.all_in_one.R.id.root).performClick();
         assertEquals(drop, new SessionManager(app.app).getSelectedDrop());
         assertEquals("26.9240", new SessionManager(app.app).getSelectedDropLat());
     }
 
-    /** The saved-address row ("root") that shows {@code address}, or null. */
+    /** The saved-address row (its views img_dlt, root, tv_address_type) that shows {@code address}, or null. */
     View savedRow(String address) {
         for (View t : app.views("tv_address_type")) {
-            if (!address.contentEquals(((android.widget.TextView) t).getText())) continue;
-            for (View v = t; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-                if (v.getId() == com.drarovel.all_in_one.R.id.root) return v;
-            }
+            if (address.contentEquals(((android.widget.TextView) t).getText())) return (View) t.getParent();
         }
         return null;
     }

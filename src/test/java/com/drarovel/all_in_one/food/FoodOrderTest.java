@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.RatingBar;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import backend.Backend;
 import com.drarovel.all_in_one.common.SelectedAddress;
 import com.drarovel.all_in_one.common.food_grocery.ui.coupan.ApplyCoupan;
@@ -16,6 +18,8 @@ import com.drarovel.all_in_one.food.data.remote.model.FoodOrderHistoryModel;
 import com.drarovel.all_in_one.food.foodUi.cart.CartActivity;
 import com.drarovel.all_in_one.food.foodUi.order.FoodOrderHistoryDetails;
 import com.drarovel.all_in_one.food.foodUi.product.FoodMainDescriptionActivity;
+import com.drarovel.all_in_one.food.foodUi.searchResto.SearchRestoActivity;
+import com.drarovel.all_in_one.multiService.ui.MultiHomeScreenActivity;
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.drarovel.all_in_one.testsupport.AppTestBase;
 import com.google.gson.JsonObject;
@@ -58,10 +62,15 @@ public class FoodOrderTest extends AppTestBase {
         app.click("add_product", 0);
         app.click("llout_viewCart");
         CartActivity cart = app.waitFor(CartActivity.class, WAIT);
-        boolean ok = app.waitUntil(() -> app.views("txt_payment").size() == 2, WAIT);
-        if (!ok) System.out.println("CARTDUMP\n" + app.dump());
-        assertTrue(ok);
+        assertTrue(app.waitUntil(() -> app.view("txt_apply_coupan") != null, WAIT));
         return cart;
+    }
+
+    /** Scrolls the list with id name {@code list} to its last row, as the user does; true. */
+    boolean scrolledDown(String list) {
+        RecyclerView rv = (RecyclerView) app.view(list);
+        if (rv != null && rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0) rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+        return true;
     }
 
     /** An order of the stand-in in the given state (1 placed, 6 driver on the way, 11 delivered). */
@@ -78,9 +87,12 @@ public class FoodOrderTest extends AppTestBase {
         cartWithPaneerTikka();
         assertEquals("1001", app.backend.store().table("food_carts").get(0).getAsJsonObject()
                 .getAsJsonArray("products").get(0).getAsJsonObject().get("product_variant_id").getAsString());
+        assertTrue(app.waitUntil(() -> scrolledDown("rv_cart") && app.views("txt_payment").size() == 2, WAIT));
         app.click("txt_payment", 0); // Cash
         app.click("place_order");
-        assertTrue(app.waitUntil(() -> app.backend.store().table("food_orders").size() == 1, WAIT));
+        boolean placed0 = app.waitUntil(() -> app.backend.store().table("food_orders").size() == 1, WAIT);
+        if (!placed0) System.out.println("FOODPLACE\n" + app.dump());
+        assertTrue(placed0);
         JsonObject placed = app.backend.store().table("food_orders").get(0).getAsJsonObject();
         assertEquals("261.00", placed.getAsJsonObject("receipt").get("final_amount").getAsString()); // 220 + 5% tax + 30 delivery
         assertEquals(0, app.backend.store().table("food_carts").size());
@@ -103,7 +115,7 @@ public class FoodOrderTest extends AppTestBase {
     @Test
     public void aMandatoryVariantMustBeChosen() {
         openMenu();
-        app.click("add_product", 2); // Veg Biryani: Half or Full
+        app.click("add_product", 2); // Veg Biryani: its raita is a mandatory option
         app.click("add_variant");
         assertEquals(0, app.backend.store().table("food_carts").size());
         assertTrue(app.views("llout_viewCart").isEmpty());
@@ -160,7 +172,7 @@ public class FoodOrderTest extends AppTestBase {
     public void ratesTheDriverOnTheReceipt() {
         int id = order(11);
         app.start(new Intent(app.app, ReciptActivity.class).putExtra("slug", "FOOD").putExtra("order_id", id));
-        assertTrue(app.waitUntil(() -> app.view("rating_bar") != null, WAIT));
+        assertTrue(app.waitUntil(() -> scrolledDown("rv_reciept") && app.view("rating_bar") != null, WAIT));
         app.click("txt_submit"); // no stars: refused
         app.waitUntil(() -> app.backend.lastRequest("user/rate-to-driver") != null, WAIT);
         app.idle(300);
@@ -168,5 +180,61 @@ public class FoodOrderTest extends AppTestBase {
         ((RatingBar) app.view("rating_bar")).setRating(4);
         app.click("txt_submit");
         assertTrue(app.waitUntil(() -> app.backend.store().find("food_orders", "id", id).has("user_rating"), WAIT));
+    }
+
+    // ---- from the home: the restaurant list (P09-1), its search (P09-3), the order tabs (P11-4) ----
+
+    /** The home as the splash opens it; taps the tile or tab named {@code name} among the views {@code textId}/{@code clickId}. */
+    void homeThen(String textId, String clickId, String name) {
+        SessionManager s = new SessionManager(app.app);
+        s.setColorLighter("#C5CAE9");
+        s.setSecondaryColor("#8C96D3");
+        app.start(new Intent(app.app, MultiHomeScreenActivity.class).putExtra("app_version", "1.0"));
+        app.waitFor(MultiHomeScreenActivity.class, WAIT);
+        if (clickId.equals("ll_tab")) {
+            assertTrue(app.waitUntil(() -> app.view("menu_order") != null, WAIT));
+            app.click("menu_order");
+        }
+        assertTrue(app.waitUntil(() -> index(textId, name) >= 0, WAIT));
+        app.click(clickId, index(textId, name));
+    }
+
+    int index(String textId, String name) {
+        int i = 0;
+        for (android.view.View v : app.views(textId)) {
+            if (name.equals(((android.widget.TextView) v).getText().toString())) return i;
+            i++;
+        }
+        return -1;
+    }
+
+    @Test
+    public void listsTheRestaurantsNearTheAddressFromTheFoodTile() {
+        homeThen("tvServiceName", "iv_hireFreelancer", "Food");
+        assertTrue(app.waitUntil(() -> index("txt_dish_name", "Spice Garden") >= 0 && index("txt_dish_name", "Pizza Point") >= 0, WAIT));
+        assertEquals(-1, index("txt_dish_name", "Pink City Thali")); // Jaipur is out of reach
+        assertEquals("3", app.backend.lastRequest("user/food/home-screen").param("segment_id"));
+    }
+
+    @Test
+    public void searchesTheRestaurantsByName() {
+        homeThen("tvServiceName", "iv_hireFreelancer", "Food");
+        assertTrue(app.waitUntil(() -> app.view("llout_search") != null, WAIT));
+        app.click("llout_search");
+        app.waitFor(SearchRestoActivity.class, WAIT);
+        ((android.widget.SearchView) app.view("search_view")).setQuery("pizza", true);
+        assertTrue(app.waitUntil(() -> app.views("txt_dish_name").size() == 1 && index("txt_dish_name", "Pizza Point") == 0, WAIT));
+        app.click("root", 0);
+        app.waitFor(FoodMainDescriptionActivity.class, WAIT);
+    }
+
+    @Test
+    public void showsTheFoodOrdersInTheOrdersTab() {
+        int id = order(1);
+        homeThen("tvModuleName", "ll_tab", "Food");
+        assertTrue(app.waitUntil(() -> index("txt_resto_name", "Spice Garden") == 0, WAIT)); // the active tab
+        ((android.view.View) app.views("txt_resto_name").get(0).getParent()).performClick();
+        app.waitFor(FoodOrderHistoryDetails.class, WAIT);
+        assertEquals(String.valueOf(id), app.backend.lastRequest("user/food/get-order-details").param("order_id"));
     }
 }

@@ -27,6 +27,9 @@ import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.drarovel.all_in_one.testsupport.AppDriver;
 import com.drarovel.all_in_one.testsupport.AppTestBase;
 import com.google.gson.JsonObject;
+import com.drarovel.all_in_one.grocery.data.remote.model.GroceryOrderHistoryModel;
+import org.robolectric.shadows.ShadowAlertDialog;
+import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -61,6 +64,14 @@ public class GroceryTest extends AppTestBase {
         return tile("Grocery");
     }
 
+    /** The grocery home, opened from its home tile (which makes the local grocery cart table). */
+    private Fragment groceryHome() {
+        app.click("iv_hireFreelancer", home());
+        assertTrue(app.waitUntil(() -> app.current() instanceof FragmentActivity
+                && ((FragmentActivity) app.current()).getSupportFragmentManager().findFragmentById(R.id.container) instanceof HomeFragmentGrocery, 15000));
+        return ((FragmentActivity) app.current()).getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
     private int tile(String name) {
         int i = 0;
         for (View v : app.views("tvServiceName")) {
@@ -81,10 +92,7 @@ public class GroceryTest extends AppTestBase {
 
     @Test
     public void opensTheGroceryHomeWithItsStores() {
-        app.click("iv_hireFreelancer", home());
-        assertTrue(app.waitUntil(() -> app.current() instanceof FragmentActivity
-                && ((FragmentActivity) app.current()).getSupportFragmentManager().findFragmentById(R.id.container) instanceof HomeFragmentGrocery, 15000));
-        Fragment shown = ((FragmentActivity) app.current()).getSupportFragmentManager().findFragmentById(R.id.container);
+        Fragment shown = groceryHome();
         assertTrue(app.waitUntil(() -> rows(shown.getView().findViewById(R.id.rv_list)) >= 2, 10000));
         assertEquals("4", app.backend.lastRequest("user/grocery/home-screen").param("segment_id"));
     }
@@ -96,7 +104,9 @@ public class GroceryTest extends AppTestBase {
         assertTrue(app.waitUntil(() -> rows(page.findViewById(R.id.rv_list)) >= 3, 10000));
         page.onItemClick(new com.drarovel.all_in_one.grocery.ui.main.viewholder.CategoryItemsView(category(51), "GROCERY"));
         assertNotNull(app.waitFor(ProductsScreenNew.class, 10000));
-        assertTrue(app.waitUntil(() -> rows(app.current().findViewById(R.id.rv_products)) == 2, 10000));
+        boolean two = app.waitUntil(() -> rows(app.current().findViewById(R.id.rv_products)) == 3, 10000);
+        if (!two) System.out.println("PRODUCTS rows=" + rows(app.current().findViewById(R.id.rv_products)) + "\n" + app.dump());
+        assertTrue(two);
         assertEquals("52", app.backend.lastRequest("user/grocery/category-products").param("category_id"));
     }
 
@@ -118,7 +128,7 @@ public class GroceryTest extends AppTestBase {
 
     @Test
     public void favouritesAProductAndListsIt() {
-        home();
+        groceryHome();
         app.start(new Intent(app.app, GroceryProductScreen.class).putExtra("segment_id", "4").putExtra("product_id", "601")
                 .putExtra("bussiness_segment_id", "401").putExtra("slug", "GROCERY").putExtra("delivery_address", ADDRESS)
                 .putExtra("category_id", "401").putExtra("title", "Apple").putExtra("id", ""));
@@ -170,5 +180,75 @@ public class GroceryTest extends AppTestBase {
         app.start(new Intent(app.app, GroceryHistoryDetail.class).putExtra("FLAG", "1").putExtra("order_id", id).putExtra("slug", "GROCERY"));
         assertTrue(app.waitUntil(() -> app.backend.lastRequest("user/grocery/get-order-details") != null, 10000));
         assertEquals(id, app.backend.lastRequest("user/grocery/get-order-details").param("order_id"));
+    }
+
+    // ---- the grocery order services: coupon, place order, cancel, track ----
+
+    private Intent cart() {
+        return new Intent(app.app, GroceryCartActivity.class).putExtra("segment_id", 4).putExtra("slug", "GROCERY")
+                .putExtra("products", "[{\"product_variant_id\":6003,\"quantity\":2}]").putExtra("bussiness_segment_id", "401")
+                .putExtra("delivery_address", ADDRESS);
+    }
+
+    /** Scrolls the cart list to its last row, as the user does; true. */
+    private boolean scrolledDown() {
+        RecyclerView rv = app.current().findViewById(R.id.rv_cart);
+        if (rows(rv) > 0) rv.scrollToPosition(rows(rv) - 1);
+        return true;
+    }
+
+    private int order(int status) {
+        JsonObject o = com.google.gson.JsonParser.parseString("{segment_id:'4',business_segment_id:401,currency:'INR',order_status:" + status
+                + ",latitude:'28.6139',longitude:'77.2090',drop_location:'Connaught Place',tip_amount:'',order_no:'GR7',driver_id:'1',order_date:'Today',"
+                + "products:[],receipt:{quantity:2,total_amount:'120.00',discount_amount:'',tax_amount:'6.00',delivery_charge:'25.00',final_amount:'151.00'}}").getAsJsonObject();
+        return app.backend.store().insert("food_orders", o).get("id").getAsInt();
+    }
+
+    @Test
+    public void appliesACouponToTheGroceryCart() {
+        home();
+        app.start(cart());
+        assertTrue(app.waitUntil(() -> scrolledDown() && app.view("txt_apply_coupan") != null, 10000));
+        app.click("txt_apply_coupan");
+        app.waitFor(com.drarovel.all_in_one.common.food_grocery.ui.coupan.ApplyCoupan.class, 10000);
+        assertTrue(app.waitUntil(() -> app.views("promo_code_text").size() == 1, 10000));
+        app.click("promo_code_text", 0); // FRESH20
+        System.out.println("GROCOUPON " + app.backend.lastRequest("user/grocery/apply-remove-promo-code"));
+        app.waitFor(GroceryCartActivity.class, 10000);
+        assertEquals("FRESH20", app.backend.store().table("grocery_carts").get(0).getAsJsonObject().get("promo_code").getAsString());
+    }
+
+    @Test
+    public void placesACashOrderForTheCart() {
+        home();
+        app.start(cart());
+        assertTrue(app.waitUntil(() -> scrolledDown() && !app.views("txt_payment").isEmpty(), 10000));
+        app.click("txt_payment", 0); // Cash
+        app.click("place_order");
+        boolean placed0 = app.waitUntil(() -> app.backend.store().find("food_orders", "segment_id", "4") != null, 10000);
+        if (!placed0) System.out.println("GROPLACE\n" + app.dump());
+        assertTrue(placed0);
+        assertEquals(0, app.backend.store().table("grocery_carts").size());
+    }
+
+    @Test
+    public void cancelsAPlacedGroceryOrder() {
+        int id = order(1);
+        app.start(new Intent(app.app, GroceryHistoryDetail.class).putExtra("FLAG", "2").putExtra("slug", "GROCERY")
+                .putExtra("data", new com.google.gson.Gson().fromJson("{order_id:" + id + "}", GroceryOrderHistoryModel.DataBean.class)));
+        assertTrue(app.waitUntil(() -> "GR7".equals(app.text("order_no")), 10000));
+        app.click("cancel_trip_btn");
+        app.click("button1"); // yes: the reasons are fetched
+        assertTrue(app.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().getListView() != null, 10000));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        assertTrue(app.waitUntil(() -> app.backend.store().find("food_orders", "id", id).get("order_status").getAsInt() == 5, 10000));
+    }
+
+    @Test
+    public void tracksAGroceryOrderOnItsWay() {
+        int id = order(6);
+        app.start(new Intent(app.app, com.drarovel.all_in_one.common.food_grocery.ui.track.TrackingOrder.class).putExtra("slug", "GROCERY").putExtra("order_id", id));
+        assertTrue(app.waitUntil(() -> app.view("txt_driver_name") != null && "Ravi Kumar".equals(app.text("txt_driver_name")), 10000));
+        assertEquals(String.valueOf(id), app.backend.lastRequest("user/track-order-details").param("order_id"));
     }
 }

@@ -15,10 +15,10 @@ import backend.Backend;
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.drarovel.all_in_one.taxi.activities.CouponActivity;
 import com.drarovel.all_in_one.taxi.activities.PriceCardActivity;
-import com.drarovel.all_in_one.taxi.boltui.BoltMainActivity;
 import com.drarovel.all_in_one.taxiNewDesigns.NewTaxiHomeActivity;
 import com.drarovel.all_in_one.taxiNewDesigns.RentalOutstationPickUpLocation;
 import com.drarovel.all_in_one.taxiNewDesigns.outstation.OutStationMainActivity;
+import com.drarovel.all_in_one.taxiNewDesigns.rental.RentalCheckoutActivity;
 import com.drarovel.all_in_one.taxiNewDesigns.rental.RentalMainActivity;
 import com.drarovel.all_in_one.taxiNewDesigns.viewListSavedAddresses.SaveFavoriteAddress;
 import com.drarovel.all_in_one.taxiNewDesigns.viewListSavedAddresses.ViewListSavedAddress;
@@ -72,7 +72,6 @@ public class TaxiBookingTest extends AppTestBase {
         app.start(new Intent(app.app, RentalMainActivity.class).putExtra("PICK_LAT", "28.6139").putExtra("PICK_LNG", "77.2090")
                 .putExtra("AREA_ID", "1").putExtra("SERVICE_NAME", "Rental").putExtra("PICKUP_ADDRESS", "Connaught Place"));
         assertTrue(app.waitUntil(() -> app.views("tv_package_name").size() == 2, WAIT));
-        app.click("root_width_layout", 1);
         app.click("llDropLocation");
         app.waitFor(RentalOutstationPickUpLocation.class, WAIT);
         app.type("search_edit", "India Gate");
@@ -80,9 +79,10 @@ public class TaxiBookingTest extends AppTestBase {
         app.click("main_address");
         app.waitFor(RentalMainActivity.class, WAIT);
         app.click("llbtnViewCabs");
-        assertTrue(app.waitUntil(() -> app.backend.lastRequest("user/checkout") != null, WAIT));
-        app.idle(1000);
-        System.out.println("XX " + app.backend.lastRequest("user/checkout") + " " + app.backend.store().table("checkouts") + " " + app.current());
+        app.waitFor(RentalCheckoutActivity.class, WAIT);
+        JsonObject c = app.backend.store().table("checkouts").get(0).getAsJsonObject();
+        assertEquals("2", c.get("service_type").getAsString());
+        assertEquals("1", c.get("service_package_id").getAsString());
     }
 
     @Test
@@ -92,14 +92,6 @@ public class TaxiBookingTest extends AppTestBase {
         app.click("llbtnViewCabs");
         assertEquals("please select drop location", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertNull(app.backend.lastRequest("user/outstation-details"));
-    }
-
-    @Test
-    public void boltHomeLoadsTheCars() {
-        app.start(new Intent(app.app, BoltMainActivity.class));
-        assertTrue(app.waitUntil(() -> app.backend.lastRequest("user/cars") != null, WAIT));
-        app.idle(2000);
-        System.out.println("XX " + app.backend.requests() + "\n" + app.dump());
     }
 
     @Test

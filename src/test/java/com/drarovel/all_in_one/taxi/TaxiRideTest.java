@@ -103,8 +103,7 @@ public class TaxiRideTest extends AppTestBase {
         assertTrue(app.waitUntil(() -> "Driver is on the way".equals(app.text("riding_text")), WAIT));
         assertEquals("Ravi Kumar", app.text("driver_name"));
         driver("taxi/arrived");
-        assertTrue(app.waitUntil(() -> !"Driver is on the way".equals(app.text("riding_text")), WAIT));
-        System.out.println("XX " + app.text("riding_text"));
+        assertTrue(app.waitUntil(() -> "Driver has arrived".equals(app.text("riding_text")), WAIT));
     }
 
     @Test
@@ -170,7 +169,6 @@ public class TaxiRideTest extends AppTestBase {
         ride(1005);
         app.start(new Intent(app.app, TripHistoryActivity.class).putExtra("SEGMENT", "1"));
         assertTrue(app.waitUntil(() -> app.dump().contains("India Gate"), WAIT));
-        System.out.println(app.dump());
     }
 
     @Test

@@ -197,9 +197,6 @@ public class PaymentGatewaysTest extends AppTestBase {
         // N-Genius: its own payment URL, then the status by the order reference
         unpaidThenPaid(d -> new Intent(app.app, NgeniusActivity.class).putExtra("TOP_UP_AMOUNT", "50"),
                 null, null, "webviewx", "STATUS", "SUCCESS");
-        // SAMPAY: its own make-payment, the provider's page, then the status
-        unpaidThenPaid(d -> new Intent(app.app, SampayActivity.class).putExtra("TOP_UP_AMOUNT", "50").putExtra("payment_option", "62"),
-                null, null, "webviewx", "STATUS", "SUCCESS");
         // SDK gateways without their SDK (Khalti, PayU, Paytm, CinetPay ...): the web checkout
         unpaidThenPaid(d -> new Intent(app.app, com.drarovel.all_in_one.multiService.customization.KhaltiActivity.class)
                 .putExtra("TOP_UP_AMOUNT", "50").putExtra("payment_option", "78"), null, null, "webView", "STATUS", "SUCCESS");

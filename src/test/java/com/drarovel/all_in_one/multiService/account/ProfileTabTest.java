@@ -111,9 +111,7 @@ public class ProfileTabTest extends AppTestBase {
         assertTrue(app.waitUntil(() -> "John".equals(app.text("first_name_txt")), WAIT));
         app.type("first_name_txt", "Jon");
         app.click("save");
-        boolean ok = app.waitUntil(() -> "Jon".equals(john().get("first_name").getAsString()), WAIT);
-        if (!ok) System.out.println("DBG3 " + app.dump() + app.backend.requests() + " " + ShadowToast.getTextOfLatestToast() + " " + john());
-        assertTrue(ok);
+        assertTrue(app.waitUntil(() -> "Jon".equals(john().get("first_name").getAsString()), WAIT));
     }
 
     @Test
