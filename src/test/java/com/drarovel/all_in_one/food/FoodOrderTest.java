@@ -88,11 +88,9 @@ public class FoodOrderTest extends AppTestBase {
         assertEquals("1001", app.backend.store().table("food_carts").get(0).getAsJsonObject()
                 .getAsJsonArray("products").get(0).getAsJsonObject().get("product_variant_id").getAsString());
         assertTrue(app.waitUntil(() -> scrolledDown("rv_cart") && app.views("txt_payment").size() == 2, WAIT));
-        app.click("txt_payment", 0); // Cash
+        clickRow("txt_payment", 0); // Cash
         app.click("place_order");
-        boolean placed0 = app.waitUntil(() -> app.backend.store().table("food_orders").size() == 1, WAIT);
-        if (!placed0) System.out.println("FOODPLACE\n" + app.dump());
-        assertTrue(placed0);
+        assertTrue(app.waitUntil(() -> app.backend.store().table("food_orders").size() == 1, WAIT));
         JsonObject placed = app.backend.store().table("food_orders").get(0).getAsJsonObject();
         assertEquals("261.00", placed.getAsJsonObject("receipt").get("final_amount").getAsString()); // 220 + 5% tax + 30 delivery
         assertEquals(0, app.backend.store().table("food_carts").size());
@@ -127,7 +125,7 @@ public class FoodOrderTest extends AppTestBase {
         app.click("txt_apply_coupan");
         app.waitFor(ApplyCoupan.class, WAIT);
         assertTrue(app.waitUntil(() -> app.views("promo_code_text").size() == 1, WAIT));
-        app.click("promo_code_text", 0); // FOOD10
+        clickRow("promo_code_text", 0); // FOOD10
         app.waitFor(CartActivity.class, WAIT);
         assertEquals("FOOD10", app.backend.store().table("food_carts").get(0).getAsJsonObject().get("promo_code").getAsString());
     }
@@ -236,5 +234,11 @@ public class FoodOrderTest extends AppTestBase {
         ((android.view.View) app.views("txt_resto_name").get(0).getParent()).performClick();
         app.waitFor(FoodOrderHistoryDetails.class, WAIT);
         assertEquals(String.valueOf(id), app.backend.lastRequest("user/food/get-order-details").param("order_id"));
+    }
+
+    /** Taps the list row that holds the {@code index}-th view {@code idName} (the row takes the tap). */
+    void clickRow(String idName, int index) {
+        ((android.view.View) app.views(idName).get(index).getParent()).performClick();
+        app.step();
     }
 }

@@ -104,9 +104,7 @@ public class GroceryTest extends AppTestBase {
         assertTrue(app.waitUntil(() -> rows(page.findViewById(R.id.rv_list)) >= 3, 10000));
         page.onItemClick(new com.drarovel.all_in_one.grocery.ui.main.viewholder.CategoryItemsView(category(51), "GROCERY"));
         assertNotNull(app.waitFor(ProductsScreenNew.class, 10000));
-        boolean two = app.waitUntil(() -> rows(app.current().findViewById(R.id.rv_products)) == 3, 10000);
-        if (!two) System.out.println("PRODUCTS rows=" + rows(app.current().findViewById(R.id.rv_products)) + "\n" + app.dump());
-        assertTrue(two);
+        assertTrue(app.waitUntil(() -> rows(app.current().findViewById(R.id.rv_products)) == 3, 10000));
         assertEquals("52", app.backend.lastRequest("user/grocery/category-products").param("category_id"));
     }
 
@@ -212,8 +210,7 @@ public class GroceryTest extends AppTestBase {
         app.click("txt_apply_coupan");
         app.waitFor(com.drarovel.all_in_one.common.food_grocery.ui.coupan.ApplyCoupan.class, 10000);
         assertTrue(app.waitUntil(() -> app.views("promo_code_text").size() == 1, 10000));
-        app.click("promo_code_text", 0); // FRESH20
-        System.out.println("GROCOUPON " + app.backend.lastRequest("user/grocery/apply-remove-promo-code"));
+        clickRow("promo_code_text", 0); // FRESH20
         app.waitFor(GroceryCartActivity.class, 10000);
         assertEquals("FRESH20", app.backend.store().table("grocery_carts").get(0).getAsJsonObject().get("promo_code").getAsString());
     }
@@ -222,12 +219,14 @@ public class GroceryTest extends AppTestBase {
     public void placesACashOrderForTheCart() {
         home();
         app.start(cart());
+        assertTrue(app.waitUntil(() -> app.view("txt_date") != null, 10000));
+        app.click("txt_date", 0); // the first delivery day
+        assertTrue(app.waitUntil(() -> app.view("txt_time") != null, 10000));
+        app.click("txt_time", 0); // its first slot
         assertTrue(app.waitUntil(() -> scrolledDown() && !app.views("txt_payment").isEmpty(), 10000));
-        app.click("txt_payment", 0); // Cash
+        clickRow("txt_payment", 0); // Cash
         app.click("place_order");
-        boolean placed0 = app.waitUntil(() -> app.backend.store().find("food_orders", "segment_id", "4") != null, 10000);
-        if (!placed0) System.out.println("GROPLACE\n" + app.dump());
-        assertTrue(placed0);
+        assertTrue(app.waitUntil(() -> app.backend.store().find("food_orders", "segment_id", "4") != null, 10000));
         assertEquals(0, app.backend.store().table("grocery_carts").size());
     }
 
@@ -250,5 +249,11 @@ public class GroceryTest extends AppTestBase {
         app.start(new Intent(app.app, com.drarovel.all_in_one.common.food_grocery.ui.track.TrackingOrder.class).putExtra("slug", "GROCERY").putExtra("order_id", id));
         assertTrue(app.waitUntil(() -> app.view("txt_driver_name") != null && "Ravi Kumar".equals(app.text("txt_driver_name")), 10000));
         assertEquals(String.valueOf(id), app.backend.lastRequest("user/track-order-details").param("order_id"));
+    }
+
+    /** Taps the list row that holds the {@code index}-th view {@code idName} (the row takes the tap). */
+    void clickRow(String idName, int index) {
+        ((android.view.View) app.views(idName).get(index).getParent()).performClick();
+        app.step();
     }
 }
