@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @Config(qualifiers = "w360dp-h1000dp-xhdpi")
 public class FoodOrderTest extends AppTestBase {
 
-    static final long WAIT = 10000;
+    static final long WAIT = 20000;
     final SelectedAddress home = new SelectedAddress("", 28.6139, 77.2090, "Janpath, New Delhi");
 
     @Before

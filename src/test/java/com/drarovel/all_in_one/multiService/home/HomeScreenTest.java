@@ -184,6 +184,8 @@ public class HomeScreenTest extends AppTestBase {
                 .findFragmentByTag("DELIVERY") != null, WAIT));
         app.click("menu_wallet");
         assertTrue(app.waitUntil(() -> shown(home) instanceof WalletFragment, WAIT));
+        assertTrue(app.waitUntil(() -> app.backend.lastRequest("user/wallet/transaction") != null, WAIT));
+        app.idle(1000); // the wallet's answers arrive before the tab changes
         app.click("menu_profile");
         assertTrue(app.waitUntil(() -> shown(home) instanceof ProfileScreenFragment, WAIT));
     }
