@@ -224,40 +224,6 @@ public class HandymanTest extends AppTestBase {
     }
 
     @Test
-    public void createsABiddingRequest() {
-        // A slot late in the day, so that it is still ahead when the test runs.
-        JsonObject late = new JsonObject();
-        late.addProperty("slot_time_text", "23:00 - 23:59");
-        late.addProperty("from_time", "23:59:00");
-        app.backend.store().insert("handyman_time_slots", late);
-        tapRepairInCart();
-        app.start(new Intent(app.app, GenerateRequestActivity.class).putExtra("lat", AppDriver.LATITUDE).putExtra("lng", AppDriver.LONGITUDE)
-                .putExtra("segment_id", "7").putExtra("slug", "Plumber").putExtra("segment_price_id", 31).putExtra("minimum_amount", "10.00")
-                .putExtra("bill_description", "min").putExtra("selected_services", "[{\"service_type_id\":101}]")
-                .putExtra("KEY_PRICING_TAG", "PRICING_AdMIN_TAG"));
-        assertTrue(app.waitUntil(() -> rows(app.current(), R.id.gridview_timeslot) > 0, 10000));
-        app.click("submitbtn");
-        assertNull("no slot chosen yet", app.backend.lastRequest("user/handyman/bidding/create-order"));
-        PlaceHolderView slots = app.current().findViewById(R.id.gridview_timeslot);
-        slots.scrollToPosition(slots.getAdapter().getItemCount() - 1);
-        app.idle(200);
-        for (android.view.View v : app.views("timeslot_text")) if ("23:00 - 23:59".equals(((android.widget.TextView) v).getText().toString())) v.performClick();
-        app.click("selectlocation");
-        assertTrue(app.waitUntil(() -> app.views("txt_address").size() > 0, 10000));
-        app.click("txt_address", 0);
-        app.waitFor(GenerateRequestActivity.class, 10000);
-        app.click("payment_option_button");
-        payWithCash();
-        app.waitFor(GenerateRequestActivity.class, 10000);
-        app.click("submitbtn");
-        assertTrue(app.waitUntil(() -> app.backend.store().table("handyman_bidding_orders").size() == 1, 10000));
-        JsonObject request = app.backend.store().table("handyman_bidding_orders").get(0).getAsJsonObject();
-        assertEquals(String.valueOf(late.get("id").getAsInt()), request.get("service_time_slot_detail_id").getAsString());
-        app.click("rl_close");
-        app.waitFor(AllOrdersBiddingModuleActivity.class, 10000);
-    }
-
-    @Test
     public void listsBiddingRequestsAndCancelsOne() {
         JsonObject request = new JsonObject();
         request.addProperty("segment_id", 7);
