@@ -4,13 +4,17 @@ package backend.endpoints;
 import backend.Backend;
 import backend.Endpoints;
 import backend.Store;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import java.math.BigDecimal;
 
 /**
  * {@code user/configuration}: the stored configuration (object "configuration", data/configuration.json)
  * as {"result":"1","data":{...}}; the calling device (unique_no, player_id ...) is kept in table "devices".
  * {@code user/getString}: the row of table "strings" (data/strings.json) for the requested locale
  * ("loc") as data {latest_version, locale, string}; an unknown locale answers result 0.
+ * Control {@code config/set path=value ...}: sets values of the stored configuration (dotted paths, e.g.
+ * {@code login.otp=true}); true/false become booleans, other values keep the kind of the value they replace.
  */
 public class CoreEndpoints implements Endpoints {
 
@@ -40,6 +44,20 @@ public class CoreEndpoints implements Endpoints {
             data.addProperty("locale", loc);
             data.add("string", row.get("string"));
             return Backend.ok("strings", data);
+        });
+
+        b.control("config/set", req -> {
+            for (String path : req.params().keySet()) {
+                JsonObject o = store.object("configuration");
+                String[] keys = path.split("\\.");
+                for (int i = 0; i < keys.length - 1; i++) o = o.getAsJsonObject(keys[i]);
+                String key = keys[keys.length - 1], value = req.param(path);
+                JsonElement old = o.get(key);
+                if (value.equals("true") || value.equals("false")) o.addProperty(key, Boolean.parseBoolean(value));
+                else if (old != null && old.isJsonPrimitive() && old.getAsJsonPrimitive().isNumber()) o.addProperty(key, new BigDecimal(value));
+                else o.addProperty(key, value);
+            }
+            return Backend.ok("configuration set", store.object("configuration"));
         });
     }
 }
