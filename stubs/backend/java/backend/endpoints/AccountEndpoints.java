@@ -22,7 +22,8 @@ import javax.crypto.spec.SecretKeySpec;
  * password, country_id, user_gender, smoker_type, allow_other_smoker, social_id, signup_type,
  * signup_status (2 = done; 1 = documents still due), is_guest, is_demo, unique_no. Table "tokens":
  * access_token -> user_id; the app sends "Bearer " + the token as the Authorization header.
- * Table "otps": the last code per user_name and type (1 sign-up, 2 forgot password, 3 login).
+ * Table "otps": the last code per user_name and type (1 sign-up, 2 forgot password, 3 login); control
+ * {@code otp/next code=NNNN} makes the next code sent NNNN (the SMS a command script reads).
  * Tables "documents" (the documents every user has to upload) and "user_documents" (uploads, with
  * status 1 pending, 2 verified, 3 rejected). Table "merchants": access_pin -> keys and branding.
  *
@@ -48,6 +49,13 @@ public class AccountEndpoints implements Endpoints {
             return login(s, user, "Login successful");
         });
 
+        // The code the next OTP carries, as the SMS the user reads (control otp/next code=NNNN), else a random one.
+        String[] nextCode = {null};
+        b.control("otp/next", req -> {
+            nextCode[0] = req.param("code", "");
+            return Backend.ok("The next code sent is " + nextCode[0], null);
+        });
+
         b.on("user/otp", req -> {
             String type = req.param("type", "1");
             String name = plain(s, req.param("user_name", ""));
@@ -55,7 +63,8 @@ public class AccountEndpoints implements Endpoints {
             JsonObject user = byUserName(s, name);
             if (type.equals("1") && user != null) return Backend.fail("An account with " + name + " already exists");
             if (!type.equals("1") && user == null) return Backend.fail("No account found for " + name);
-            String code = String.valueOf(1000 + RANDOM.nextInt(9000));
+            String code = nextCode[0] != null ? nextCode[0] : String.valueOf(1000 + RANDOM.nextInt(9000));
+            nextCode[0] = null;
             s.remove("otps", "user_name", name);
             JsonObject otp = new JsonObject();
             otp.addProperty("user_name", name);
@@ -187,7 +196,9 @@ public class AccountEndpoints implements Endpoints {
             d.addProperty("country_id", str(user, "country_id"));
             d.add("country_areas", new JsonArray());
             d.addProperty("signup_status", str(user, "signup_status"));
-            d.add("cms_pages", new JsonArray());
+            JsonArray pages = new JsonArray();
+            for (JsonElement page : s.table("cms_pages")) pages.add(page.getAsJsonObject().get("slug"));
+            d.add("cms_pages", pages);
             d.addProperty("is_corporate_user", false);
             d.addProperty("reward_points", str(user, "reward_points").isEmpty() ? "0" : str(user, "reward_points"));
             return Backend.ok("User details", d);

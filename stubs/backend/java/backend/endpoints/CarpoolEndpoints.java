@@ -44,6 +44,13 @@ public class CarpoolEndpoints implements Endpoints {
                 o.remove("days_from_now");
             }
         }
+        // control: the driver moves an offer's departure to `hours` whole hours from now (e.g. a ride today)
+        b.control("carpool/depart", req -> {
+            JsonObject o = s.find("carpool_offers", "id", req.param("id", ""));
+            if (o == null) return Backend.fail("No such ride");
+            o.addProperty("ride_timestamp", (System.currentTimeMillis() / 3600000 + (long) number(req.param("hours", "0"))) * 3600);
+            return Backend.ok("Departure " + day(o), o);
+        });
         b.on("user/carpooling/main-screen", this::mainScreen);
         b.on("user/carpooling/ride-offer/step-one", this::stepOne);
         b.on("user/carpooling/ride-offer/step-two", this::stepTwo);

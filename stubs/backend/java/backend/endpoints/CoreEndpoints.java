@@ -6,6 +6,7 @@ import backend.Endpoints;
 import backend.Store;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import java.math.BigDecimal;
 
 /**
@@ -14,7 +15,8 @@ import java.math.BigDecimal;
  * {@code user/getString}: the row of table "strings" (data/strings.json) for the requested locale
  * ("loc") as data {latest_version, locale, string}; an unknown locale answers result 0.
  * Control {@code config/set path=value ...}: sets values of the stored configuration (dotted paths, e.g.
- * {@code login.otp=true}); true/false become booleans, other values keep the kind of the value they replace.
+ * {@code login.otp=true}); values starting with [ or { are JSON (e.g. the payment options; written without
+ * spaces), true/false become booleans, other values keep the kind of the value they replace.
  */
 public class CoreEndpoints implements Endpoints {
 
@@ -53,7 +55,8 @@ public class CoreEndpoints implements Endpoints {
                 for (int i = 0; i < keys.length - 1; i++) o = o.getAsJsonObject(keys[i]);
                 String key = keys[keys.length - 1], value = req.param(path);
                 JsonElement old = o.get(key);
-                if (value.equals("true") || value.equals("false")) o.addProperty(key, Boolean.parseBoolean(value));
+                if (value.startsWith("[") || value.startsWith("{")) o.add(key, JsonParser.parseString(value));
+                else if (value.equals("true") || value.equals("false")) o.addProperty(key, Boolean.parseBoolean(value));
                 else if (old != null && old.isJsonPrimitive() && old.getAsJsonPrimitive().isNumber()) o.addProperty(key, new BigDecimal(value));
                 else o.addProperty(key, value);
             }

@@ -24,7 +24,8 @@ import java.util.Locale;
  *
  * <p>Controls: {@code handyman/next} (order_id) moves an order to its next status;
  * {@code handyman/bid} (order_id, driver_id, amount) lets a provider offer a price on a bidding
- * request.
+ * request; {@code handyman/pricing} (owner: 1 admin, 2 provider) sets who prices the handyman
+ * segment's services (home_segments price_card_owner, read by the home's tile).
  */
 public class HandymanEndpoints implements Endpoints {
 
@@ -370,6 +371,12 @@ public class HandymanEndpoints implements Endpoints {
                 o.addProperty("order_otp", String.valueOf(1000 + o.get("id").getAsInt() % 9000));
             }
             return Backend.ok(STATUS_TEXT[st], orderDetail(s, o));
+        });
+
+        b.control("handyman/pricing", req -> {
+            JsonObject seg = s.find("home_segments", "slag", "HANDYMAN");
+            seg.addProperty("price_card_owner", Integer.parseInt(req.param("owner")));
+            return Backend.ok("price card owner set", seg);
         });
 
         b.control("handyman/bid", req -> {

@@ -66,6 +66,12 @@ public class PaymentEndpoints implements Endpoints {
             d.addProperty("isSuccessful", true);
             d.addProperty("payToken", "pt-" + id);
             d.addProperty("bearer_token", "bt-" + id);
+            d.add("redirect_url", p.get("success_url"));
+            d.addProperty("deepLink", p.get("url").getAsString());
+            JsonObject other = new JsonObject(); // WAAFI's hosted page takes these as form fields
+            other.addProperty("hppRequestId", "hpp-" + id);
+            other.addProperty("referenceId", id);
+            d.add("other", other);
             return Backend.ok("payment created", d);
         });
 
@@ -145,7 +151,10 @@ public class PaymentEndpoints implements Endpoints {
         b.on("user/mpessaAddmoney", mpesaSubmit);
         b.on("user/mpesa/fetch-transaction-status", req -> {
             JsonObject p = payment(s, req.param("transaction_id"));
-            if (p == null || !paid(p)) return Backend.fail(p == null ? "transaction not found" : "Payment " + p.get("status").getAsString());
+            if (p == null || !paid(p) && !text(p, "status").equals("pending")) {
+                return Backend.fail(p == null ? "transaction not found" : "Payment " + p.get("status").getAsString());
+            }
+            if (!paid(p)) return "{\"result\":\"2\",\"message\":\"Payment pending: approve it on your phone\"}"; // no result yet: the app polls on
             return Backend.ok("Payment received", null);
         });
 
@@ -276,6 +285,7 @@ public class PaymentEndpoints implements Endpoints {
             p.addProperty("fail_url", base + "/payriff/paymentfail?id=" + p.get("id").getAsString());
             JsonObject d = new JsonObject();
             d.add("url", p.get("url"));
+            d.add("webview_url", p.get("url"));
             d.add("transaction_id", p.get("id"));
             d.add("id", p.get("id"));
             return Backend.ok("order created", d);
@@ -294,6 +304,7 @@ public class PaymentEndpoints implements Endpoints {
             p.addProperty("fail_url", base + "/paypal/fail?id=" + p.get("id").getAsString());
             JsonObject d = new JsonObject();
             d.add("url", p.get("url"));
+            d.add("web_view_data", p.get("url")); // the wallet top-up reads the page here
             d.add("transaction_id", p.get("id"));
             return Backend.ok("paypal", d);
         });
@@ -315,7 +326,8 @@ public class PaymentEndpoints implements Endpoints {
             if (req.header("Authorization") == null || !req.header("Authorization").startsWith("Bearer ")) {
                 throw new Backend.Reply(401, "{\"status\":false,\"message\":\"No Authorization header\"}");
             }
-            JsonObject p = create(s, req, "PAYSTACK", req.param("amount"), null);
+            // Paystack takes the amount in the currency's smallest unit (kobo): the payment is of amount/100
+            JsonObject p = create(s, req, "PAYSTACK", String.valueOf(Double.parseDouble(req.param("amount", "0")) / 100), null);
             p.addProperty("success_url", text(s.object("paystack"), "callback_url") + "?reference=" + p.get("id").getAsString());
             p.addProperty("fail_url", text(s.object("paystack"), "cancel_url") + "?reference=" + p.get("id").getAsString());
             JsonObject d = new JsonObject();
@@ -403,6 +415,24 @@ public class PaymentEndpoints implements Endpoints {
             return Backend.ok("payment created", d);
         });
 
+        // ---- PayGate: the page of a new payment, at the redirect URL its payment option names (params_arr
+        // payment_redirect_url, e.g. https://backend.example/multi-service-v3/public/api/paygate/redirect)
+        b.on("paygate/redirect", req -> {
+            JsonObject p = create(s, req, "PayGate", req.param("amount"), null);
+            JsonObject d = new JsonObject();
+            d.add("webview_url", p.get("url"));
+            return Backend.ok("Open the page", d);
+        });
+
+        // ---- PayFast: the merchant's form (posted by the app's web view) makes the payment, then PayFast's
+        // page of it; it returns to the form's return_url once paid, to its cancel_url once failed
+        b.on("payfast/process", req -> {
+            JsonObject p = create(s, req, "PAYFAST", req.param("amount"), null);
+            p.addProperty("success_url", req.param("return_url"));
+            p.addProperty("fail_url", req.param("cancel_url"));
+            return "<html><head><meta http-equiv=\"refresh\" content=\"0;url=" + p.get("url").getAsString() + "\"></head></html>";
+        });
+
         // ---- controls: the provider's side
         b.control("payment/mark-paid", req -> mark(s, req, "paid"));
         b.control("payment/mark-failed", req -> mark(s, req, "failed"));
@@ -456,7 +486,7 @@ public class PaymentEndpoints implements Endpoints {
     }
 
     /** Whether the control approved a charge for this phone or reference (used up by this charge). */
-    private static boolean approved(Store s, String key, String value) {
+    static boolean approved(Store s, String key, String value) {
         for (JsonObject a : s.findAll("payment_approvals", "key", key)) {
             if (text(a, "value").equals(String.valueOf(value)) && text(a, "status").equals("paid")) {
                 s.table("payment_approvals").remove(a);

@@ -361,7 +361,7 @@ public class ProfileEndpoints implements Endpoints {
         return s.insert("payments", p);
     }
 
-    private static double balance(Store s, JsonObject user) {
+    static double balance(Store s, JsonObject user) {
         JsonObject w = s.find("wallets", "user_id", str(user, "id"));
         return w == null ? 0 : amount(str(w, "balance"));
     }
@@ -381,7 +381,7 @@ public class ProfileEndpoints implements Endpoints {
         transaction(s, user, "1", name, amount, "2E7D32", from, "");
     }
 
-    private static void debit(Store s, JsonObject user, double amount, String name, String to) {
+    static void debit(Store s, JsonObject user, double amount, String name, String to) {
         setBalance(s, user, balance(s, user) - amount);
         transaction(s, user, "2", name, amount, "C62828", "", to);
     }

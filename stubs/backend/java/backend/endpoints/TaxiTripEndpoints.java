@@ -141,6 +141,7 @@ public class TaxiTripEndpoints implements Endpoints {
             return Backend.ok("Receipt", receipt(booking));
         });
         b.on("user/booking/make-payment", req -> {
+            if (req.param("booking_id", "").isEmpty() && !req.param("outstanding_id", "").isEmpty()) return payOutstanding(req);
             JsonObject booking = booking(req);
             if (booking == null) return Backend.fail("Booking not found");
             if (status(booking) != ENDED) return Backend.fail("The ride has not ended yet");
@@ -248,6 +249,17 @@ public class TaxiTripEndpoints implements Endpoints {
             return Backend.ok("Your query has been sent, we will contact you soon", null);
         });
 
+        // control: the user owes an amount from an earlier ride (table outstandings, shown on the home's banner)
+        b.control("taxi/outstanding", req -> {
+            JsonObject due = new JsonObject();
+            due.addProperty("id", String.valueOf(s.table("outstandings").size() + 1));
+            due.addProperty("amount", req.param("amount", "30.00"));
+            due.addProperty("currency", req.param("currency", "INR"));
+            due.addProperty("paid", false);
+            s.insert("outstandings", due);
+            return Backend.ok("Outstanding recorded", due);
+        });
+
         // ---- payment options (P06)
         b.on("user/payment-option", req -> {
             JsonObject out = JsonObjectOk("Payment options");
@@ -328,6 +340,8 @@ public class TaxiTripEndpoints implements Endpoints {
             JsonObject card = s.find("taxi_cards", "card_id", req.param("card_id", ""));
             if (card == null) return Backend.fail("Card not found");
             JsonObject p = cardPayment(req, "CARD");
+            // the card's bank approves the charge when the control marked it paid beforehand (reference=<card_id>)
+            if (PaymentEndpoints.approved(s, "reference", str(card, "card_id"))) p.addProperty("status", "paid");
             if (!"paid".equals(str(p, "status"))) return Backend.fail("Payment pending: the card payment is not confirmed");
             if (!req.param("booking_id", "").isEmpty()) {
                 JsonObject booking = booking(req);
@@ -363,6 +377,28 @@ public class TaxiTripEndpoints implements Endpoints {
             if (!"paid".equals(str(p, "status"))) return Backend.fail("Payment pending: the card payment is not confirmed");
             return Backend.ok("Payment done", p);
         });
+    }
+
+    /** An outstanding amount paid from the wallet (if it covers it) or with a saved card whose charge the bank approved. */
+    private String payOutstanding(Request req) {
+        JsonObject due = s.find("outstandings", "id", req.param("outstanding_id"));
+        if (due == null) return Backend.fail("Outstanding not found");
+        if (due.get("paid").getAsBoolean()) return Backend.ok("Payment already done", null);
+        JsonObject method = s.find("taxi_payment_methods", "id", req.param("payment_method_id", ""));
+        if (method == null || "Cash".equals(str(method, "name"))) return Backend.fail("Please select other option");
+        double amount = num(str(due, "amount"));
+        if ("Wallet".equals(str(method, "name"))) {
+            JsonObject user = AccountEndpoints.currentUser(s, req);
+            if (user == null) return Backend.fail("Unauthenticated");
+            if (ProfileEndpoints.balance(s, user) < amount) return Backend.fail("Insufficient wallet balance");
+            ProfileEndpoints.debit(s, user, amount, "Outstanding paid", "");
+        } else {
+            JsonObject card = s.find("taxi_cards", "card_id", req.param("card_id", ""));
+            if (card == null) return Backend.fail("Card not found");
+            if (!PaymentEndpoints.approved(s, "reference", str(card, "card_id"))) return Backend.fail("Payment pending: the card payment is not confirmed");
+        }
+        due.addProperty("paid", true);
+        return Backend.ok("Payment done", null);
     }
 
     /** user/favourite-driver for a taxi driver (reached through HandymanEndpoints): action 1 adds, 2 removes. */
@@ -459,7 +495,7 @@ public class TaxiTripEndpoints implements Endpoints {
         d.addProperty("arrive_timestamp", "");
         d.addProperty("delivery_otp", "");
         d.addProperty("delivery_drop_otp", 0);
-        d.addProperty("qr_enable", 0);
+        d.addProperty("qr_enable", st == 1002 || st == ARRIVED ? 1 : 0); // the ride OTP as a QR code until the ride starts
         JsonObject payment = new JsonObject();
         JsonObject method = s.find("taxi_payment_methods", "id", str(booking, "payment_method_id"));
         payment.addProperty("payment_method", method == null ? "" : str(method, "name"));
@@ -540,6 +576,7 @@ public class TaxiTripEndpoints implements Endpoints {
         values.add(line("Distance", str(booking, "travel_distance")));
         values.add(line("Time", str(booking, "travel_time")));
         if (!str(booking, "tip_amount").isEmpty()) values.add(line("Tip", currency + " " + str(booking, "tip_amount")));
+        if (booking.has("user_rating")) values.add(line("Your rating", str(booking, "user_rating")));
         values.add(line("Total", total));
         info.add("static_values", values);
         d.add("holder_ride_info", info);

@@ -1,6 +1,13 @@
 package com.drarovel.all_in_one;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.RatingBar;
 import com.drarovel.all_in_one.testsupport.AppDriver;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
@@ -21,6 +28,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
@@ -35,6 +43,9 @@ import org.robolectric.shadows.ShadowToast;
  * {@code click <id> [n]} (the n-th view with that id, from 0), {@code type <id> <text>}, {@code back}, {@code shot <name>} (target/screens/NAME.png),
  * {@code dump}, {@code push <json>}, {@code server <path> [k=v ...]} (a control of the stand-in),
  * {@code location <lat> <lng>}, {@code wait <ms>}, {@code include <file>} (that file's commands),
+ * {@code focus <id>} (the field gets the focus, as a tap on it gives), {@code check <text>} (taps the shown radio button or check box with that text), {@code rate <id> <stars>}
+ * (sets a RatingBar), {@code restart} (closes the app's screens and launches it again from its icon, e.g. after {@code server config/set ...}),
+ * {@code longclick <id>}, {@code notification} (opens what the last shown notification opens, as tapping it does),
  * {@code google <id> <email> <name>} (the account Google sign-in hands back), {@code call <Class>.<method> [args]}
  * (a static hook of a stand-in, e.g. {@code call com.facebook.FacebookActivity.setAccount fb-1 {"id":"fb-1"}};
  * arguments are split at spaces and converted to the parameter types: text, numbers, booleans, JSON objects),
@@ -127,6 +138,34 @@ public class StartProgram {
             case "location":
                 d.setLocation(Double.parseDouble(w[1]), Double.parseDouble(w[2].trim()));
                 break;
+            case "focus":
+                d.view(w[1]).requestFocus();
+                d.step();
+                break;
+            case "check":
+                String label = line.substring(5).trim();
+                CompoundButton box = find(d.current().getWindow().getDecorView(), label);
+                if (box == null) throw new AssertionError("no radio button or check box '" + label + "'");
+                box.performClick();
+                d.step();
+                break;
+            case "rate":
+                ((RatingBar) d.view(w[1])).setRating(Float.parseFloat(w[2].trim()));
+                d.step();
+                break;
+            case "restart":
+                for (Activity a : d.activities()) a.finish();
+                d.step();
+                d.startLauncher();
+                break;
+            case "longclick":
+                d.view(w[1]).performLongClick();
+                d.step();
+                break;
+            case "notification":
+                List<Notification> shown = Shadows.shadowOf((NotificationManager) d.app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+                d.start(Shadows.shadowOf(shown.get(shown.size() - 1).contentIntent).getSavedIntent());
+                break;
             case "google":
                 String[] g = line.split("\\s+", 4);
                 SignInHubActivity.setAccount(GoogleSignInAccount.create(g[1], g[2], g[3], null));
@@ -168,6 +207,18 @@ public class StartProgram {
             default:
                 System.out.println("[start] unknown command: " + w[0]);
         }
+    }
+
+    private static CompoundButton find(View v, String label) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof CompoundButton && ((CompoundButton) v).getText().toString().contains(label)) return (CompoundButton) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                CompoundButton found = find(((ViewGroup) v).getChildAt(i), label);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static void call(String[] w) throws Exception {

@@ -148,7 +148,7 @@ public class BusBookingTest extends AppTestBase {
         assertTrue(app.waitUntil(() -> "4.5 Ratings".equals(app.text("ratingText")), WAIT));
         app.click("reviewsBTn");
         assertEquals(View.VISIBLE, app.view("reviewsLayout").getVisibility());
-        assertNotNull(app.backend.lastRequest("user/bus-booking/route-details"));
+        assertTrue(app.waitUntil(() -> app.backend.lastRequest("user/bus-booking/route-details") != null, WAIT));
     }
 
     @Test
@@ -205,7 +205,7 @@ public class BusBookingTest extends AppTestBase {
         app.click("rootView");
         app.waitFor(BookingDetailsActivity.class, WAIT);
         assertTrue(app.waitUntil(() -> ("Booking ID #" + id).equals(app.text("bookingId")), WAIT));
-        assertEquals("Name:- Ravi", app.text("nameEdt"));
+        assertTrue(app.waitUntil(() -> "Name:- Ravi".equals(app.text("nameEdt")), WAIT));
     }
 
     @Test

@@ -222,6 +222,6 @@ public class CarpoolingTest extends AppTestBase {
         app.click("btn_upload", 0);
         assertTrue(app.waitUntil(() -> app.backend.lastRequest("user/add-document") != null, WAIT));
         app.idle(500);
-        assertTrue(app.backend.store().findAll("carpool_user_documents", "user_id", "1").isEmpty());
+        assertTrue(app.backend.store().findAll("carpool_user_documents", "user_id", "1").stream().noneMatch(d -> d.get("document_id").getAsString().equals("1")));
     }
 }

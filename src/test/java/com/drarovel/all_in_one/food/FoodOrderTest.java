@@ -14,6 +14,7 @@ import com.drarovel.all_in_one.common.SelectedAddress;
 import com.drarovel.all_in_one.common.food_grocery.ui.coupan.ApplyCoupan;
 import com.drarovel.all_in_one.common.food_grocery.ui.reciept.ReciptActivity;
 import com.drarovel.all_in_one.common.food_grocery.ui.track.TrackingOrder;
+import com.drarovel.all_in_one.common.searchLocation.SearchLocationActivity;
 import com.drarovel.all_in_one.food.data.remote.model.FoodOrderHistoryModel;
 import com.drarovel.all_in_one.food.foodUi.cart.CartActivity;
 import com.drarovel.all_in_one.food.foodUi.order.FoodOrderHistoryDetails;
@@ -29,6 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * P09 food and P11 order services: one test a job, then the rules they rest on. A tall phone: the
@@ -137,8 +139,7 @@ public class FoodOrderTest extends AppTestBase {
         app.waitFor(ApplyCoupan.class, WAIT);
         app.type("promo_code", "NOPE");
         app.click("txt_applycode");
-        app.waitUntil(() -> app.backend.lastRequest("user/food/apply-remove-promo-code") != null, WAIT);
-        app.idle(500);
+        assertTrue(app.waitUntil(() -> "Invalid promo code".equals(ShadowToast.getTextOfLatestToast()), WAIT));
         assertTrue(app.current() instanceof ApplyCoupan);
         assertEquals("", app.backend.store().table("food_carts").get(0).getAsJsonObject().get("promo_code").getAsString());
     }
@@ -172,8 +173,7 @@ public class FoodOrderTest extends AppTestBase {
         app.start(new Intent(app.app, ReciptActivity.class).putExtra("slug", "FOOD").putExtra("order_id", id));
         assertTrue(app.waitUntil(() -> scrolledDown("rv_reciept") && app.view("rating_bar") != null, WAIT));
         app.click("txt_submit"); // no stars: refused
-        app.waitUntil(() -> app.backend.lastRequest("user/rate-to-driver") != null, WAIT);
-        app.idle(300);
+        assertTrue(app.waitUntil(() -> "Please give a rating".equals(ShadowToast.getTextOfLatestToast()), WAIT));
         assertTrue(app.current() instanceof ReciptActivity);
         ((RatingBar) app.view("rating_bar")).setRating(4);
         app.click("txt_submit");
@@ -212,6 +212,19 @@ public class FoodOrderTest extends AppTestBase {
         assertTrue(app.waitUntil(() -> index("txt_dish_name", "Spice Garden") >= 0 && index("txt_dish_name", "Pizza Point") >= 0, WAIT));
         assertEquals(-1, index("txt_dish_name", "Pink City Thali")); // Jaipur is out of reach
         assertEquals("3", app.backend.lastRequest("user/food/home-screen").param("segment_id"));
+    }
+
+    @Test
+    public void changesTheDeliveryAddressToASavedOne() {
+        homeThen("tvServiceName", "iv_hireFreelancer", "Food");
+        assertTrue(app.waitUntil(() -> index("txt_dish_name", "Spice Garden") >= 0, WAIT));
+        app.click("txt_address");
+        app.waitFor(SearchLocationActivity.class, WAIT);
+        assertTrue(app.waitUntil(() -> app.views("txt_address").size() == 2, WAIT));
+        app.click("txt_address", 1); // Sindhi Camp Bus Stand, Jaipur
+        app.waitFor(MultiHomeScreenActivity.class, WAIT);
+        assertTrue(app.waitUntil(() -> index("txt_dish_name", "Pink City Thali") == 0 && index("txt_dish_name", "Spice Garden") < 0, WAIT));
+        assertEquals("Sindhi Camp Bus Stand, Jaipur", app.text("txt_address"));
     }
 
     @Test

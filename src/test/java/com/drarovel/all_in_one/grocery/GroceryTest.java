@@ -29,6 +29,7 @@ import com.drarovel.all_in_one.testsupport.AppTestBase;
 import com.google.gson.JsonObject;
 import com.drarovel.all_in_one.grocery.data.remote.model.GroceryOrderHistoryModel;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Before;
@@ -101,26 +102,17 @@ public class GroceryTest extends AppTestBase {
     public void browsesAStoreCategoryIntoItsSubCategoryProducts() {
         home();
         HomeCategoryActivity page = (HomeCategoryActivity) app.start(store(401));
-        assertTrue(app.waitUntil(() -> rows(page.findViewById(R.id.rv_list)) >= 3, 10000));
-        page.onItemClick(new com.drarovel.all_in_one.grocery.ui.main.viewholder.CategoryItemsView(category(51), "GROCERY"));
+        assertTrue(app.waitUntil(() -> rows(page.findViewById(R.id.rv_list)) >= 3 && !app.views("row").isEmpty(), 10000));
+        app.click("row", 0); // the category Fruits & Vegetables
         assertNotNull(app.waitFor(ProductsScreenNew.class, 10000));
         assertTrue(app.waitUntil(() -> rows(app.current().findViewById(R.id.rv_products)) == 3, 10000));
         assertEquals("52", app.backend.lastRequest("user/grocery/category-products").param("category_id"));
     }
 
-    private com.drarovel.all_in_one.grocery.data.remote.model.GroceryHomeModel.ResponseBean.DataBean.CellContentsBean category(int id) {
-        com.drarovel.all_in_one.grocery.data.remote.model.GroceryHomeModel.ResponseBean.DataBean.CellContentsBean c =
-                new com.drarovel.all_in_one.grocery.data.remote.model.GroceryHomeModel.ResponseBean.DataBean.CellContentsBean();
-        c.setId(id);
-        c.setTitle("Fruits & Vegetables");
-        return c;
-    }
-
     @Test
     public void unknownStoreAnswersAnError() {
         app.start(store(999));
-        assertTrue(app.waitUntil(() -> app.backend.lastRequest("user/grocery/store-home") != null, 10000));
-        app.idle(500);
+        assertTrue(app.waitUntil(() -> app.backend.lastRequest("user/grocery/store-home") != null && ShadowToast.shownToastCount() > 0, 10000));
         assertEquals(0, rows(app.current().findViewById(R.id.rv_list)));
     }
 
@@ -130,11 +122,11 @@ public class GroceryTest extends AppTestBase {
         app.start(new Intent(app.app, GroceryProductScreen.class).putExtra("segment_id", "4").putExtra("product_id", "601")
                 .putExtra("bussiness_segment_id", "401").putExtra("slug", "GROCERY").putExtra("delivery_address", ADDRESS)
                 .putExtra("category_id", "401").putExtra("title", "Apple").putExtra("id", ""));
-        assertTrue(app.waitUntil(() -> app.backend.lastRequest("user/grocery/product") != null, 10000));
+        assertTrue(app.waitUntil(() -> app.view("tv_price") != null && !app.text("tv_price").isEmpty(), 10000)); // the product has loaded
         ((GroceryProductScreen) app.current()).AddFav();
         assertTrue(app.waitUntil(() -> app.backend.store().find("grocery_favourite_products", "product_variant_id", "6001") != null, 10000));
         app.start(new Intent(app.app, FavListActivity.class));
-        assertTrue(app.waitUntil(() -> app.backend.lastRequest("user/grocery/favourite-products") != null, 10000));
+        assertTrue(app.waitUntil(() -> !app.views("txtName").isEmpty(), 10000));
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.drarovel.all_in_one.handyman.bidding_ui.AllOrdersBiddingModuleActivit
 import com.drarovel.all_in_one.handyman.bidding_ui.CheckOutBiddingHandyManActivity;
 import com.drarovel.all_in_one.handyman.bidding_ui.GenerateRequestActivity;
 import com.drarovel.all_in_one.handyman.database.DataBaseStore;
+import com.drarovel.all_in_one.handyman.fragements.ServiceListFragment;
 import com.drarovel.all_in_one.handyman.handyman_ui.CheckoutHandyManActivity;
 import com.drarovel.all_in_one.handyman.handyman_ui.PaymentModeActivity;
 import com.drarovel.all_in_one.handyman.handyman_ui.HandyManHistoryFragment;
@@ -79,6 +80,15 @@ public class HandymanTest extends AppTestBase {
         return fragment;
     }
 
+    /** The list of the cancel-reason dialog on top, or null. */
+    private android.widget.ListView reasonList() {
+        java.util.List<android.app.Dialog> shown = app.shownDialogs();
+        android.app.Dialog top = shown.isEmpty() ? null : shown.get(shown.size() - 1);
+        if (top instanceof android.app.AlertDialog) return ((android.app.AlertDialog) top).getListView();
+        if (top instanceof androidx.appcompat.app.AlertDialog) return ((androidx.appcompat.app.AlertDialog) top).getListView();
+        return null;
+    }
+
     private int rows(Fragment fragment, int placeholderId) {
         return rows(fragment.getView(), placeholderId);
     }
@@ -107,6 +117,19 @@ public class HandymanTest extends AppTestBase {
         categories.onrootItemCick("1");
         assertTrue(app.waitUntil(() -> app.backend.lastRequest("user/handyman/get-services") != null, 10000));
         assertEquals("1", app.backend.lastRequest("user/handyman/get-services").param("handyman_category_id"));
+    }
+
+    @Test
+    public void picksServicesThenProceedsToProviders() {
+        Fragment services = host(new ServiceListFragment());
+        androidx.recyclerview.widget.RecyclerView list = services.getView().findViewById(R.id.placeholder_Servicelist);
+        assertTrue(app.waitUntil(() -> list.getChildCount() > 0, 10000));
+        list.getChildAt(0).findViewById(R.id.add).performClick();
+        list.getChildAt(0).findViewById(R.id.add).performClick();
+        assertEquals(2, new DataBaseStore(app.app, "Plumber").getToatServiceCount());
+        services.getView().findViewById(R.id.btn_proceed).performClick();
+        ProfileListAdminPricingActivity next = app.waitFor(ProfileListAdminPricingActivity.class, 10000);
+        assertEquals("[{\"service_type_id\":101},{\"service_type_id\":101}]", next.getIntent().getStringExtra("selected_services"));
     }
 
     @Test
@@ -142,10 +165,8 @@ public class HandymanTest extends AppTestBase {
         assertTrue(app.waitUntil(() -> !app.text("booking_status_text").isEmpty(), 10000));
         app.click("cancel_lout");
         app.click("button1");
-        assertTrue(app.waitUntil(() -> app.backend.lastRequest("user/cancel-reasons") != null && !app.shownDialogs().isEmpty(), 10000));
-        app.idle(300);
-        android.widget.ListView reasons = ((android.app.AlertDialog) app.shownDialogs().get(app.shownDialogs().size() - 1)).getListView();
-        reasons.performItemClick(reasons.getChildAt(0), 0, 0);
+        assertTrue(app.waitUntil(() -> reasonList() != null && reasonList().getChildCount() > 0, 10000));
+        reasonList().performItemClick(reasonList().getChildAt(0), 0, 0);
         assertTrue(app.waitUntil(() -> app.backend.store().find("handyman_orders", "id", "501").get("status").getAsInt() == 2, 10000));
     }
 
@@ -168,8 +189,7 @@ public class HandymanTest extends AppTestBase {
         app.backend.callControl("handyman/bid", bid);
         new SessionManager(app.app).setOrder_id(request.get("id").getAsString());
         app.start(new Intent(app.app, CheckOutBiddingHandyManActivity.class).putExtra("driverId", "22").putExtra("driverName", "Ada Pipes").putExtra("driverOffer", "28.00"));
-        assertTrue(app.waitUntil(() -> app.backend.lastRequest("user/handyman/bidding/get-order-detail") != null, 10000));
-        app.idle(300);
+        assertTrue(app.waitUntil(() -> !app.text("payment_mode").isEmpty(), 10000));
         app.click("continueBtn");
         assertTrue(app.waitUntil(() -> request.get("status").getAsInt() == 4, 10000));
         assertNotNull(app.backend.store().find("handyman_orders", "provider_id", "22"));
@@ -224,6 +244,36 @@ public class HandymanTest extends AppTestBase {
     }
 
     @Test
+    public void createsABiddingRequest() {
+        tapRepairInCart();
+        app.start(new Intent(app.app, GenerateRequestActivity.class).putExtra("lat", AppDriver.LATITUDE).putExtra("lng", AppDriver.LONGITUDE)
+                .putExtra("segment_id", "7").putExtra("slug", "Plumber").putExtra("segment_price_id", 31).putExtra("minimum_amount", "10.00")
+                .putExtra("bill_description", "min").putExtra("selected_services", "[{\"service_type_id\":101}]")
+                .putExtra("KEY_PRICING_TAG", "PRICING_AdMIN_TAG"));
+        assertTrue(app.waitUntil(() -> rows(app.current(), R.id.placeholder_dayslots) == 7, 10000));
+        app.click("submitbtn");
+        assertNull("no slot chosen yet", app.backend.lastRequest("user/handyman/bidding/create-order"));
+        // Tomorrow's slots, none of them past whatever the time of the run.
+        PlaceHolderView days = app.current().findViewById(R.id.placeholder_dayslots);
+        days.getChildAt(1).findViewById(R.id.parent).performClick();
+        assertTrue(app.waitUntil(() -> app.views("timeslot_text").size() == 3, 10000));
+        app.click("timeslot_text", 0);
+        app.click("selectlocation");
+        assertTrue(app.waitUntil(() -> app.views("txt_address").size() > 0, 10000));
+        app.click("txt_address", 0);
+        app.waitFor(GenerateRequestActivity.class, 10000);
+        app.click("payment_option_button");
+        payWithCash();
+        app.waitFor(GenerateRequestActivity.class, 10000);
+        app.click("submitbtn");
+        assertTrue(app.waitUntil(() -> app.view("rl_close") != null, 10000));
+        JsonObject request = app.backend.store().table("handyman_bidding_orders").get(0).getAsJsonObject();
+        assertEquals("1", request.get("service_time_slot_detail_id").getAsString());
+        app.click("rl_close");
+        app.waitFor(AllOrdersBiddingModuleActivity.class, 10000);
+    }
+
+    @Test
     public void listsBiddingRequestsAndCancelsOne() {
         JsonObject request = new JsonObject();
         request.addProperty("segment_id", 7);
@@ -239,10 +289,8 @@ public class HandymanTest extends AppTestBase {
         assertTrue(app.waitUntil(() -> app.views("cancelRide").size() > 0, 10000));
         app.click("cancelRide", 0);
         app.click("button1");
-        assertTrue(app.waitUntil(() -> app.backend.lastRequest("user/cancel-reasons") != null && !app.shownDialogs().isEmpty(), 10000));
-        app.idle(300);
-        android.widget.ListView reasons = ((androidx.appcompat.app.AlertDialog) app.shownDialogs().get(app.shownDialogs().size() - 1)).getListView();
-        reasons.performItemClick(reasons.getChildAt(0), 0, 0);
+        assertTrue(app.waitUntil(() -> reasonList() != null && reasonList().getChildCount() > 0, 10000));
+        reasonList().performItemClick(reasonList().getChildAt(0), 0, 0);
         assertTrue(app.waitUntil(() -> request.get("status").getAsInt() == 3, 10000));
     }
 

@@ -12,18 +12,35 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import backend.Backend;
+import backend.Request;
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
+import com.drarovel.all_in_one.taxi.activities.CheckOutActivity;
 import com.drarovel.all_in_one.taxi.activities.CouponActivity;
+import com.drarovel.all_in_one.taxi.activities.MainActivity;
+import com.drarovel.all_in_one.taxi.activities.PlacePickerOldTaxiDesign;
 import com.drarovel.all_in_one.taxi.activities.PriceCardActivity;
+import com.drarovel.all_in_one.taxi.activities.TrackingActivity;
+import com.drarovel.all_in_one.taxi.activities.addStops.AddStopsActivity;
+import com.drarovel.all_in_one.taxi.boltui.BoltCheckoutActivity;
+import com.drarovel.all_in_one.taxi.boltui.BoltMainActivity;
 import com.drarovel.all_in_one.taxiNewDesigns.NewTaxiHomeActivity;
 import com.drarovel.all_in_one.taxiNewDesigns.RentalOutstationPickUpLocation;
+import com.drarovel.all_in_one.taxiNewDesigns.newCheckout.NewCheckoutActivity;
+import com.drarovel.all_in_one.taxiNewDesigns.outstation.OutStationDetailsNewActivity;
 import com.drarovel.all_in_one.taxiNewDesigns.outstation.OutStationMainActivity;
+import com.drarovel.all_in_one.taxiNewDesigns.outstation.OutStationReviewActivity;
+import com.drarovel.all_in_one.taxiNewDesigns.pickUpLocation.PickUpLocationActivity;
 import com.drarovel.all_in_one.taxiNewDesigns.rental.RentalCheckoutActivity;
 import com.drarovel.all_in_one.taxiNewDesigns.rental.RentalMainActivity;
+import com.drarovel.all_in_one.taxiNewDesigns.setAddress.SetAddressActivity;
 import com.drarovel.all_in_one.taxiNewDesigns.viewListSavedAddresses.SaveFavoriteAddress;
 import com.drarovel.all_in_one.taxiNewDesigns.viewListSavedAddresses.ViewListSavedAddress;
 import com.drarovel.all_in_one.testsupport.AppTestBase;
 import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -65,6 +82,117 @@ public class TaxiBookingTest extends AppTestBase {
         assertEquals("Economy", app.text("cat_name"));
         assertTrue(app.waitUntil(() -> app.backend.lastRequest("user/driver") != null, WAIT));
         assertEquals("1", app.backend.lastRequest("user/driver").param("area"));
+    }
+
+    /** In the destination picker: searches {@code place} and picks the first place found. */
+    private void pickDestination(String place) {
+        app.type("tvDestination", place);
+        assertTrue(app.waitUntil(() -> app.view("main_address") != null, WAIT));
+        app.click("main_address", 0);
+        assertTrue(app.waitUntil(() -> app.text("tv_drop_one").length() > 0, WAIT));
+    }
+
+    /** The cars for the drop {@code drop} were asked for and answered (the home asks for the drivers after each answer). */
+    private boolean carsAnswered(String drop) {
+        synchronized (app.backend) {
+            List<Request> all = new ArrayList<>(app.backend.requests());
+            int cars = -1;
+            for (int i = 0; i < all.size(); i++) if (all.get(i).path().endsWith("user/cars") && all.get(i).param("drop_location", "").contains(drop)) cars = i;
+            for (int i = cars + 1; cars >= 0 && i < all.size(); i++) if (all.get(i).path().endsWith("user/driver")) return true;
+            return false;
+        }
+    }
+
+    @Test
+    public void rideNowIsRequestedAndTrackedOnceADriverAccepts() throws Exception {
+        app.start(new Intent(app.app, NewTaxiHomeActivity.class).putExtra("HomeScreen", "1"));
+        assertTrue(app.waitUntil(() -> app.view("root_cat") != null, WAIT));
+        app.click("llSelectDestination");
+        app.waitFor(SetAddressActivity.class, WAIT);
+        pickDestination("India Gate");
+        app.click("confirm_destination");
+        app.waitFor(NewTaxiHomeActivity.class, WAIT);
+        assertTrue(app.waitUntil(() -> carsAnswered("India Gate"), WAIT));
+        // a later cars answer redraws the categories and closes the vehicle list: tap the category again then
+        assertTrue(app.waitUntil(() -> {
+            if (app.view("cardViews") == null) app.click("root_cat", 0);
+            return app.view("cardViews") != null;
+        }, WAIT));
+        app.click("cardViews", 0);
+        app.click("book_now_button");
+        app.waitFor(NewCheckoutActivity.class, WAIT);
+        assertTrue(app.waitUntil(() -> app.backend.store().table("checkouts").size() == 1, WAIT));
+        app.click("tvConfirm");
+        app.waitFor(PickUpLocationActivity.class, WAIT);
+        app.click("select_loaction");
+        app.click("notedone_tv");
+        assertTrue(app.waitUntil(() -> app.backend.store().find("bookings", "id", "1") != null, WAIT));
+        assertTrue(app.backend.store().find("bookings", "id", "1").get("drop_location").getAsString().contains("India Gate"));
+        assertTrue(app.waitUntil(() -> app.backend.lastRequest("check-booking-status") != null, WAIT));
+        app.backend.callControl("taxi/accept", Map.of("booking_id", "1"));
+        app.waitFor(TrackingActivity.class, WAIT);
+    }
+
+    @Test
+    public void stopIsAddedToTheDestination() {
+        Activity a = app.start(new Intent(app.app, SetAddressActivity.class).putExtra("LAT", "28.6139").putExtra("LNG", "77.2090")
+                .putExtra("PICKUP", "Kartavya Path"));
+        pickDestination("India Gate");
+        app.click("plus");
+        app.waitFor(AddStopsActivity.class, WAIT);
+        app.click("plus");
+        assertTrue(app.waitUntil(() -> app.view("lvAddress") != null, WAIT)); // the saved places
+        app.click("lvAddress", 0);
+        app.click("btnDone");
+        app.click("button1");
+        assertTrue(app.waitUntil(() -> done(a), WAIT));
+        String drops = Shadows.shadowOf(a).getResultIntent().getStringExtra("jsonArray");
+        assertTrue(drops, drops.contains("India Gate") && drops.contains("ISBT Kashmere Gate"));
+    }
+
+    @Test
+    public void outstationTripIsBooked() {
+        app.start(new Intent(app.app, OutStationMainActivity.class).putExtra("PICK_LAT", "28.6139").putExtra("PICK_LNG", "77.2090")
+                .putExtra("AREA_ID", "1").putExtra("SERVICE_NAME", "Outstation").putExtra("PICKUP_ADDRESS", "Connaught Place"));
+        app.click("llDropLocation");
+        app.waitFor(RentalOutstationPickUpLocation.class, WAIT);
+        app.type("search_edit", "Taj Mahal");
+        assertTrue(app.waitUntil(() -> app.view("main_address") != null, WAIT));
+        app.click("main_address");
+        app.waitFor(OutStationMainActivity.class, WAIT);
+        app.click("radio1");
+        app.click("llPickUpDate");
+        app.click("mdtp_ok");
+        app.click("mdtp_ok");
+        app.click("llbtnViewCabs");
+        app.waitFor(OutStationDetailsNewActivity.class, WAIT);
+        assertTrue(app.waitUntil(() -> app.view("llRoot") != null, WAIT));
+        app.click("llRoot", 0);
+        app.click("llContinue");
+        app.waitFor(OutStationReviewActivity.class, WAIT);
+        app.click("llbtnViewCabs");
+        assertTrue(app.waitUntil(() -> app.backend.store().table("bookings").size() == 1, WAIT));
+        assertEquals("4", app.backend.store().table("bookings").get(0).getAsJsonObject().get("service_type").getAsString());
+    }
+
+    @Test
+    public void oldDesignHomeShowsCarsNearMeAndBooksARide() {
+        app.start(new Intent(app.app, MainActivity.class));
+        assertTrue(app.waitUntil(() -> app.backend.lastRequest("user/cars") != null, WAIT));
+        assertEquals("28.6139", app.backend.lastRequest("user/cars").param("latitude"));
+        app.click("drop_layout");
+        app.waitFor(PlacePickerOldTaxiDesign.class, WAIT);
+        assertTrue(app.waitUntil(() -> app.view("main") != null, WAIT));
+        app.click("main", 0);
+        app.waitFor(MainActivity.class, WAIT);
+        assertTrue(app.waitUntil(() -> app.backend.lastRequest("user/cars").param("drop_location", "").contains("ISBT"), WAIT));
+        assertTrue(app.waitUntil(() -> app.views("container").size() > 1, WAIT));
+        app.click("container", 1);
+        app.click("ride_now_btn");
+        app.waitFor(CheckOutActivity.class, WAIT);
+        app.click("confirm_txt");
+        app.click("notedone_tv");
+        assertTrue(app.waitUntil(() -> app.backend.store().table("bookings").size() == 1, WAIT));
     }
 
     @Test
@@ -158,5 +286,45 @@ public class TaxiBookingTest extends AppTestBase {
         app.click("add_child");
         assertTrue(app.waitUntil(() -> app.view("ll_item") != null, WAIT));
         assertEquals("Riya", app.backend.store().table("family_members").get(0).getAsJsonObject().get("name").getAsString());
+    }
+
+    /** Clicks the shown place suggestion whose name is {@code name} (the list may change order between answers). */
+    private boolean pickSuggestion(String name) {
+        List<View> rows = app.views("main_address");
+        for (int i = 0; i < rows.size(); i++) {
+            if (((android.widget.TextView) rows.get(i)).getText().toString().equals(name)) {
+                app.click("main_address", i);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private long suggestionRequests(String input) {
+        synchronized (app.backend) {
+            return app.backend.requests().stream().filter(r -> r.path().endsWith("autocomplete/json") && input.equals(r.param("input"))).count();
+        }
+    }
+
+    @Test
+    public void p04_3_boltHomeBooksARideFromSuggestions() {
+        app.start(new Intent(app.app, BoltMainActivity.class));
+        app.click("llSelectDestination");
+        app.type("pickup_edt", "Connaught Place");
+        assertTrue(app.waitUntil(() -> pickSuggestion("Connaught Place"), WAIT));
+        // the picked name is written into the field, which asks for its suggestions once more
+        assertTrue(app.waitUntil(() -> suggestionRequests("Connaught Place") == 2, WAIT));
+        assertTrue(app.view("drop_edt").requestFocus());
+        app.type("drop_edt", "India Gate");
+        assertTrue(app.waitUntil(() -> pickSuggestion("India Gate"), WAIT));
+        assertTrue(app.dump(), app.waitUntil(() -> app.view("root") != null, WAIT));
+        assertTrue(app.backend.lastRequest("user/cars").param("drop_location", "").contains("India Gate"));
+        app.click("root", 0);
+        app.click("book_pamoja_ll");
+        app.waitFor(BoltCheckoutActivity.class, WAIT);
+        assertTrue(app.waitUntil(() -> app.backend.store().table("checkouts").size() == 1, WAIT));
+        app.click("confirm");
+        assertTrue(app.waitUntil(() -> app.backend.store().find("bookings", "id", "1") != null, WAIT));
+        assertTrue(app.backend.store().find("bookings", "id", "1").get("drop_location").getAsString().contains("India Gate"));
     }
 }

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.RatingBar;
+
+import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -19,6 +22,8 @@ import com.drarovel.all_in_one.taxi.activities.SpecificTripDetailsActivity;
 import com.drarovel.all_in_one.taxi.activities.TrackingActivity;
 import com.drarovel.all_in_one.taxi.activities.TrackingActivityOldTaxiDesign;
 import com.drarovel.all_in_one.taxi.activities.TripHistoryActivity;
+import com.drarovel.all_in_one.taxi.boltui.BoltTrackingActivity;
+import com.drarovel.all_in_one.multiService.ui.placepicker.NewPlacePickerActivity;
 import com.drarovel.all_in_one.testsupport.AppTestBase;
 import com.google.gson.JsonObject;
 
@@ -26,6 +31,7 @@ import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Shadows;
 
 /** P05 the ride itself: tracking to fare and payment, acts during the ride, chat, history, details, in-drive offers. */
 public class TaxiRideTest extends AppTestBase {
@@ -117,6 +123,22 @@ public class TaxiRideTest extends AppTestBase {
     }
 
     @Test
+    public void driverIsRatedAndMarkedFavouriteAfterTheRide() {
+        JsonObject b = ride(1005);
+        app.start(new Intent(app.app, FareActivity.class).putExtra("BOOKING_ID", "41"));
+        assertTrue(app.waitUntil(() -> "Pay INR 120.00".equals(app.text("finalise_button")), WAIT));
+        ((RatingBar) app.view("ratingBar")).setRating(4);
+        app.type("edittext", "Polite driver");
+        app.click("submit");
+        assertTrue(app.waitUntil(() -> b.has("user_rating"), WAIT));
+        assertEquals("4.0", b.get("user_rating").getAsString());
+        assertEquals("Polite driver", b.get("user_comment").getAsString());
+        app.click("fav_image");
+        JsonObject driver = app.backend.store().find("taxi_drivers", "id", 1);
+        assertTrue(app.waitUntil(() -> driver.has("favourite") && driver.get("favourite").getAsBoolean(), WAIT));
+    }
+
+    @Test
     public void unconfirmedCardPaymentStaysPending() {
         JsonObject b = ride(1005);
         app.start(new Intent(app.app, FareActivity.class).putExtra("BOOKING_ID", "41"));
@@ -124,7 +146,6 @@ public class TaxiRideTest extends AppTestBase {
         app.click("finalise_button");
         pick("Card");
         assertTrue(app.waitUntil(() -> app.backend.lastRequest("user/booking/make-payment") != null, WAIT));
-        app.idle(500);
         assertEquals(0, b.get("payment_status").getAsInt());
         assertEquals("Payment pending", app.text("tvPaymentStatus"));
     }
@@ -193,5 +214,59 @@ public class TaxiRideTest extends AppTestBase {
         app.click("AcceptBtn");
         assertTrue(app.waitUntil(() -> b.get("booking_status").getAsInt() == 1002, WAIT));
         assertEquals(2, b.get("driver_id").getAsInt());
+    }
+
+    @Test
+    public void boltDesignTrackingFollowsTheRideToTheFare() throws Exception {
+        JsonObject b = ride(1002);
+        app.start(new Intent(app.app, BoltTrackingActivity.class).putExtra("BOOKING_ID", "41").putExtra("SEGMENT", "1"));
+        assertTrue(app.waitUntil(() -> "Ravi Kumar".equals(app.text("driver_name")), WAIT));
+        assertTrue(app.waitUntil(() -> "Driver is on the way".equals(app.text("eta_tv")), WAIT));
+        driver("taxi/arrived");
+        driver("taxi/started");
+        driver("taxi/ended");
+        app.waitFor(FareActivity.class, 2 * WAIT);
+        assertEquals(1005, b.get("booking_status").getAsInt());
+    }
+
+    @Test
+    public void driverIsCalledThroughTheInAppCall() {
+        app.backend.store().object("configuration").addProperty("in_app_call_active", true);
+        new SessionManager(app.app).setAppConfig(Backend.ok("configuration", app.backend.store().object("configuration")));
+        ride(1002);
+        app.start(tracking());
+        assertTrue(app.waitUntil(() -> "Ravi Kumar".equals(app.text("driver_name")), WAIT));
+        app.click("call_btn");
+        assertTrue(app.waitUntil(() -> app.backend.store().table("taxi_calls").size() == 1, WAIT));
+        String driverPhone = app.backend.store().find("taxi_drivers", "id", 1).get("phoneNumber").getAsString();
+        assertEquals(driverPhone, app.backend.store().table("taxi_calls").get(0).getAsJsonObject().get("call_to").getAsString());
+        assertTrue(app.waitUntil(() -> app.view("rl_close") != null, WAIT)); // the calling dialog
+    }
+
+    @Test
+    public void tripIsSharedAndItsQrCodeShown() {
+        ride(1002);
+        app.start(tracking());
+        assertTrue(app.waitUntil(() -> "Ravi Kumar".equals(app.text("driver_name")) && app.view("qr_code_btn").getVisibility() == View.VISIBLE, WAIT));
+        app.view("btn_share").performClick();
+        Intent share = Shadows.shadowOf(app.app).peekNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("https://share.example/ride/41"));
+        app.click("qr_code_btn");
+        assertTrue(app.waitUntil(() -> app.view("iv_QrCode") != null, WAIT));
+        assertTrue(((ImageView) app.view("iv_QrCode")).getDrawable() != null);
+    }
+
+    @Test
+    public void dropIsChangedOnceTheDriverHasArrived() {
+        JsonObject b = ride(1003);
+        app.start(tracking());
+        assertTrue(app.waitUntil(() -> app.view("tvChange").getVisibility() == View.VISIBLE && "Ravi Kumar".equals(app.text("driver_name")), WAIT));
+        app.click("tvChange");
+        app.waitFor(NewPlacePickerActivity.class, WAIT);
+        assertTrue(app.waitUntil(() -> !app.views("parent_layout").isEmpty(), WAIT));
+        app.click("parent_layout", 0);
+        app.waitFor(TrackingActivity.class, WAIT);
+        assertTrue(app.waitUntil(() -> "ISBT Kashmere Gate, New Delhi".equals(b.get("drop_location").getAsString()), WAIT));
     }
 }

@@ -20,6 +20,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 import backend.Backend;
@@ -343,8 +344,7 @@ public class AppDriver implements AutoCloseable {
     public void click(String idName, int index) {
         List<View> all = views(idName);
         if (all.size() <= index) throw new AssertionError(all.size() + " views '" + idName + "' on " + current() + "\n" + dump());
-        View v = all.get(index);
-        if (!v.performClick() && !v.callOnClick()) System.out.println("[phone] " + idName + " has no click listener");
+        press(all.get(index), idName);
         step();
     }
 
@@ -354,10 +354,20 @@ public class AppDriver implements AutoCloseable {
         return v;
     }
 
+    /** A tap on {@code v}: its click listener, or, for a row of a ListView (e.g. an AlertDialog's list), the list's item click. */
+    private static void press(View v, String idName) {
+        if (v.performClick() || v.callOnClick()) return;
+        if (v.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) v.getParent();
+            int position = list.getPositionForView(v);
+            if (list.performItemClick(v, position, list.getItemIdAtPosition(position))) return;
+        }
+        System.out.println("[phone] " + idName + " has no click listener");
+    }
+
     /** Clicks the view with id name {@code idName}, then runs a step. */
     public void click(String idName) {
-        View v = need(idName);
-        if (!v.performClick() && !v.callOnClick()) System.out.println("[phone] " + idName + " has no click listener");
+        press(need(idName), idName);
         step();
     }
 

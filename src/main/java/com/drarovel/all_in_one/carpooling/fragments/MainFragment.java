@@ -140,6 +140,7 @@ public class MainFragment extends BaseFragment implements ApiManager.APIFETCHER,
         for (JsonElement element : JsonParser.parseString("" + data).getAsJsonObject().getAsJsonArray("data")) {
             JsonObject ride = element.getAsJsonObject();
             TextView row = new TextView(getActivity());
+            row.setId(R.id.p14_ride_row);
             row.setPadding(0, 16, 0, 16);
             row.setText(ride.get("driver_name").getAsString() + "  " + ride.get("ride_time").getAsString()
                     + "\n" + ride.get("pickup_location").getAsString() + " - " + ride.get("drop_location").getAsString()

@@ -43,9 +43,10 @@ public class GatewayCheckoutActivity extends BaseActivity implements ApiManagerN
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.loadUrl(url);
-                if (!successUrl.equals("") && url.startsWith(successUrl)) {
+                // a page handed over without its end pages ends, as MercadoCardPayment's, on process-payment-success / -fail
+                if (successUrl.equals("") ? url.contains("process-payment-success") : url.startsWith(successUrl)) {
                     finishWith("SUCCESS");
-                } else if (!failUrl.equals("") && url.startsWith(failUrl)) {
+                } else if (failUrl.equals("") ? url.contains("process-payment-fail") : url.startsWith(failUrl)) {
                     finishWith("FAILED");
                 }
                 return true;
@@ -77,7 +78,7 @@ public class GatewayCheckoutActivity extends BaseActivity implements ApiManagerN
         return "";
     }
 
-    private void finishWith(String status) {
+    protected void finishWith(String status) {
         Intent intent = new Intent();
         intent.putExtra("STATUS", status);
         setResult(RESULT_OK, intent);

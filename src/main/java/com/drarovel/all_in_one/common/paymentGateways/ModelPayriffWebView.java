@@ -17,6 +17,6 @@ public class ModelPayriffWebView {
     @Setter
     public static class DataBean {
         private String webview_url;
-        private String transaction_id;
+        private int transaction_id;
     }
 }

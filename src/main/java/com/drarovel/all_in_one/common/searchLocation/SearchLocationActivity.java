@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.drarovel.all_in_one.R;
 import com.drarovel.all_in_one.common.AddAddressResponse;
 import com.drarovel.all_in_one.common.SelectedAddress;
+import com.drarovel.all_in_one.common.addAddress.AddAddressActivity;
 import com.drarovel.all_in_one.common.base.adapter.ListItemViewModel;
 import com.drarovel.all_in_one.common.base.adapter.RecyclerViewAdapter;
 import com.drarovel.all_in_one.common.searchLocation.viewholder.ShowAddressListItemView;
@@ -24,7 +25,8 @@ import java.util.List;
 
 /**
  * Picks the delivery address: lists the user's saved addresses (user/get-address) and hands the
- * one tapped back to the caller as the "address" extra (a SelectedAddress) with RESULT_OK.
+ * one tapped back to the caller as the "address" extra (a SelectedAddress) with RESULT_OK; "add
+ * address" opens AddAddressActivity at the current location and hands its new address back the same way.
  */
 public class SearchLocationActivity extends BaseActivity implements ApiManagerNew.APIFETCHER, RecyclerViewAdapter.OnItemClickListener {
 
@@ -46,6 +48,7 @@ public class SearchLocationActivity extends BaseActivity implements ApiManagerNe
         address_list.setLayoutManager(new LinearLayoutManager(this));
         address_list.setAdapter(adapter);
         findViewById(R.id.back).setOnClickListener(v -> finish());
+        findViewById(R.id.add_address).setOnClickListener(v -> startActivityForResult(new Intent(this, AddAddressActivity.class).setType("addLocation"), 1));
         apiManagerNew._post("GET_ADDRESS", "https://backend.example/multi-service-v3/public/api/user/get-address", null, sessionManager);
     }
 
@@ -69,6 +72,15 @@ public class SearchLocationActivity extends BaseActivity implements ApiManagerNe
     @Override
     public void onFetchResultZero(String message, String methodName) {
         Toast.makeText(this, "" + message, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && resultCode == RESULT_OK) {
+            setResult(RESULT_OK, data);
+            finish();
+        }
     }
 
     @Override

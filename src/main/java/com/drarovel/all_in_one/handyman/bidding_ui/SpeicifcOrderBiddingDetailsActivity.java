@@ -70,6 +70,7 @@ public class SpeicifcOrderBiddingDetailsActivity extends BaseActivity implements
         offers_layout.removeAllViews();
         for (ModelSpecificBidding.DataBean.ActionDriverbean driver : model.getData().getActioned_drivers()) {
             Button offer = new Button(this);
+            offer.setId(R.id.offer);
             offer.setText(driver.getFull_name() + "  " + model.getData().currency + " " + driver.getCounter_offer());
             offer.setOnClickListener(v -> startActivity(new Intent(this, CheckOutBiddingHandyManActivity.class)
                     .putExtra("script", "" + script)

@@ -518,6 +518,7 @@ public class AddMoneyToWalletActivity extends BaseActivity implements ApiManager
                             }
                             else if (sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug().equals("WAVE")) {
 
+                                SLUG_NEW = "WAVE";
                                 HashMap<String, String> hashMap = new HashMap<>();
                                 hashMap.put("amount", edEnterMoney.getText().toString());
                                 hashMap.put("payment_method_id", "4");

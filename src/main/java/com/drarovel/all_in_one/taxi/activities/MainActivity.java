@@ -31,6 +31,7 @@ import com.drarovel.all_in_one.taxi.Fragments.PackageFragments;
 import com.drarovel.all_in_one.taxi.Holder_Navigation;
 import com.drarovel.all_in_one.taxi.models.ModelViewServcesAndCars;
 import com.drarovel.all_in_one.taxi.utils.CarSelectionInterface;
+import com.google.android.gms.location.LocationServices;
 import com.sam.placer.PlaceHolderView;
 import com.wang.avi.AVLoadingIndicatorView;
 
@@ -40,8 +41,8 @@ import org.json.JSONObject;
 import java.util.HashMap;
 
 /**
- * Taxi home of the old design (ride_config.home_screen_view 2): pickup and drop picked in
- * PlacePickerOldTaxiDesign, the vehicles of each service type (user/cars) as pages of vehicle strips
+ * Taxi home of the old design (ride_config.home_screen_view 2): the pickup starts at the phone's
+ * location (its address from Google geocoding), pickup and drop picked in PlacePickerOldTaxiDesign, the vehicles of each service type (user/cars) as pages of vehicle strips
  * (CarsFragment, PackageFragments for package services), the drawer, and "ride now", which makes
  * the checkout (user/checkout) and opens CheckOutActivity.
  */
@@ -177,6 +178,14 @@ public class MainActivity extends BaseActivity implements ApiManagerNew.APIFETCH
         dropAddressTxt.setOnClickListener(v -> pickPlace(DROP_REQUEST));
         rideNowBtn.setOnClickListener(v -> checkout("1"));
         ButtonRideLater.setOnClickListener(v -> checkout("2"));
+        LocationServices.getFusedLocationProviderClient(this).getLastLocation().addOnSuccessListener(this, location -> {
+            if (location == null || PICK_LAT != null) return;
+            PICK_LAT = "" + location.getLatitude();
+            PICK_LNG = "" + location.getLongitude();
+            apiManagerNew._getgoogleAPI("GEOCODE", "https://maps.googleapis.com/maps/api/geocode/json?latlng=" + PICK_LAT + "," + PICK_LNG
+                    + "&key=" + sessionManager.getAppConfig().getData().getKey_data().getUser_android_key());
+            callViewCars();
+        });
     }
 
     private void pickPlace(int requestCode) {
@@ -292,6 +301,10 @@ public class MainActivity extends BaseActivity implements ApiManagerNew.APIFETCH
                             tvServiceNameText.setText("" + mModelViewServcesAndCars.getData().getResponse_data().getService_types().get(position).getServiceName());
                         }
                     });
+                    break;
+                case "GEOCODE":
+                    PICK_ADDRESS = SingletonGson.getInstance().fromJson("" + script, ModelGetAddress.class).getResults().get(0).getFormatted_address();
+                    pickAddressTxt.setText(PICK_ADDRESS);
                     break;
                 case "CHECK_OUT_RIDE_NOW":
                 case "CHECK_OUT_RIDE_LATER":

@@ -88,7 +88,7 @@ public class BoltCheckoutActivity extends BaseActivity implements ApiManagerNew.
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 500 && resultCode == 500 && data != null) {
+        if (requestCode == 500 && (resultCode == 500 || resultCode == RESULT_OK) && data != null && data.getStringExtra("SCRIPT") != null) {
             showCheckout("" + data.getStringExtra("SCRIPT"));
         }
     }

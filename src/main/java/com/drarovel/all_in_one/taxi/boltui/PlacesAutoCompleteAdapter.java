@@ -114,11 +114,13 @@ public class PlacesAutoCompleteAdapter extends RecyclerView.Adapter<PlacesAutoCo
         ModelGooglePlacePicker.PredictionsBean prediction = predictions.get(position);
         holder.mainText.setText(prediction.getStructured_formatting() == null ? "" + prediction.getDescription() : "" + prediction.getStructured_formatting().getMain_text());
         holder.description.setText("" + prediction.getDescription());
-        holder.itemView.setOnClickListener(v -> {
+        View.OnClickListener pick = v -> {
             picked = prediction;
             apiManagerNew._getgoogleAPI("PLACE_DETAILS", "https://maps.googleapis.com/maps/api/place/details/json?placeid="
                     + prediction.getPlace_id() + "&fields=geometry&key=" + key());
-        });
+        };
+        holder.itemView.setOnClickListener(pick);
+        holder.mainText.setOnClickListener(pick);
     }
 
     @Override

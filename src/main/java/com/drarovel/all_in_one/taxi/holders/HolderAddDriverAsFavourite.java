@@ -74,7 +74,7 @@ public class HolderAddDriverAsFavourite implements ApiManagerNew.APIFETCHER{
         text.setText(""+mData.getText());
     }
 
-    @Click(2131363111)
+    @Click(R.id.fav_image)
     private void onFavClick(){
         try {
             HashMap<String , String > map = new HashMap<>();

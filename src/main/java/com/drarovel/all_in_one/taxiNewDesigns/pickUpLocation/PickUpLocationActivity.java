@@ -130,6 +130,7 @@ public class PickUpLocationActivity extends BaseActivity implements OnMapReadyCa
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) { super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pick_up_location);
+        openTrackScreen = 0; // each booking opens its tracking once
         ButterKnife.bind(this);
         apiManagerNew = new ApiManagerNew(this, this);
         sessionManager = new SessionManager(PickUpLocationActivity.this);

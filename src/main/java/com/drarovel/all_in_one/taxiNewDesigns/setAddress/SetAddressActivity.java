@@ -25,6 +25,8 @@ import com.drarovel.all_in_one.multiService.utils.ApiManagerNew;
 import com.drarovel.all_in_one.multiService.utils.DrarovelLog;
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.drarovel.all_in_one.multiService.utils.SingletonGson;
+import com.drarovel.all_in_one.taxi.activities.addStops.AddStopsActivity;
+import com.drarovel.all_in_one.taxiNewDesigns.viewListSavedAddresses.ViewListSavedAddress;
 import com.sam.placer.PlaceHolderView;
 import com.sam.placer.annotations.Click;
 import com.sam.placer.annotations.Layout;
@@ -40,11 +42,15 @@ import java.util.HashMap;
  * Destination picker of the new taxi home (extras LAT, LNG: the pickup point, PICKUP: its address).
  * Typing in the destination searches places (user/search/places); picking one fetches its position
  * (Google place details); confirming returns the drops as "jsonArray" (drop_location, drop_latitude,
- * drop_longitude) with PICK_LAT, PICK_LNG and PICK_UP_ADDRESS.
+ * drop_longitude) with PICK_LAT, PICK_LNG and PICK_UP_ADDRESS. The saved places (ViewListSavedAddress)
+ * give the destination too; "plus" adds stops to the picked destination (AddStopsActivity), whose
+ * drops are returned as they come back.
  */
 public class SetAddressActivity extends BaseActivity implements ApiManagerNew.APIFETCHER {
 
     private final String TAG = "SetAddressActivity";
+    private static final int SAVED_ADDRESS = 1301;
+    private static final int ADD_STOPS = 1302;
 
     PlaceHolderView placeHolderView;
     Button confirm_destination;
@@ -146,6 +152,36 @@ public class SetAddressActivity extends BaseActivity implements ApiManagerNew.AP
         };
         btnDone.setOnClickListener(confirm);
         confirm_destination.setOnClickListener(confirm);
+        llSavedAddressnew.setOnClickListener(v -> startActivityForResult(new Intent(this, ViewListSavedAddress.class)
+                .putExtra("PICK_LAT", PICK_LAT).putExtra("PICK_LNG", PICK_LNG), SAVED_ADDRESS));
+        plus.setOnClickListener(v -> {
+            if (dropLat == null) {
+                Toast.makeText(this, R.string.please_select_destination, Toast.LENGTH_SHORT).show();
+                return;
+            }
+            startActivityForResult(new Intent(this, AddStopsActivity.class)
+                    .putExtra("PICK_LATITUDE", PICK_LAT).putExtra("PICK_LONGITUDE", PICK_LNG).putExtra("PICK_LOCATION", PICK_UP_ADDRESS)
+                    .putExtra("DROP_LATITUDE", dropLat).putExtra("DROP_LONGITUDE", dropLng).putExtra("DROP_LOCATION", dropAddress)
+                    .putExtra("total_destionation", "" + sessionManager.getAppConfig().getData().getRide_config().getTotal_distination()), ADD_STOPS);
+        });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK || data == null) return;
+        if (requestCode == SAVED_ADDRESS) {
+            dropAddress = data.getStringExtra("ADDRESS_NAME");
+            dropLat = data.getStringExtra("LATITUDE");
+            dropLng = data.getStringExtra("LONGITUDE");
+            selectedName = dropAddress;
+            tvDestination.setText(dropAddress);
+            tv_drop_one.setText(dropAddress);
+        } else if (requestCode == ADD_STOPS) {
+            setResult(RESULT_OK, new Intent().putExtra("jsonArray", data.getStringExtra("jsonArray"))
+                    .putExtra("PICK_LAT", PICK_LAT).putExtra("PICK_LNG", PICK_LNG).putExtra("PICK_UP_ADDRESS", PICK_UP_ADDRESS));
+            finish();
+        }
     }
 
     @Override

@@ -72,8 +72,7 @@ public class AddAddressTest extends AppTestBase {
         openAt("");
         app.type("edt_officename", "Office");
         app.click("btn_confirm");
-        app.waitUntil(() -> app.backend.lastRequest("user/add-address") != null, 10000);
-        app.idle(500);
+        assertTrue(app.waitUntil(() -> !(app.current() instanceof AddAddressActivity), 10000)); // the refusal closes the screen
         assertNotNull(app.backend.lastRequest("user/add-address"));
         assertFalse(app.backend.store().table("addresses").toString().contains("Office"));
     }

@@ -64,7 +64,8 @@ public class WalletAndRewardsTest extends AppTestBase {
         assertTrue(app.waitUntil(() -> "Anna Lee".equals(app.text("tv_user_name")), WAIT));
         app.type("ed_enter_money", "20");
         app.click("btn_send");
-        assertTrue(app.waitUntil(() -> "30.00".equals(balance("1")), WAIT));
+        assertTrue(app.waitUntil(() -> "30.00".equals(balance("1"))
+                && app.backend.store().find("wallets", "user_id", "9") != null, WAIT)); // the sender is debited, then the receiver credited
         assertEquals("20.00", balance("9"));
     }
 

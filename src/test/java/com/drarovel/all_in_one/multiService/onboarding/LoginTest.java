@@ -47,7 +47,7 @@ public class LoginTest extends OnboardingTestBase {
     @Test
     public void wrongPasswordIsRefused() {
         logInAsJohn("wrong-pass");
-        app.waitUntil(() -> "Invalid password".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        assertTrue(app.waitUntil(() -> "Invalid password".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertTrue(app.current() instanceof NewLoginActivity);
         assertEquals(false, new SessionManager(app.app).isLoggedIn());
     }

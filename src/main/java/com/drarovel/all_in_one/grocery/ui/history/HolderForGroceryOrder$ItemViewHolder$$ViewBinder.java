@@ -23,6 +23,8 @@ public class HolderForGroceryOrder$ItemViewHolder$$ViewBinder<T extends HolderFo
         target.txt_address = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.txt_address, "field 'txt_address'"), R.id.txt_address, "field 'txt_address'");
         target.text_delivery_date = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.text_delivery_date, "field 'text_delivery_date'"), R.id.text_delivery_date, "field 'text_delivery_date'");
         target.img_resto = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.img_resto, "field 'img_resto'"), R.id.img_resto, "field 'img_resto'");
+        // A tap on the row opens the order (the holder's onClick).
+        ((View) source).setOnClickListener(v -> target.onClick());
     }
 
     @Override

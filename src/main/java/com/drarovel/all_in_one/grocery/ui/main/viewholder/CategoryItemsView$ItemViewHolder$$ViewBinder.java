@@ -16,6 +16,8 @@ public class CategoryItemsView$ItemViewHolder$$ViewBinder<T extends CategoryItem
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         target.img = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.img, "field 'img'"), R.id.img, "field 'img'");
         target.txt_category = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.txt_category, "field 'txt_category'"), R.id.txt_category, "field 'txt_category'");
+        // A tap on the tile opens the category (the holder's onClick).
+        ((View) source).setOnClickListener(v -> target.onClick());
     }
 
     @Override

@@ -1,0 +1,253 @@
+package com.drarovel.all_in_one.common.paymentGateways;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import backend.Backend;
+
+import com.drarovel.all_in_one.multiService.customization.DPOPaymentWebview;
+import com.drarovel.all_in_one.multiService.customization.FlutterWavePaymentGateway;
+import com.drarovel.all_in_one.multiService.customization.KhaltiActivity;
+import com.drarovel.all_in_one.multiService.customization.MaxicashPay;
+import com.drarovel.all_in_one.multiService.customization.Ozow;
+import com.drarovel.all_in_one.multiService.customization.cinetpay.MyCinetPayActivity;
+import com.drarovel.all_in_one.multiService.customization.mpesa.MainMpesa;
+import com.drarovel.all_in_one.multiService.customization.payU.PayUPayment;
+import com.drarovel.all_in_one.multiService.customization.paygate.PayGateActivity;
+import com.drarovel.all_in_one.multiService.customization.paytm.PaytmPayment;
+import com.drarovel.all_in_one.multiService.ui.AddMoneyToWalletActivity;
+import com.drarovel.all_in_one.multiService.ui.NewCardListActivity;
+import com.drarovel.all_in_one.multiService.utils.SessionManager;
+import com.drarovel.all_in_one.multiService.walletTransfer.WalletTransferActivityNew;
+import com.drarovel.all_in_one.taxi.activities.CardListActivity;
+import com.drarovel.all_in_one.taxi.activities.enterCardDetails.EnterCardDetailsActivity;
+import com.drarovel.all_in_one.testsupport.AppTestBase;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.HashMap;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The later gateways (P15-38..67), each reached as the wallet top-up reaches it: its payment option
+ * is the only one configured, 20 is entered and "Add money" tapped. The provider's page stays pending
+ * (leads nowhere) until the test marks the payment paid; then the gateway ends SUCCESS and, where the
+ * top-up reads the result, the wallet (50.00) is topped up.
+ */
+public class LaterGatewaysTest extends AppTestBase {
+
+    static final long WAIT = 10000;
+
+    @Before
+    public void loggedIn() {
+        MoreGatewaysTest.logIn(app);
+    }
+
+    /** The wallet top-up with {@code option} its only payment option: 20 entered, "Add money" tapped. */
+    private AddMoneyToWalletActivity topUp(String option) {
+        JsonObject config = app.backend.store().object("configuration").deepCopy();
+        JsonArray options = new JsonArray();
+        options.add(JsonParser.parseString(option));
+        config.add("paymentOption", options);
+        new SessionManager(app.app).setAppConfig(Backend.ok("configuration", config));
+        AddMoneyToWalletActivity wallet = (AddMoneyToWalletActivity) app.start(new Intent(app.app, AddMoneyToWalletActivity.class));
+        app.type("ed_enter_money", "20");
+        app.click("txt_add_money");
+        return wallet;
+    }
+
+    private static String option(String slug, String name, String params) {
+        return "{\"id\": 90, \"name\": \"" + name + "\", \"slug\": \"" + slug + "\", \"payment_type\": \"API\","
+                + " \"payment_option_translation\": \"" + name + "\", \"params_arr\": " + params + "}";
+    }
+
+    private String balance() {
+        return app.backend.store().find("wallets", "user_id", "1").get("balance").getAsString();
+    }
+
+    private void markPaid() throws Exception {
+        app.backend.callControl("payment/mark-paid", new HashMap<>());
+    }
+
+    /** The gateway's page, followed pending (the screen stays) then paid; the gateway that ends. */
+    private Activity pendingThenPaid(Class<? extends Activity> gateway) throws Exception {
+        Activity a = app.waitFor(gateway, WAIT);
+        assertTrue(app.waitUntil(() -> shadowOf(WebPage.webView(a)).getLastLoadedUrl() != null
+                || shadowOf(WebPage.webView(a)).getLastLoadData() != null, WAIT));
+        WebPage.follow();
+        app.idle(300);
+        assertEquals(a, app.current());
+        markPaid();
+        WebPage.follow();
+        assertTrue(app.waitUntil(a::isFinishing, WAIT));
+        return a;
+    }
+
+    @Test
+    public void p15_38_waafiHostedPageTopsUpOncePaid() throws Exception {
+        topUp(option("WAAFI", "Waafi", "{}"));
+        pendingThenPaid(WaafiPaymentGatewayActivity.class);
+        assertTrue(app.waitUntil(() -> "70.00".equals(balance()), WAIT));
+    }
+
+    @Test
+    public void p15_39_waveHandsThePaymentToTheWaveApp() {
+        AddMoneyToWalletActivity wallet = topUp(option("WAVE", "Wave", "{}").replace("\"id\": 90", "\"id\": 60"));
+        assertTrue(app.waitUntil(wallet::isFinishing, WAIT));
+        JsonArray payments = app.backend.store().table("payments");
+        JsonObject payment = payments.get(payments.size() - 1).getAsJsonObject();
+        assertEquals("pending", payment.get("status").getAsString());
+        assertEquals(payment.get("id").getAsString(), new SessionManager(app.app).getid());
+        assertEquals("50.00", balance());
+    }
+
+    @Test
+    public void p15_43_chromeTabOpensThePaymentPageInChrome() {
+        String page = app.backend.baseUrl() + "/multi-service-v3/public/api/payment/page/1";
+        Robolectric.buildActivity(PaymentChromeActivity.class, new Intent(app.app, PaymentChromeActivity.class).putExtra("url", page)).setup();
+        Intent opened = shadowOf(app.app).getNextStartedActivity();
+        assertEquals(Uri.parse(page), opened.getData());
+        assertEquals("com.android.chrome", opened.getPackage());
+    }
+
+    @Test
+    public void p15_44_illicoCashConfirmsTheOtpOnlyOnceApproved() throws Exception {
+        AddMoneyToWalletActivity wallet = topUp(option("IllicoCash", "IllicoCash", "{}"));
+        for (boolean paid : new boolean[] {false, true}) {
+            assertTrue(app.waitUntil(() -> !app.shownDialogs().isEmpty(), WAIT));
+            if (paid) markPaid();
+            DialogInput.type("123456");
+            int before = app.backend.requests("user/illicocash/payment/confirm").size();
+            app.click("button1");
+            assertTrue(app.waitUntil(() -> app.backend.requests("user/illicocash/payment/confirm").size() > before, WAIT));
+            app.idle(300);
+            if (!paid) {
+                assertEquals("Payment pending", ShadowToast.getTextOfLatestToast());
+                assertTrue(!wallet.isFinishing());
+                app.click("txt_add_money");
+            }
+        }
+        assertTrue(app.waitUntil(wallet::isFinishing, WAIT));
+        assertEquals("Payment confirmed", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void p15_45_proxyPayShowsThePaymentReference() {
+        AddMoneyToWalletActivity wallet = topUp(option("PROXYPAY", "Multicaixa", "{}"));
+        ProxyPayActivity proxy = app.waitFor(ProxyPayActivity.class, WAIT);
+        JsonObject payment = app.backend.store().find("payments", "gateway", "PROXYPAY");
+        assertEquals(payment.get("id").getAsString(), proxy.getIntent().getStringExtra("Refernces"));
+        assertEquals("20", proxy.getIntent().getStringExtra("Amount"));
+        assertEquals("pending", payment.get("status").getAsString());
+        assertTrue(wallet.isFinishing());
+    }
+
+    @Test
+    public void p15_47_dpoPageEndsOnItsRedirectOncePaid() throws Exception {
+        topUp(option("DPO", "DPO", "{}"));
+        Activity dpo = pendingThenPaid(DPOPaymentWebview.class);
+        assertEquals("SUCCESS", shadowOf(dpo).getResultIntent().getStringExtra("STATUS"));
+    }
+
+    /** Checkouts whose result the top-up reads (PayPal's page, requests 112, 201, 1010): the wallet grows by 20 once paid. */
+    @Test
+    public void checkoutsTopUpTheWalletOncePaid() throws Exception {
+        Object[][] gateways = {
+                {option("PAYPAL", "PayPal", "{}"), com.drarovel.all_in_one.multiService.customization.paypalwebview.Paypal_WebView.class}, // P15-40
+                {option("interswitch", "Interswitch", "{\"api_public_key\": \"pk\", \"api_encrypted_key\": \"ek\", \"is_live\": \"false\"}"), InterswitchActivity.class}, // P15-48
+                {option("MIDTRANS_MOBILE_SDK", "Midtrans", "{}"), MidtranceActivity.class}, // P15-49
+                {option("SMARTPAY", "SmartPay", "{}"), SmartPayActivity.class}, // P15-51
+                {option("YOCO", "Yoco", "{}"), YocoPayActivity.class}, // P15-54
+                {option("MPESA_SDK", "M-PESA", "{}"), MainMpesa.class}, // P15-62
+                {option("PAYU_SDK", "PAYU", "{}"), PayUPayment.class}, // P15-63
+                {option("PAYTM_SDK", "PAYTM", "{}"), PaytmPayment.class}, // P15-66
+                {option("YOPayments", "YO Payments", "{}"), WalletTransferActivityNew.class}, // P15-67
+        };
+        double balance = 50;
+        for (Object[] g : gateways) {
+            topUp((String) g[0]);
+            @SuppressWarnings("unchecked") Class<? extends Activity> gateway = (Class<? extends Activity>) g[1];
+            pendingThenPaid(gateway);
+            String expected = String.format("%.2f", balance += 20);
+            assertTrue(gateway.getSimpleName(), app.waitUntil(() -> expected.equals(balance()), WAIT));
+        }
+    }
+
+    /** Checkouts the top-up hands on (it closes, or does not read their result): they end SUCCESS once paid. */
+    @Test
+    public void handedOnCheckoutsEndSuccessOncePaid() throws Exception {
+        Object[][] gateways = {
+                {option("MOMOPAY", "MoMo Pay", "{}"), MomopayActivity.class}, // P15-50
+                {option("KHALTI", "Khalti", "{}"), KhaltiActivity.class}, // P15-56
+                {option("MaxiCash", "MaxiCash", "{}"), MaxicashPay.class}, // P15-57
+                {option("OZOH", "Ozow", "{}"), Ozow.class}, // P15-58
+                {option("CINETPAY", "CinetPay", "{\"api_public_key\": \"5870\", \"api_secret_key\": \"ck\"}"), MyCinetPayActivity.class}, // P15-61
+        };
+        for (Object[] g : gateways) {
+            topUp((String) g[0]);
+            @SuppressWarnings("unchecked") Class<? extends Activity> gateway = (Class<? extends Activity>) g[1];
+            Activity a = pendingThenPaid(gateway);
+            assertEquals(gateway.getSimpleName(), "SUCCESS", shadowOf(a).getResultIntent().getStringExtra("STATUS"));
+            assertEquals("50.00", balance());
+        }
+        assertNull(app.backend.lastRequest("user/wallet/addMoney"));
+    }
+
+    /** The card list the top-up hands on to: "Add new" opens Tap's / PayGate's page / the Flutterwave card entry; each reports back once paid. */
+    @Test
+    public void p15_52_55_64_cardListGatewaysReportBackOncePaid() throws Exception {
+        topUp(option("TAP", "Tap", "{}"));
+        app.waitFor(CardListActivity.class, WAIT);
+        app.click("add_new");
+        pendingThenPaid(TapPaymentWebView.class);
+        assertTrue(app.waitUntil(() -> "Card Add successfully".equals(ShadowToast.getTextOfLatestToast()), WAIT));
+
+        topUp(option("PayGate", "PayGate", "{\"payment_redirect_url\": \"https://backend.example/multi-service-v3/public/api/paygate/redirect\"}"));
+        app.waitFor(CardListActivity.class, WAIT);
+        app.click("add_new");
+        pendingThenPaid(PayGateActivity.class);
+        assertTrue(app.waitUntil(() -> "Card Added successful".equals(ShadowToast.getTextOfLatestToast()), WAIT));
+
+        topUp(option("FLUTTERWAVE", "Flutterwave", "{}"));
+        app.waitFor(CardListActivity.class, WAIT);
+        app.click("add_new");
+        Activity card = app.waitFor(EnterCardDetailsActivity.class, WAIT);
+        app.type("edt_card_holder_name", "Asha Rao");
+        app.type("edt_card_number", "5555-4444-3333-1111");
+        app.type("date_edit", "08/29");
+        app.type("cvv_edit", "123");
+        app.click("btnNext");
+        pendingThenPaid(FlutterWavePaymentGateway.class);
+        assertTrue(app.waitUntil(card::isFinishing, WAIT));
+    }
+
+    @Test
+    public void p15_68_savedCardChargedOnlyOnceTheBankApproved() throws Exception {
+        topUp(option("PINPAYMENT", "Pin Payments", "{\"api_public_key\": \"pk\"}"));
+        app.waitFor(NewCardListActivity.class, WAIT);
+        assertTrue(app.waitUntil(() -> app.views("root").size() > 1, WAIT));
+        for (boolean approved : new boolean[] {false, true}) {
+            if (approved) app.backend.callControl("payment/mark-paid", new HashMap<>(java.util.Map.of("reference", "card_visa_4242")));
+            int before = app.backend.requests("user/card/make-payment").size();
+            app.click("root", 0);
+            app.click("button1");
+            assertTrue(app.waitUntil(() -> app.backend.requests("user/card/make-payment").size() > before, WAIT));
+            if (!approved) {
+                app.idle(300);
+                assertEquals("50.00", balance());
+            }
+        }
+        assertTrue(app.waitUntil(() -> "70.00".equals(balance()), WAIT));
+    }
+}

@@ -1,0 +1,219 @@
+package com.drarovel.all_in_one.common.paymentGateways;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import backend.Backend;
+
+import com.drarovel.all_in_one.multiService.ui.AddMoneyToWalletActivity;
+import com.drarovel.all_in_one.multiService.utils.SessionManager;
+import com.drarovel.all_in_one.taxi.activities.WalletActivity;
+import com.drarovel.all_in_one.testsupport.AppTestBase;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.time.Duration;
+import java.util.HashMap;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The gateways of P15-1..34 that PaymentGatewaysTest does not drive, each reached as the wallet top-up
+ * reaches it: its payment option the only one configured, 50 entered, "Add money" tapped. The provider
+ * answers unpaid until the test marks the payment paid (control payment/mark-paid); where the app reads
+ * the result, the wallet (50.00) is topped up only then.
+ */
+public class MoreGatewaysTest extends AppTestBase {
+
+    static final long WAIT = 10000;
+
+    @Before
+    public void loggedIn() {
+        logIn(app);
+    }
+
+    /** John logged in (session and token), as the gateway tests here and in LaterGatewaysTest start. */
+    static void logIn(com.drarovel.all_in_one.testsupport.AppDriver app) {
+        JsonObject token = new JsonObject();
+        token.addProperty("access_token", "Bearer john");
+        token.addProperty("user_id", "1");
+        app.backend.store().insert("tokens", token);
+        SessionManager s = new SessionManager(app.app);
+        s.setPrimaryColor("#3F51B5");
+        s.setLoadingBar("BallPulseIndicator");
+        s.createLoginSession("1", "John", "Doe", "john@example.com", "", "9876500100", "+91", "", "1", "2", "0", "NORMAL", "PHONE", "USD");
+        s.setAccessToken("Bearer john");
+    }
+
+    /** The wallet top-up with one payment option ({@code slug}, {@code id}, {@code params}): 50 entered, "Add money" tapped. */
+    private void topUp(String slug, int id, String params) {
+        JsonObject config = app.backend.store().object("configuration").deepCopy();
+        JsonArray options = new JsonArray();
+        options.add(JsonParser.parseString("{\"id\": " + id + ", \"name\": \"" + slug + "\", \"slug\": \"" + slug
+                + "\", \"payment_type\": \"API\", \"payment_option_translation\": \"" + slug + "\", \"params_arr\": " + params + "}"));
+        config.add("paymentOption", options);
+        new SessionManager(app.app).setAppConfig(Backend.ok("configuration", config));
+        app.start(new Intent(app.app, AddMoneyToWalletActivity.class));
+        app.type("ed_enter_money", "50");
+        app.click("txt_add_money");
+    }
+
+    private String balance() {
+        return app.backend.store().find("wallets", "user_id", "1").get("balance").getAsString();
+    }
+
+    private JsonObject payment() {
+        JsonArray all = app.backend.store().table("payments");
+        return all.get(all.size() - 1).getAsJsonObject();
+    }
+
+    private void markPaid() throws Exception {
+        app.backend.callControl("payment/mark-paid", new HashMap<>());
+    }
+
+    /** The provider page the web view on top opened, once loaded. */
+    private String pageShown() {
+        WebView w = WebPage.webView(app.current());
+        assertTrue(app.waitUntil(() -> shadowOf(w).getLastLoadedUrl() != null, WAIT));
+        return shadowOf(w).getLastLoadedUrl();
+    }
+
+    /** Moves the clock on by {@code seconds} (a screen's delayed status check), then runs the looper. */
+    private void later(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+        app.step();
+    }
+
+    @Test
+    public void p15_3_billBoxTopsUpOnceTheStatusIsSuccess() throws Exception {
+        topUp("BILLBOX", 83, "{}");
+        app.waitFor(BillBoxActivity.class, WAIT);
+        assertTrue(app.waitUntil(() -> !app.views("text1").isEmpty(), WAIT));
+        app.click("text1", 0);
+        assertTrue(app.waitUntil(() -> app.view("completed") != null, WAIT));
+        assertEquals("mtn", payment().get("provider").getAsString());
+        app.click("completed");
+        assertTrue(app.waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("PENDING"), WAIT));
+        assertTrue(app.current() instanceof BillBoxActivity);
+        markPaid();
+        app.click("completed");
+        app.waitFor(WalletActivity.class, WAIT);
+        assertTrue(app.waitUntil(() -> "100.00".equals(balance()), WAIT));
+    }
+
+    @Test
+    public void p15_4_cashPayShowsThePageOfItsPayment() throws Exception {
+        topUp("CASH_PAY", 79, "{}");
+        app.waitFor(CashPayWebViewActivity.class, WAIT);
+        assertEquals(payment().get("url").getAsString(), pageShown());
+        assertTrue(WebPage.follow().contains("leads nowhere"));
+        markPaid();
+        assertTrue(WebPage.follow().contains("led to " + payment().get("success_url").getAsString()));
+        app.idle(500);
+        // the app reads no result of CashPay's page: the wallet is credited by the server, not the app
+        assertTrue(app.current() instanceof CashPayWebViewActivity);
+        assertEquals("50.00", balance());
+    }
+
+    @Test
+    public void p15_6_djoChecksTheStatusEvery30sUntilDone() throws Exception {
+        topUp("HUB_2", 75, "{}");
+        app.waitFor(DjoActivity.class, WAIT);
+        app.click("text1", 1);
+        app.type("customer_id", "90000000");
+        app.click("submit_customer_id");
+        assertTrue(app.waitUntil(() -> app.backend.lastRequest("user/online/make-payment") != null, WAIT));
+        assertEquals("moov_money", app.backend.lastRequest("user/online/make-payment").param("option_slug"));
+        later(31);
+        assertTrue(app.waitUntil(() -> app.backend.requests("user/online/payment-status").size() == 1, WAIT));
+        app.idle(300);
+        assertTrue(app.current() instanceof DjoActivity);
+        markPaid();
+        later(31);
+        app.waitFor(WalletActivity.class, WAIT);
+        assertTrue(app.waitUntil(() -> "100.00".equals(balance()), WAIT));
+    }
+
+    @Test
+    public void p15_9_iHelaPageClosesOnItsReturnUrlOncePaid() throws Exception {
+        topUp("iHela", 84, "{}");
+        app.waitFor(IHelaActivity.class, WAIT);
+        assertTrue(app.waitUntil(() -> !app.views("text1").isEmpty(), WAIT));
+        app.click("text1", 1);
+        app.click("submit_customer_id");
+        assertEquals(null, app.backend.lastRequest("user/generate-ihela-url"));
+        app.type("customer_id", "12345");
+        app.click("submit_customer_id");
+        app.waitFor(IhelaWebviewActivity.class, WAIT);
+        assertEquals("bancobu", app.backend.lastRequest("user/generate-ihela-url").param("bank_slug"));
+        pageShown();
+        assertTrue(WebPage.follow().contains("leads nowhere"));
+        assertTrue(app.current() instanceof IhelaWebviewActivity);
+        markPaid();
+        WebPage.follow();
+        app.waitFor(IHelaActivity.class, WAIT);
+    }
+
+    @Test
+    public void p15_21_payFastPostsItsFormAndEndsSuccessOncePaid() throws Exception {
+        topUp("PAYFAST", 91, "{\"payment_url\": \"https://backend.example/multi-service-v3/public/api/payfast/process\","
+                + " \"api_public_key\": \"10000100\", \"api_secret_key\": \"46f0cd694581a\","
+                + " \"payment_success_url\": \"https://backend.example/payfast/success\", \"payment_fail_url\": \"https://backend.example/payfast/cancel\"}");
+        app.waitFor(PayFastPaymentGateway.class, WAIT);
+        String sent = FormPage.submit();
+        assertTrue(sent, app.backend.lastRequest("payfast/process") != null);
+        assertEquals("10000100", app.backend.lastRequest("payfast/process").param("merchant_id"));
+        assertEquals("pending", payment().get("status").getAsString());
+        assertTrue(WebPage.follow().contains("leads nowhere"));
+        markPaid();
+        WebPage.follow();
+        assertTrue(app.waitUntil(() -> "100.00".equals(balance()), WAIT));
+    }
+
+    @Test
+    public void p15_24_paygoPollsTheMobileMoneyPaymentUntilPaid() throws Exception {
+        topUp("PAYGO", 72, "{}");
+        app.waitFor(PaygoActivity.class, WAIT);
+        app.click("text1", 3);
+        app.type("customer_id", "123456789");
+        app.click("submit_customer_id");
+        assertEquals(null, app.backend.lastRequest("user/online/make-payment"));
+        app.type("customer_id", "977000000");
+        app.click("submit_customer_id");
+        assertTrue(app.waitUntil(() -> app.backend.requests("user/online/payment-status").size() >= 2, WAIT));
+        assertTrue(app.current() instanceof PaygoActivity);
+        markPaid();
+        assertTrue(app.waitUntil(() -> "100.00".equals(balance()), WAIT));
+    }
+
+    @Test
+    public void p15_31_sampayWalletTopUpShowsThePageOfItsPayment() throws Exception {
+        topUp("SAMPAY", 62, "{}");
+        app.waitFor(SampayActivity.class, WAIT);
+        assertEquals(payment().get("url").getAsString(), pageShown());
+        assertEquals("SAMPAY", payment().get("gateway").getAsString());
+        assertEquals("pending", payment().get("status").getAsString());
+        // the wallet path polls no status (only a booking does)
+        app.idle(500);
+        assertEquals(0, app.backend.requests("user/online/payment-status").size());
+    }
+
+    @Test
+    public void p15_32_telebirrTopsUpThroughItsPayPageOncePaid() throws Exception {
+        topUp("TELEBIRRPAY", 96, "{}");
+        app.waitFor(PaymentGatewayWebView.class, WAIT);
+        assertEquals(payment().get("url").getAsString(), pageShown());
+        assertTrue(WebPage.follow().contains("leads nowhere"));
+        markPaid();
+        WebPage.follow();
+        assertTrue(app.waitUntil(() -> "100.00".equals(balance()), WAIT));
+    }
+}
