@@ -17,28 +17,15 @@ import com.drarovel.all_in_one.taxi.activities.paymentOptions.PaymentOptions;
 import com.drarovel.all_in_one.taxi.activities.payu.CardListPayYou;
 import com.drarovel.all_in_one.taxi.activities.payu.EnterCardPayu;
 import com.drarovel.all_in_one.taxi.boltui.PaymentActivity;
-import com.drarovel.all_in_one.testsupport.AppTestBase;
 import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Shadows;
 
 /** P06 payment options and saved cards: one test a job (of the screens in the build), then the rules. */
-public class PaymentOptionsTest extends AppTestBase {
-
-    static final long WAIT = 10000;
-
-    @Before
-    public void loggedIn() {
-        SessionManager s = new SessionManager(app.app);
-        s.setPrimaryColor("#3F51B5");
-        s.setLoadingBar("BallPulseIndicator");
-        s.createLoginSession("1", "Asha", "Rao", "asha@example.com", "", "9876543210", "+91", "", "2", "", "", "NORMAL", "PHONE", "INR");
-        s.setAppConfig(Backend.ok("configuration", app.backend.store().object("configuration")));
-    }
+public class PaymentOptionsTest extends TaxiTestBase {
 
     @Test
     public void paymentMethodIsChosenForTheCheckout() {

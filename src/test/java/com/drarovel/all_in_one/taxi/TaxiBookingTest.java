@@ -11,9 +11,7 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import backend.Backend;
 import backend.Request;
-import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.drarovel.all_in_one.taxi.activities.CheckOutActivity;
 import com.drarovel.all_in_one.taxi.activities.CouponActivity;
 import com.drarovel.all_in_one.taxi.activities.MainActivity;
@@ -35,30 +33,17 @@ import com.drarovel.all_in_one.taxiNewDesigns.rental.RentalMainActivity;
 import com.drarovel.all_in_one.taxiNewDesigns.setAddress.SetAddressActivity;
 import com.drarovel.all_in_one.taxiNewDesigns.viewListSavedAddresses.SaveFavoriteAddress;
 import com.drarovel.all_in_one.taxiNewDesigns.viewListSavedAddresses.ViewListSavedAddress;
-import com.drarovel.all_in_one.testsupport.AppTestBase;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Shadows;
 
 /** P04 taxi booking: one test a job, then the rules they rest on. */
-public class TaxiBookingTest extends AppTestBase {
-
-    static final long WAIT = 10000;
-
-    @Before
-    public void loggedIn() {
-        SessionManager s = new SessionManager(app.app);
-        s.setPrimaryColor("#3F51B5");
-        s.setLoadingBar("BallPulseIndicator");
-        s.createLoginSession("1", "Asha", "Rao", "asha@example.com", "", "9876543210", "+91", "", "2", "", "", "NORMAL", "PHONE", "INR");
-        s.setAppConfig(Backend.ok("configuration", app.backend.store().object("configuration")));
-    }
+public class TaxiBookingTest extends TaxiTestBase {
 
     /** A checkout of 200 in the stand-in's store. */
     private String checkout() throws Exception {

@@ -24,28 +24,15 @@ import com.drarovel.all_in_one.taxi.activities.TrackingActivityOldTaxiDesign;
 import com.drarovel.all_in_one.taxi.activities.TripHistoryActivity;
 import com.drarovel.all_in_one.taxi.boltui.BoltTrackingActivity;
 import com.drarovel.all_in_one.multiService.ui.placepicker.NewPlacePickerActivity;
-import com.drarovel.all_in_one.testsupport.AppTestBase;
 import com.google.gson.JsonObject;
 
 import java.util.Map;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Shadows;
 
 /** P05 the ride itself: tracking to fare and payment, acts during the ride, chat, history, details, in-drive offers. */
-public class TaxiRideTest extends AppTestBase {
-
-    static final long WAIT = 10000;
-
-    @Before
-    public void loggedIn() {
-        SessionManager s = new SessionManager(app.app);
-        s.setPrimaryColor("#3F51B5");
-        s.setLoadingBar("BallPulseIndicator");
-        s.createLoginSession("1", "Asha", "Rao", "asha@example.com", "", "9876543210", "+91", "", "2", "", "", "NORMAL", "PHONE", "INR");
-        s.setAppConfig(Backend.ok("configuration", app.backend.store().object("configuration")));
-    }
+public class TaxiRideTest extends TaxiTestBase {
 
     /** A cash ride Connaught Place -> India Gate in the stand-in's store, in state {@code status}. */
     private JsonObject ride(int status) {

@@ -7,30 +7,15 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 
-import backend.Backend;
-import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.drarovel.all_in_one.taxi.activities.CustomerSupportActivity;
 import com.drarovel.all_in_one.taxi.activities.FavouriteDriverActivity;
-import com.drarovel.all_in_one.testsupport.AppTestBase;
 import com.google.gson.JsonObject;
 import com.sam.placer.PlaceHolderView;
 
-import org.junit.Before;
 import org.junit.Test;
 
 /** P05 taxi trip and after: one test a job (of the screens in the build), then the rules they rest on. */
-public class TaxiTripTest extends AppTestBase {
-
-    static final long WAIT = 10000;
-
-    @Before
-    public void loggedIn() {
-        SessionManager s = new SessionManager(app.app);
-        s.setPrimaryColor("#3F51B5");
-        s.setLoadingBar("BallPulseIndicator");
-        s.createLoginSession("1", "Asha", "Rao", "asha@example.com", "", "9876543210", "+91", "", "2", "", "", "NORMAL", "PHONE", "INR");
-        s.setAppConfig(Backend.ok("configuration", app.backend.store().object("configuration")));
-    }
+public class TaxiTripTest extends TaxiTestBase {
 
     /** A ride that has ended (status 1005) in the stand-in's store, taken by driver 1. */
     private String endedRide() {
