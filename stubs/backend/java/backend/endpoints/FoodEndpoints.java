@@ -16,10 +16,11 @@ import java.util.List;
 
 /**
  * Tables (data/food.json): "food_restaurants" (a restaurant is a business segment: position, tax
- * percent, delivery charge), "food_products" (one row per product variant, with its category,
- * variant groups and add-on groups), "food_variants" and "food_options" (the choices of those
- * groups), "food_payment_methods", "food_drivers", "food_favourites", and what the app makes:
- * "food_carts" (products: product_variant_id, quantity, options) and "food_orders".
+ * percent, delivery charge, payment methods of its own besides the common ones), "food_products"
+ * (one row per product variant, with its category, variant groups and add-on groups), "food_variants"
+ * and "food_options" (the choices of those groups), "food_payment_methods", "food_drivers",
+ * "food_favourites", and what the app makes: "food_carts" (products: product_variant_id, quantity,
+ * options) and "food_orders".
  *
  * <p>A cart line costs its variant's price plus its options' prices, times the quantity; the bill
  * is the lines, less a promo code (shared table "promo_codes"), plus the restaurant's tax percent
@@ -370,7 +371,7 @@ public class FoodEndpoints implements Endpoints {
         receipt.addProperty("total_amount_formatted", "");
         receipt.addProperty("final_amount_formatted", "");
         d.add("receipt", receipt);
-        d.add("payment_method", s.table("food_payment_methods").deepCopy());
+        d.add("payment_method", methods(r));
         JsonObject cancelText = new JsonObject();
         cancelText.addProperty("cancel_order", false);
         cancelText.addProperty("header", "");
@@ -389,8 +390,14 @@ public class FoodEndpoints implements Endpoints {
         JsonObject cart = s.find("food_carts", "id", req.param("cart_id", ""));
         if (cart == null) return Backend.fail("Cart not found");
         if (cart.getAsJsonArray("products").size() == 0) return Backend.fail("Your cart is empty");
-        JsonObject method = s.find("food_payment_methods", "id", req.param("payment_method_id", ""));
+        JsonObject method = null;
+        for (JsonElement m : methods(s.find("food_restaurants", "id", str(cart, "business_segment_id")))) {
+            if (str(m.getAsJsonObject(), "id").equals(req.param("payment_method_id", ""))) method = m.getAsJsonObject();
+        }
         if (method == null) return Backend.fail("Please select a payment option");
+        if ("Amole".equals(str(method, "name")) && !amolePaid(req.param("phone_card_no", ""))) {
+            return Backend.fail("Amole payment not approved");
+        }
         JsonObject data = cartData(cart);
         double total = num(str(data.getAsJsonObject("receipt"), "final_amount")) + num(req.param("tip_amount", "0"));
         if ("Wallet".equals(str(method, "name"))) {
@@ -423,6 +430,21 @@ public class FoodEndpoints implements Endpoints {
         answer.add("id", o.get("id"));
         answer.addProperty("cart_out_of_stock", false);
         return Backend.ok("Order placed successfully", answer);
+    }
+
+    /** The payment methods a restaurant takes: the common ones and its own ("payment_methods", e.g. Amole). */
+    JsonArray methods(JsonObject r) {
+        JsonArray all = s.table("food_payment_methods").deepCopy();
+        if (r != null && r.has("payment_methods")) all.addAll(r.getAsJsonArray("payment_methods").deepCopy());
+        return all;
+    }
+
+    /** Whether the Amole charge for this phone or card (its OTP request, data/payments.json) was paid. */
+    boolean amolePaid(String phoneCardNo) {
+        for (JsonObject p : s.findAll("payments", "phone", phoneCardNo)) {
+            if (str(p, "gateway").equals("AMOLE") && str(p, "status").equals("paid")) return true;
+        }
+        return false;
     }
 
     JsonObject listRow(JsonObject o) {

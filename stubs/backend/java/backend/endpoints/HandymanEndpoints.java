@@ -137,12 +137,15 @@ public class HandymanEndpoints implements Endpoints {
             }
             JsonObject data = new JsonObject();
             data.add("time_slots", days);
+            // the provider the slots are for: the chosen one, or (auto assign) the nearest of the segment
+            JsonObject p = s.find("handyman_providers", "id", req.param("driver_id", ""));
             if ("1".equals(req.param("without_driver"))) {
-                // auto assign: the nearest provider of the segment takes the booking
                 List<JsonObject> providers = providers(s, req.param("segment_id"), req);
                 if (providers.isEmpty()) return Backend.fail("no provider available");
-                providers.sort(Comparator.comparingDouble(p -> p.get("distance_km").getAsDouble()));
-                JsonObject p = providers.get(0);
+                providers.sort(Comparator.comparingDouble(q -> q.get("distance_km").getAsDouble()));
+                p = providers.get(0);
+            }
+            if (p != null) {
                 JsonObject driver = new JsonObject();
                 driver.add("driver_id", p.get("id"));
                 driver.add("first_name", p.get("first_name"));

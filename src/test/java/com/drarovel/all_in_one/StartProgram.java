@@ -234,7 +234,11 @@ public class StartProgram {
                         : p[i] == double.class ? Double.parseDouble(a) : p[i] == boolean.class ? Boolean.parseBoolean(a)
                         : p[i] == JSONObject.class ? new JSONObject(a) : a;
             }
-            System.out.println("[start] " + m.invoke(null, args));
+            try {
+                System.out.println("[start] " + m.invoke(null, args));
+            } catch (java.lang.reflect.InvocationTargetException e) {
+                throw e.getCause() instanceof Exception ? (Exception) e.getCause() : e;
+            }
             return;
         }
         throw new IllegalArgumentException("no static " + w[1] + " with " + (w.length - 2) + " parameters");

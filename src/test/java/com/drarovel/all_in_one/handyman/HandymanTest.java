@@ -30,6 +30,8 @@ import com.drarovel.all_in_one.handyman.handyman_ui.HandyManSpecificTripDetails;
 import com.drarovel.all_in_one.handyman.handyman_ui.ManProfileActivity;
 import com.drarovel.all_in_one.handyman.handyman_ui.ProfileListAdminPricingActivity;
 import com.drarovel.all_in_one.handyman.handyman_ui.Sub_category;
+import com.drarovel.all_in_one.common.searchLocation.SearchLocationActivity;
+import com.drarovel.all_in_one.multiService.ui.MultiHomeScreenActivity;
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.drarovel.all_in_one.testsupport.AppDriver;
 import com.drarovel.all_in_one.testsupport.AppTestBase;
@@ -134,9 +136,18 @@ public class HandymanTest extends AppTestBase {
 
     @Test
     public void listsProvidersAndTheirSlots() {
-        app.start(providerExtras(ProfileListAdminPricingActivity.class));
+        // the selection the service list hands on (ServiceListFragment keeps the last one)
+        app.start(providerExtras(ProfileListAdminPricingActivity.class).putExtra("selection", ServiceListFragment.selection));
         assertTrue(app.waitUntil(() -> app.backend.requests("user/handyman/get-providers").size() >= 2, 10000));
         assertEquals("7", app.backend.lastRequest("user/handyman/get-providers").param("segment_id"));
+        assertTrue(app.waitUntil(() -> app.views("btn_select").size() == 2, 10000));
+        app.click("btn_select", 1); // Sam Fixer, the second nearest
+        assertTrue(app.waitUntil(() -> app.views("timeslot_text").size() == 3, 10000));
+        assertEquals("21", app.backend.lastRequest("user/service-slots").param("driver_id"));
+        app.click("parent", 1); // tomorrow
+        app.click("timeslot_text", 0);
+        app.click("btn_book_slot");
+        app.waitFor(SearchLocationActivity.class, 10000);
     }
 
     @Test
@@ -156,6 +167,23 @@ public class HandymanTest extends AppTestBase {
         assertTrue(app.waitUntil(() -> app.backend.requests("user/handyman/get-orders").size() >= 2, 10000));
         assertEquals("7", app.backend.lastRequest("user/handyman/get-orders").param("segment_id"));
         assertTrue(!first.equals(app.backend.lastRequest("user/handyman/get-orders").param("type")));
+    }
+
+    @Test
+    public void listsOrdersInTheOrdersTabAndOpensOne() {
+        SessionManager s = new SessionManager(app.app);
+        s.setColorLighter("#C5CAE9");
+        s.setSecondaryColor("#8C96D3");
+        s.createLoginSession("1", "Asha", "Rao", "asha@example.com", "", "9876543210", "+91", "", "2", "", "", "NORMAL", "PHONE", "INR");
+        app.start(new Intent(app.app, MultiHomeScreenActivity.class).putExtra("app_version", "1.0"));
+        assertTrue(app.waitUntil(() -> app.view("placeholder") != null, 10000));
+        app.click("menu_order");
+        assertTrue(app.waitUntil(() -> app.views("ll_tab").size() == 7, 10000));
+        app.click("ll_tab", 4); // Handyman: its Active tab, order 501 accepted by Sam Fixer
+        assertTrue(app.waitUntil(() -> app.views("parent_item").size() == 1, 10000));
+        assertEquals("Sam Fixer", app.text("service_provider_name"));
+        app.click("parent_item", 0);
+        assertEquals(501, app.waitFor(HandyManSpecificTripDetails.class, 10000).getIntent().getIntExtra("order_id", 0));
     }
 
     @Test

@@ -15,6 +15,7 @@ import backend.Request;
 import com.drarovel.all_in_one.taxi.activities.CheckOutActivity;
 import com.drarovel.all_in_one.taxi.activities.CouponActivity;
 import com.drarovel.all_in_one.taxi.activities.MainActivity;
+import com.drarovel.all_in_one.taxi.activities.PlacePickerActivity;
 import com.drarovel.all_in_one.taxi.activities.PlacePickerOldTaxiDesign;
 import com.drarovel.all_in_one.taxi.activities.PriceCardActivity;
 import com.drarovel.all_in_one.taxi.activities.TrackingActivity;
@@ -88,8 +89,8 @@ public class TaxiBookingTest extends TaxiTestBase {
         }
     }
 
-    @Test
-    public void rideNowIsRequestedAndTrackedOnceADriverAccepts() throws Exception {
+    /** From the new taxi home: destination India Gate, the first category's first vehicle, book: the checkout. */
+    private void checkoutToIndiaGate() {
         app.start(new Intent(app.app, NewTaxiHomeActivity.class).putExtra("HomeScreen", "1"));
         assertTrue(app.waitUntil(() -> app.view("root_cat") != null, WAIT));
         app.click("llSelectDestination");
@@ -107,6 +108,11 @@ public class TaxiBookingTest extends TaxiTestBase {
         app.click("book_now_button");
         app.waitFor(NewCheckoutActivity.class, WAIT);
         assertTrue(app.waitUntil(() -> app.backend.store().table("checkouts").size() == 1, WAIT));
+    }
+
+    @Test
+    public void rideNowIsRequestedAndTrackedOnceADriverAccepts() throws Exception {
+        checkoutToIndiaGate();
         app.click("tvConfirm");
         app.waitFor(PickUpLocationActivity.class, WAIT);
         app.click("select_loaction");
@@ -116,6 +122,24 @@ public class TaxiBookingTest extends TaxiTestBase {
         assertTrue(app.waitUntil(() -> app.backend.lastRequest("check-booking-status") != null, WAIT));
         app.backend.callControl("taxi/accept", Map.of("booking_id", "1"));
         app.waitFor(TrackingActivity.class, WAIT);
+    }
+
+    @Test
+    public void rideLaterIsBookedForTheChosenDayAndTime() {
+        checkoutToIndiaGate();
+        app.click("tvScheduleRide");
+        app.click("mdtp_ok"); // today
+        app.click("mdtp_ok"); // the earliest time the picker offers
+        app.waitFor(PickUpLocationActivity.class, WAIT);
+        app.click("select_loaction");
+        app.click("notedone_tv");
+        assertTrue(app.waitUntil(() -> app.backend.store().find("bookings", "id", "1") != null, WAIT));
+        JsonObject b = app.backend.store().find("bookings", "id", "1");
+        assertEquals("2", b.get("booking_type").getAsString());
+        assertEquals(new java.text.SimpleDateFormat("yyyy/MM/dd").format(new java.util.Date()), b.get("later_date").getAsString());
+        assertTrue(b.get("later_time").getAsString().matches("\\d\\d:\\d\\d"));
+        app.waitFor(NewTaxiHomeActivity.class, WAIT);
+        assertNull(app.backend.lastRequest("check-booking-status"));
     }
 
     @Test
@@ -241,15 +265,27 @@ public class TaxiBookingTest extends TaxiTestBase {
     }
 
     @Test
-    public void favouriteAddressIsSavedAndListed() {
-        app.start(new Intent(app.app, SaveFavoriteAddress.class).putExtra("ADDRESS", "India Gate, New Delhi")
-                .putExtra("LAT", "28.6129").putExtra("LNG", "77.2295"));
+    public void favouriteAddressIsSavedListedAndPickedAsDestination() {
+        app.start(new Intent(app.app, SetAddressActivity.class).putExtra("LAT", "28.6139").putExtra("LNG", "77.2090")
+                .putExtra("PICKUP", "Kartavya Path"));
+        app.click("llSavedAddressnew");
+        app.waitFor(ViewListSavedAddress.class, WAIT);
+        app.click("llAddSavedPlace");
+        app.waitFor(PlacePickerActivity.class, WAIT);
+        app.type("search_edit", "India Gate");
+        assertTrue(app.waitUntil(() -> app.view("main_address") != null, WAIT));
+        app.click("main_address", 0);
+        app.waitFor(SaveFavoriteAddress.class, WAIT);
         app.click("work");
         app.click("btnSave");
         app.waitFor(ViewListSavedAddress.class, WAIT);
-        JsonObject saved = app.backend.store().find("addresses", "address", "India Gate, New Delhi");
-        assertEquals("2", saved.get("category").getAsString());
-        assertTrue(app.waitUntil(() -> app.backend.lastRequest("user/get-address") != null, WAIT));
+        JsonObject saved = app.backend.store().find("addresses", "category", "2");
+        assertTrue(saved.get("address").getAsString().startsWith("India Gate"));
+        int rows = app.backend.store().table("addresses").size();
+        assertTrue(app.waitUntil(() -> app.views("mainLayout").size() == rows, WAIT));
+        app.click("mainLayout", rows - 1); // the place just saved
+        app.waitFor(SetAddressActivity.class, WAIT);
+        assertEquals(saved.get("address").getAsString(), app.text("tv_drop_one"));
     }
 
     @Test

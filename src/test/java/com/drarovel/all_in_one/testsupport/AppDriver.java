@@ -60,7 +60,8 @@ import org.robolectric.shadows.ShadowLocationManager;
  * records) is built and started on top, the one below paused and stopped; intents for other apps
  * are dropped. FLAG_ACTIVITY_CLEAR_TOP, SINGLE_TOP / launchMode singleTop, singleTask (onNewIntent),
  * and NEW_TASK|CLEAR_TASK are honoured; a finished activity is destroyed, its result delivered to
- * the one that started it for a result, and the one below resumed. Permission requests are answered
+ * the one that started it for a result (FLAG_ACTIVITY_FORWARD_RESULT: to that one's caller), and
+ * the one below resumed. Permission requests are answered
  * (granted when the manifest declares them, as the user allowing them). The main looper runs with
  * the clock moving in real time while waiting, so HTTP answers, timers and delayed posts arrive.
  *
@@ -84,7 +85,8 @@ public class AppDriver implements AutoCloseable {
     private static class Entry {
         final ActivityController<? extends Activity> controller;
         final Intent intent;
-        final Activity caller; // started for a result by this one, or null
+        Activity caller; // started for a result by this one, or null
+        int code = -1; // the request code of that start (looked up by code: Robolectric's map by intent keeps only the last start of a class)
 
         Entry(ActivityController<? extends Activity> controller, Intent intent, Activity caller) {
             this.controller = controller;
@@ -118,7 +120,7 @@ public class AppDriver implements AutoCloseable {
 
     /** Starts the activity of {@code intent} and follows what it starts. */
     public Activity start(Intent intent) {
-        launch(intent, null);
+        launch(intent, null, -1);
         step();
         return current();
     }
@@ -135,12 +137,19 @@ public class AppDriver implements AutoCloseable {
         return out;
     }
 
-    /** Runs the looper until {@code condition} holds; false when {@code timeoutMs} ran out. */
+    /**
+     * Runs the looper until {@code condition} holds; false when {@code timeoutMs} ran out. A view the
+     * condition looks up that isn't shown yet (AssertionError) counts as not yet.
+     */
     public boolean waitUntil(BooleanSupplier condition, long timeoutMs) {
         long end = System.currentTimeMillis() + timeoutMs;
         while (true) {
             step();
-            if (condition.getAsBoolean()) return true;
+            try {
+                if (condition.getAsBoolean()) return true;
+            } catch (AssertionError notYet) {
+                // the view isn't there yet
+            }
             if (System.currentTimeMillis() > end) return false;
             try {
                 Thread.sleep(10);
@@ -183,14 +192,14 @@ public class AppDriver implements AutoCloseable {
         boolean changed = false;
         // started activities (Robolectric records them newest last)
         List<Intent> started = new ArrayList<>();
-        Map<Intent, Boolean> forResult = new IdentityHashMap<>();
+        Map<Intent, Integer> forResult = new IdentityHashMap<>();
         for (ShadowActivity.IntentForResult r; (r = shadowOf(app).getNextStartedActivityForResult()) != null; ) {
-            forResult.put(r.intent, true);
+            forResult.put(r.intent, r.requestCode);
         }
         for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) started.add(i);
         Collections.reverse(started);
         for (Intent i : started) {
-            launch(i, forResult.containsKey(i) ? current() : null);
+            launch(i, forResult.containsKey(i) ? current() : null, forResult.getOrDefault(i, -1));
             changed = true;
         }
         // finished activities
@@ -221,7 +230,7 @@ public class AppDriver implements AutoCloseable {
         return changed;
     }
 
-    private void launch(Intent intent, Activity caller) {
+    private void launch(Intent intent, Activity caller, int code) {
         ComponentName cn = intent.getComponent();
         if (cn == null) {
             ResolveInfo ri = app.getPackageManager().resolveActivity(intent, 0);
@@ -273,6 +282,12 @@ public class AppDriver implements AutoCloseable {
         }
         if (top != null && !top.activity().isFinishing()) top.controller.pause();
         Entry e = new Entry(Robolectric.buildActivity(type, intent), intent, caller);
+        e.code = code;
+        if ((flags & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0 && top != null && top.caller != null && top.code >= 0) {
+            e.caller = top.caller; // FLAG_ACTIVITY_FORWARD_RESULT: the result goes to the starter's own caller
+            e.code = top.code;
+            top.caller = null;
+        }
         stack.add(e);
         e.controller.setup();
         if (top != null && !top.activity().isFinishing()) top.controller.stop();
@@ -290,7 +305,7 @@ public class AppDriver implements AutoCloseable {
         destroy(e);
         if (e.caller != null && !e.caller.isDestroyed()) {
             ShadowActivity finished = shadowOf(e.activity());
-            shadowOf(e.caller).receiveResult(e.intent, finished.getResultCode(), finished.getResultIntent());
+            shadowOf(e.caller).internalCallDispatchActivityResult(null, e.code, finished.getResultCode(), finished.getResultIntent());
         }
         if (wasTop && !stack.isEmpty()) {
             Entry below = stack.get(stack.size() - 1);

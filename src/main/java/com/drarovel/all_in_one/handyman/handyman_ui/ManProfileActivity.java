@@ -506,6 +506,7 @@ public class ManProfileActivity extends BaseActivity implements ServicelistItemP
     void checkProviderIdAndOpenCheckout() {
         ProfileListAdminPricingActivity.selected_provider_id = this.provider_id;
         this.selection.setdata(this.date_id, this.time_id, this.date_data, this.slot_data, this.slot_id);
+        com.drarovel.all_in_one.handyman.fragements.ServiceListFragment.selection = this.selection;
         Calendar instance = Calendar.getInstance();
         // a day earlier than today belongs to next month
         if (this.selection.date >= instance.get(5)) {

@@ -390,6 +390,7 @@ public class ProfileListAdminPricingActivity extends BaseActivity implements All
         selected_provider_id = provider_id;
 
         selection.setdata(date_id, time_id, date_data, slot_data, slot_id);
+        com.drarovel.all_in_one.handyman.fragements.ServiceListFragment.selection = selection;
 
         Log.e("#####date",""+selection.date);
 

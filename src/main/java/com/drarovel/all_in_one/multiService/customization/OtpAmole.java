@@ -13,12 +13,15 @@ import com.drarovel.all_in_one.multiService.utils.ApiManagerNew;
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.drarovel.all_in_one.multiService.utils.SingletonGson;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
 
 /**
  * Amole OTP: the payer enters the OTP Amole sent for phone_card_no (a phone or a card, by "type"); the
- * payment is then sent and the result handed back (forwarded to SenangPayPayment's caller) as the
- * "success" or "failed" extra.
+ * payment is then sent. Once taken, the result goes back (forwarded to SenangPayPayment's caller) with the
+ * "success" extra and what the food cart places the order with: type, otp_pin, date, phone_card_no. Not
+ * taken: the message is shown and the screen closes without a result ("failed").
  */
 public class OtpAmole extends BaseActivity implements ApiManagerNew.APIFETCHER {
 
@@ -58,6 +61,10 @@ public class OtpAmole extends BaseActivity implements ApiManagerNew.APIFETCHER {
         Toast.makeText(this, "" + payment.getMessage(), Toast.LENGTH_SHORT).show();
         Intent intent = new Intent();
         intent.putExtra("success", "success");
+        intent.putExtra("type", "" + getIntent().getStringExtra("type"));
+        intent.putExtra("otp_pin", otpEdtitext.getText().toString());
+        intent.putExtra("date", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        intent.putExtra("phone_card_no", "" + getIntent().getStringExtra("phone_card_no"));
         setResult(RESULT_OK, intent);
         finish();
     }
@@ -67,7 +74,7 @@ public class OtpAmole extends BaseActivity implements ApiManagerNew.APIFETCHER {
         Toast.makeText(this, "" + message, Toast.LENGTH_SHORT).show();
         Intent intent = new Intent();
         intent.putExtra("failed", "failed");
-        setResult(RESULT_OK, intent);
+        setResult(RESULT_CANCELED, intent);
         finish();
     }
 }

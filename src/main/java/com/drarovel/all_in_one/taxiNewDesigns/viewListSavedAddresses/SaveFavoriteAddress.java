@@ -311,9 +311,9 @@ public class SaveFavoriteAddress extends BaseActivity implements ApiManagerNew.A
                 case "SAVE_ADDRESS":
                     ModelAddAddress modelAddAddress = SingletonGson.getInstance().fromJson("" + response, ModelAddAddress.class);
                     if (modelAddAddress.getResult().equals("1")) {
-                        // Empty pickup extras and booking type "1" are what the list screen
-                        // receives when opened from here.
-                        startActivity(new Intent(SaveFavoriteAddress.this,ViewListSavedAddress.class).putExtra("BOOKING_TYPE", "1").putExtra("PICK_LAT", "").putExtra("PICK_LNG", "").putExtra("PICK_LOC", ""));
+                        // The list screen below (whose pick its caller waits for) comes back to the
+                        // front; opened afresh it gets empty pickup extras and booking type "1".
+                        startActivity(new Intent(SaveFavoriteAddress.this,ViewListSavedAddress.class).putExtra("BOOKING_TYPE", "1").putExtra("PICK_LAT", "").putExtra("PICK_LNG", "").putExtra("PICK_LOC", "").addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
                         finish();
                         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);
                     }

@@ -3,6 +3,7 @@ package com.drarovel.all_in_one.common.paymentGateways;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,9 +11,16 @@ import android.content.Intent;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import backend.Backend;
 
+import com.drarovel.all_in_one.common.SelectedAddress;
+import com.drarovel.all_in_one.food.foodUi.cart.CartActivity;
+import com.drarovel.all_in_one.food.foodUi.product.FoodMainDescriptionActivity;
+import com.drarovel.all_in_one.multiService.customization.OtpAmole;
 import com.drarovel.all_in_one.multiService.customization.paypalwebview.Paypal_WebView;
+import com.drarovel.all_in_one.multiService.customization.senangpay.SenangPayPayment;
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.drarovel.all_in_one.testsupport.AppTestBase;
 import com.google.gson.JsonObject;
@@ -30,6 +38,7 @@ import okhttp3.Request;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 /**
  * The payment gateways, each started with the extras its caller passes, against the provider stand-in:
@@ -382,24 +391,46 @@ public class PaymentGatewaysTest extends AppTestBase {
         }, "STATUS", "SUCCESS");
     }
 
-    /** Amole OTP (SenangPay): the number gets an OTP; the OTP screen's payment is taken once approved. */
+    /**
+     * P15-41 Amole OTP (SenangPay): Pizza Point's food cart paid by Amole (payment method 6): the number gets an
+     * OTP; the OTP screen's charge is refused until Amole takes it, then the OTP goes back to the cart (forwarded
+     * past SenangPayPayment), which places the order with it.
+     */
     @Test
-    public void amoleOtpPayment() throws Exception {
+    @Config(qualifiers = "w360dp-h1000dp-xhdpi")
+    public void p15_41_foodCartPaidByAmole() throws Exception {
+        new SessionManager(app.app).createLoginSession("1", "Asha", "Rao", "asha@example.com", "", "9876543210", "+91", "", "2", "", "", "NORMAL", "PHONE", "INR");
+        app.start(new Intent(app.app, FoodMainDescriptionActivity.class).putExtra("FLAG", "3").putExtra("id", "302").putExtra("segment_id", "3")
+                .putExtra("image", "").putExtra("time", "40 mins").putExtra("delivery_address", new SelectedAddress("", 28.6139, 77.2090, "Janpath")));
+        assertTrue(app.waitUntil(() -> !app.views("add_product").isEmpty(), 20000));
+        app.click("add_product", 0);
+        app.click("llout_viewCart");
+        app.waitFor(CartActivity.class, 20000);
+        assertTrue(app.waitUntil(() -> {
+            RecyclerView rv = (RecyclerView) app.view("rv_cart");
+            if (rv != null && rv.getAdapter() != null) rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+            return app.views("txt_payment").size() == 3;
+        }, 20000));
+        app.click("row", 2); // Amole
         for (boolean paid : new boolean[] {false, true}) {
-            app.start(new Intent(app.app, com.drarovel.all_in_one.multiService.customization.senangpay.SenangPayPayment.class)
-                    .putExtra("TOP_UP_AMOUNT", "50"));
+            app.click("place_order");
+            app.waitFor(SenangPayPayment.class, 10000);
             int n = app.backend.requests("user/amole/otp/generate").size();
             app.click("btnNext");
-            assertEquals(n, app.backend.requests("user/amole/otp/generate").size());
+            assertEquals(n, app.backend.requests("user/amole/otp/generate").size()); // no number: no request
             app.type("edt_phone_numbers", "911000000");
             app.click("btnNext");
-            sent("user/amole/otp/generate", n, paid);
-            Activity otp = app.waitFor(com.drarovel.all_in_one.multiService.customization.OtpAmole.class, 10000);
+            app.waitFor(OtpAmole.class, 10000);
+            if (paid) markPaid();
             app.type("otpEdtitext", "4321");
             app.click("btnNext");
-            app.waitUntil(otp::isFinishing, 10000);
-            assertEquals(paid ? "success" : null, shadowOf(otp).getResultIntent().getStringExtra("success"));
+            app.waitFor(CartActivity.class, 10000);
+            assertEquals(0, app.backend.store().table("food_orders").size());
         }
+        app.click("place_order");
+        assertTrue(app.waitUntil(() -> app.backend.store().table("food_orders").size() == 1, 10000));
+        assertEquals("6", app.backend.store().table("food_orders").get(0).getAsJsonObject().get("payment_method_id").getAsString());
+        assertEquals("4321", app.backend.lastRequest("user/food/place-order").param("otp_pin"));
     }
 
     /** AzamPay sends the request to the chosen provider; Uniwallet finds the account, debits it, checks. */
