@@ -10,7 +10,6 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.RatingBar;
 
-import backend.Backend;
 import com.drarovel.all_in_one.busbooking.activity.BookingDetailsActivity;
 import com.drarovel.all_in_one.busbooking.activity.BusBookingMainActivity;
 import com.drarovel.all_in_one.busbooking.activity.BusDetailsActivity;
@@ -51,13 +50,9 @@ public class BusBookingTest extends AppTestBase {
 
     @Before
     public void loggedIn() {
-        SessionManager s = new SessionManager(app.app);
-        s.setPrimaryColor("#3F51B5");
+        SessionManager s = loggedInAsAsha();
         s.setSecondaryColor("#E8EAF6");
         s.setColorLighter("#C5CAE9");
-        s.setLoadingBar("BallPulseIndicator");
-        s.createLoginSession("1", "Asha", "Rao", "asha@example.com", "", "9876543210", "+91", "", "2", "", "", "NORMAL", "PHONE", "INR");
-        s.setAppConfig(Backend.ok("configuration", app.backend.store().object("configuration")));
         s.setBusSegmentId(12);
         s.setServiceTypeIdBusBooking(1);
         s.setServiceTypeBusBooking("INTERCITY");

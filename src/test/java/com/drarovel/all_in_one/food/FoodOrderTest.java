@@ -9,7 +9,6 @@ import android.widget.RatingBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import backend.Backend;
 import com.drarovel.all_in_one.common.SelectedAddress;
 import com.drarovel.all_in_one.common.food_grocery.ui.coupan.ApplyCoupan;
 import com.drarovel.all_in_one.common.food_grocery.ui.reciept.ReciptActivity;
@@ -44,11 +43,7 @@ public class FoodOrderTest extends AppTestBase {
 
     @Before
     public void loggedIn() {
-        SessionManager s = new SessionManager(app.app);
-        s.setPrimaryColor("#3F51B5");
-        s.setLoadingBar("BallPulseIndicator");
-        s.createLoginSession("1", "Asha", "Rao", "asha@example.com", "", "9876543210", "+91", "", "2", "", "", "NORMAL", "PHONE", "INR");
-        s.setAppConfig(Backend.ok("configuration", app.backend.store().object("configuration")));
+        loggedInAsAsha();
     }
 
     /** The menu of Spice Garden, opened the way the favourites list opens it. */

@@ -171,10 +171,9 @@ public class HandymanTest extends AppTestBase {
 
     @Test
     public void listsOrdersInTheOrdersTabAndOpensOne() {
-        SessionManager s = new SessionManager(app.app);
+        SessionManager s = loggedInAsAsha();
         s.setColorLighter("#C5CAE9");
         s.setSecondaryColor("#8C96D3");
-        s.createLoginSession("1", "Asha", "Rao", "asha@example.com", "", "9876543210", "+91", "", "2", "", "", "NORMAL", "PHONE", "INR");
         app.start(new Intent(app.app, MultiHomeScreenActivity.class).putExtra("app_version", "1.0"));
         assertTrue(app.waitUntil(() -> app.view("placeholder") != null, 10000));
         app.click("menu_order");

@@ -1,7 +1,5 @@
 package com.drarovel.all_in_one.taxi;
 
-import backend.Backend;
-import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.drarovel.all_in_one.testsupport.AppTestBase;
 import org.junit.Before;
 
@@ -12,10 +10,6 @@ abstract class TaxiTestBase extends AppTestBase {
 
     @Before
     public void loggedIn() {
-        SessionManager s = new SessionManager(app.app);
-        s.setPrimaryColor("#3F51B5");
-        s.setLoadingBar("BallPulseIndicator");
-        s.createLoginSession("1", "Asha", "Rao", "asha@example.com", "", "9876543210", "+91", "", "2", "", "", "NORMAL", "PHONE", "INR");
-        s.setAppConfig(Backend.ok("configuration", app.backend.store().object("configuration")));
+        loggedInAsAsha();
     }
 }

@@ -1,5 +1,7 @@
 package com.drarovel.all_in_one.testsupport;
 
+import backend.Backend;
+import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -38,5 +40,15 @@ public abstract class AppTestBase {
     @After
     public void closeDriver() {
         if (app != null) app.close();
+    }
+
+    /** Asha (user 1) logged in, with the stand-in's configuration in the session, as the splash leaves it. */
+    protected SessionManager loggedInAsAsha() {
+        SessionManager s = new SessionManager(app.app);
+        s.setPrimaryColor("#3F51B5");
+        s.setLoadingBar("BallPulseIndicator");
+        s.createLoginSession("1", "Asha", "Rao", "asha@example.com", "", "9876543210", "+91", "", "2", "", "", "NORMAL", "PHONE", "INR");
+        s.setAppConfig(Backend.ok("configuration", app.backend.store().object("configuration")));
+        return s;
     }
 }

@@ -10,9 +10,7 @@ import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
 
-import backend.Backend;
 import com.drarovel.all_in_one.common.addAddress.AddAddressActivity;
-import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.drarovel.all_in_one.testsupport.AppTestBase;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
@@ -29,10 +27,7 @@ public class AddAddressTest extends AppTestBase {
 
     @Before
     public void loggedIn() {
-        SessionManager s = new SessionManager(app.app);
-        s.setPrimaryColor("#3F51B5");
-        s.createLoginSession("1", "Asha", "Rao", "asha@example.com", "", "9876543210", "+91", "", "2", "", "", "NORMAL", "PHONE", "INR");
-        s.setAppConfig(Backend.ok("configuration", app.backend.store().object("configuration")));
+        loggedInAsAsha();
     }
 
     /** Opens the screen, then the user drags the map to a place the phone's geocoder names addressLine. */

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import backend.Backend;
 import com.drarovel.all_in_one.common.EmptyHomeScreenFragment;
 import com.drarovel.all_in_one.food.foodUi.product.FoodMainDescriptionActivity;
 import com.drarovel.all_in_one.handyman.bidding_ui.AllOrdersBiddingModuleActivity;
@@ -38,13 +37,9 @@ public class HomeScreenTest extends AppTestBase {
 
     @Before
     public void loggedIn() {
-        SessionManager s = new SessionManager(app.app);
-        s.setPrimaryColor("#3F51B5");
+        SessionManager s = loggedInAsAsha();
         s.setColorLighter("#C5CAE9");
         s.setSecondaryColor("#8C96D3");
-        s.setLoadingBar("BallPulseIndicator");
-        s.createLoginSession("1", "Asha", "Rao", "asha@example.com", "", "9876543210", "+91", "", "2", "", "", "NORMAL", "PHONE", "INR");
-        s.setAppConfig(Backend.ok("configuration", app.backend.store().object("configuration")));
     }
 
     /** The home as the splash opens it after login (position from the location fix). */

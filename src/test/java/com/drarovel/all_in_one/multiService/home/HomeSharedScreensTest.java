@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
-import backend.Backend;
 import com.drarovel.all_in_one.common.SelectedAddress;
 import com.drarovel.all_in_one.common.searchLocation.SearchLocationActivity;
 import com.drarovel.all_in_one.multiService.ui.setting.NotificationActivity;
@@ -30,10 +29,7 @@ public class HomeSharedScreensTest extends AppTestBase {
 
     @Before
     public void loggedIn() {
-        SessionManager s = new SessionManager(app.app);
-        s.setPrimaryColor("#3F51B5");
-        s.createLoginSession("1", "Asha", "Rao", "asha@example.com", "", "9876543210", "+91", "", "2", "", "", "NORMAL", "PHONE", "INR");
-        s.setAppConfig(Backend.ok("configuration", app.backend.store().object("configuration")));
+        loggedInAsAsha();
     }
 
     @Test
