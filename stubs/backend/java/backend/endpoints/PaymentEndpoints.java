@@ -18,6 +18,10 @@ import java.util.Map;
  * latest pending payment; phone=.. / reference=.. approves a charge that a later synchronous request for
  * that phone or bank reference makes). {@code payment/mark-failed} marks a payment failed.
  *
+ * <p>Each payment keeps user_id, the user whose token made it. A wallet top-up whose provider completes
+ * it on the server (its gateway in "provider_top_ups": the app adds no money itself) is credited to that
+ * user's wallet once, when it turns paid ({@link #status}).
+ *
  * <p>The provider's page of a payment ({@code payment/page/<id>}, handed to the app's web views) leads to
  * the payment's success_url once paid, to its fail_url once failed, and nowhere while pending.
  */
@@ -32,6 +36,7 @@ public class PaymentEndpoints implements Endpoints {
         // ---- the generic flow: make-payment -> provider page / prompt -> payment-status
         b.on("user/online/make-payment", req -> {
             String gateway = gatewayOf(s, req.param("payment_option_id"));
+            if (gateway.equals("UNKNOWN")) gateway = req.param("gateway", gateway); // a checkout started without its option
             JsonObject p = create(s, req, gateway, req.param("amount"),
                     req.param("phone", req.param("recipient", req.param("mobile_number", req.param("payment_phone_number", req.param("Phone"))))));
             String id = p.get("id").getAsString();
@@ -41,6 +46,13 @@ public class PaymentEndpoints implements Endpoints {
                 settle(s, p, approved(s, "reference", req.param("Reference")));
                 d.addProperty("payment_status", paid(p) ? 1 : 0);
                 d.addProperty("request_status", paid(p) ? "Payment confirmed" : "Transfer not found for this reference");
+                return Backend.ok("payment", d);
+            }
+            if (gateway.equals("WAAFIPAY")) {
+                // the payer answers the prompt while the request lasts: approved (2) when that phone approved it, else declined (3)
+                settle(s, p, approved(s, "phone", req.param("phone")));
+                d.addProperty("payment_status", paid(p) ? 2 : 3);
+                d.addProperty("transaction_status", paid(p) ? "Payment approved" : "Payment declined on the phone");
                 return Backend.ok("payment", d);
             }
             if (gateway.equals("MGURUSH")) {
@@ -457,7 +469,7 @@ public class PaymentEndpoints implements Endpoints {
             }
         }
         if (p == null) return Backend.fail("no such pending payment");
-        p.addProperty("status", status);
+        status(s, p, status);
         return Backend.ok("payment " + status, p);
     }
 
@@ -468,6 +480,8 @@ public class PaymentEndpoints implements Endpoints {
         p.addProperty("payment_option_id", req.param("payment_option_id"));
         p.addProperty("amount", amount);
         p.addProperty("phone", phone);
+        JsonObject user = AccountEndpoints.currentUser(s, req);
+        p.addProperty("user_id", user == null ? null : text(user, "id"));
         p.addProperty("calling_from", req.param("calling_from", req.param("calling_for", req.param("type"))));
         p.addProperty("booking_id", req.param("booking_id"));
         p.addProperty("status", "pending");
@@ -482,7 +496,20 @@ public class PaymentEndpoints implements Endpoints {
 
     /** A charge settled at once: paid when approved beforehand, else failed. */
     private static void settle(Store s, JsonObject p, boolean approved) {
-        p.addProperty("status", approved ? "paid" : "failed");
+        status(s, p, approved ? "paid" : "failed");
+    }
+
+    /** Sets the payment's status; a provider-completed top-up (not for a booking) that turns paid credits its user's wallet once. */
+    static void status(Store s, JsonObject p, String status) {
+        p.addProperty("status", status);
+        JsonObject user = s.find("users", "id", text(p, "user_id"));
+        if (!paid(p) || p.has("credited") || user == null || !text(p, "booking_id").isEmpty() || text(p, "calling_from").equalsIgnoreCase("BOOKING")) return;
+        for (JsonElement g : s.table("provider_top_ups")) {
+            if (!Store.text(g).equalsIgnoreCase(text(p, "gateway"))) continue;
+            p.addProperty("credited", text(p, "user_id"));
+            ProfileEndpoints.credit(s, user, Double.parseDouble(text(p, "amount")), "Money added to wallet", "");
+            return;
+        }
     }
 
     /** Whether the control approved a charge for this phone or reference (used up by this charge). */

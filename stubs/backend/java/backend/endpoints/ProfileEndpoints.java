@@ -245,8 +245,7 @@ public class ProfileEndpoints implements Endpoints {
         // ---- wallet top-up providers answered here (a row of "payments", unpaid until a test marks it
         // paid with PaymentEndpoints' payment/mark-paid control)
         b.on("user/proxy_pay/initiate_transaction", req -> {
-            user(s, req);
-            JsonObject p = payment(s, "PROXYPAY", req.param("amount"));
+            JsonObject p = payment(s, user(s, req), "PROXYPAY", req.param("amount"));
             JsonObject d = new JsonObject();
             d.addProperty("reference_id", str(p, "id"));
             d.addProperty("entity_code", "11202");
@@ -255,9 +254,9 @@ public class ProfileEndpoints implements Endpoints {
         });
 
         b.on("user/illicocash/payment", req -> {
-            user(s, req);
+            JsonObject user = user(s, req);
             if (amount(req.param("amount")) <= 0) return Backend.fail("Please enter a valid amount");
-            JsonObject p = payment(s, "ILLICOCASH", req.param("amount"));
+            JsonObject p = payment(s, user, "ILLICOCASH", req.param("amount"));
             JsonObject d = new JsonObject();
             d.addProperty("invoice_id", str(p, "id"));
             d.addProperty("reference_number", "ILL" + str(p, "id"));
@@ -353,10 +352,11 @@ public class ProfileEndpoints implements Endpoints {
     }
 
     /** A pending payment row of the provider, as PaymentEndpoints keeps them. */
-    private static JsonObject payment(Store s, String gateway, String amount) {
+    private static JsonObject payment(Store s, JsonObject user, String gateway, String amount) {
         JsonObject p = new JsonObject();
         p.addProperty("gateway", gateway);
         p.addProperty("amount", amount);
+        p.addProperty("user_id", str(user, "id"));
         p.addProperty("status", "pending");
         return s.insert("payments", p);
     }
@@ -376,7 +376,7 @@ public class ProfileEndpoints implements Endpoints {
         w.addProperty("balance", money(balance));
     }
 
-    private static void credit(Store s, JsonObject user, double amount, String name, String from) {
+    static void credit(Store s, JsonObject user, double amount, String name, String from) {
         setBalance(s, user, balance(s, user) + amount);
         transaction(s, user, "1", name, amount, "2E7D32", from, "");
     }

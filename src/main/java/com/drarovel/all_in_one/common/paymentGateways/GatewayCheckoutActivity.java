@@ -28,6 +28,8 @@ public class GatewayCheckoutActivity extends BaseActivity implements ApiManagerN
     SessionManager sessionManager;
     String successUrl = "";
     String failUrl = "";
+    /** The provider's slug (e.g. KHALTI), sent with the payment: its callers start some checkouts without their payment option. */
+    protected String gateway = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -66,14 +68,15 @@ public class GatewayCheckoutActivity extends BaseActivity implements ApiManagerN
         params.put("currency", extra("currency", "CURRENCY"));
         params.put("payment_method_id", "4");
         params.put("calling_from", "USER");
+        params.put("gateway", gateway);
         apiManagerNew._post("ONLINE_PAYMENT_WALLET", "https://backend.example/multi-service-v3/public/api/user/online/make-payment", params, sessionManager);
     }
 
-    /** The first of the named string extras the caller set, or "". */
+    /** The first of the named extras the caller set, as text (e.g. an Integer amount), or "". */
     private String extra(String... names) {
         for (String name : names) {
-            String value = getIntent().getStringExtra(name);
-            if (value != null && !value.equals("")) return value;
+            Object value = getIntent().getExtras() == null ? null : getIntent().getExtras().get(name);
+            if (value != null && !value.toString().equals("")) return value.toString();
         }
         return "";
     }

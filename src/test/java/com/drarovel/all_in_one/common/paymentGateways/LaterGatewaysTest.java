@@ -1,5 +1,8 @@
 package com.drarovel.all_in_one.common.paymentGateways;
 
+import static com.drarovel.all_in_one.common.paymentGateways.MoreGatewaysTest.credited;
+import static com.drarovel.all_in_one.common.paymentGateways.MoreGatewaysTest.wallet;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -42,8 +45,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The later gateways (P15-38..67), each reached as the wallet top-up reaches it: its payment option
  * is the only one configured, 20 is entered and "Add money" tapped. The provider's page stays pending
- * (leads nowhere) until the test marks the payment paid; then the gateway ends SUCCESS and, where the
- * top-up reads the result, the wallet (50.00) is topped up.
+ * (leads nowhere) until the test marks the payment paid; then the gateway ends SUCCESS and the wallet
+ * (50.00) is topped up, by the app where the top-up reads the result, else by the server.
  */
 public class LaterGatewaysTest extends AppTestBase {
 
@@ -54,9 +57,9 @@ public class LaterGatewaysTest extends AppTestBase {
         MoreGatewaysTest.logIn(app);
     }
 
-    /** The wallet top-up with {@code option} its only payment option: 20 entered, "Add money" tapped. */
+    /** The wallet top-up with {@code option} the server's only payment option: 20 entered, "Add money" tapped. */
     private AddMoneyToWalletActivity topUp(String option) {
-        JsonObject config = app.backend.store().object("configuration").deepCopy();
+        JsonObject config = app.backend.store().object("configuration");
         JsonArray options = new JsonArray();
         options.add(JsonParser.parseString(option));
         config.add("paymentOption", options);
@@ -80,14 +83,16 @@ public class LaterGatewaysTest extends AppTestBase {
         app.backend.callControl("payment/mark-paid", new HashMap<>());
     }
 
-    /** The gateway's page, followed pending (the screen stays) then paid; the gateway that ends. */
+    /** The gateway's page, followed pending (the screen and the wallet stay) then paid; the gateway that ends. */
     private Activity pendingThenPaid(Class<? extends Activity> gateway) throws Exception {
         Activity a = app.waitFor(gateway, WAIT);
         assertTrue(app.waitUntil(() -> shadowOf(WebPage.webView(a)).getLastLoadedUrl() != null
                 || shadowOf(WebPage.webView(a)).getLastLoadData() != null, WAIT));
+        double[] unpaid = wallet(app);
         WebPage.follow();
         app.idle(300);
         assertEquals(a, app.current());
+        assertArrayEquals(unpaid, wallet(app), 0);
         markPaid();
         WebPage.follow();
         assertTrue(app.waitUntil(a::isFinishing, WAIT));
@@ -101,15 +106,39 @@ public class LaterGatewaysTest extends AppTestBase {
         assertTrue(app.waitUntil(() -> "70.00".equals(balance()), WAIT));
     }
 
+    /** WAAFIPAY: the payer's number gets the prompt; declined the top-up closes unpaid, approved the wallet grows by 20. */
     @Test
-    public void p15_39_waveHandsThePaymentToTheWaveApp() {
+    public void p15_38_waafiPayPromptTopsUpOnlyOnceApproved() throws Exception {
+        double[] before = wallet(app);
+        for (boolean approved : new boolean[] {false, true}) {
+            AddMoneyToWalletActivity wallet = topUp(option("WAAFIPAY", "WaafiPay", "{}"));
+            assertTrue(app.waitUntil(() -> app.view("proceedBtn") != null, WAIT));
+            if (approved) {
+                String phone = app.backend.lastRequest("user/online/make-payment").param("phone");
+                app.backend.callControl("payment/mark-paid", new HashMap<>(java.util.Map.of("phone", phone)));
+            }
+            app.click("proceedBtn");
+            assertTrue(app.waitUntil(wallet::isFinishing, WAIT));
+            if (!approved) {
+                assertEquals("Payment declined on the phone", ShadowToast.getTextOfLatestToast());
+                credited(app, before, 0);
+            }
+        }
+        credited(app, before, 20);
+    }
+
+    @Test
+    public void p15_39_waveHandsThePaymentToTheWaveApp() throws Exception {
+        double[] before = wallet(app);
         AddMoneyToWalletActivity wallet = topUp(option("WAVE", "Wave", "{}").replace("\"id\": 90", "\"id\": 60"));
         assertTrue(app.waitUntil(wallet::isFinishing, WAIT));
         JsonArray payments = app.backend.store().table("payments");
         JsonObject payment = payments.get(payments.size() - 1).getAsJsonObject();
         assertEquals("pending", payment.get("status").getAsString());
         assertEquals(payment.get("id").getAsString(), new SessionManager(app.app).getid());
-        assertEquals("50.00", balance());
+        credited(app, before, 0);
+        markPaid();
+        credited(app, before, 20);
     }
 
     @Test
@@ -123,6 +152,7 @@ public class LaterGatewaysTest extends AppTestBase {
 
     @Test
     public void p15_44_illicoCashConfirmsTheOtpOnlyOnceApproved() throws Exception {
+        double[] start = wallet(app);
         AddMoneyToWalletActivity wallet = topUp(option("IllicoCash", "IllicoCash", "{}"));
         for (boolean paid : new boolean[] {false, true}) {
             assertTrue(app.waitUntil(() -> !app.shownDialogs().isEmpty(), WAIT));
@@ -135,15 +165,18 @@ public class LaterGatewaysTest extends AppTestBase {
             if (!paid) {
                 assertEquals("Payment pending", ShadowToast.getTextOfLatestToast());
                 assertTrue(!wallet.isFinishing());
+                credited(app, start, 0);
                 app.click("txt_add_money");
             }
         }
         assertTrue(app.waitUntil(wallet::isFinishing, WAIT));
         assertEquals("Payment confirmed", ShadowToast.getTextOfLatestToast());
+        credited(app, start, 20);
     }
 
     @Test
-    public void p15_45_proxyPayShowsThePaymentReference() {
+    public void p15_45_proxyPayShowsThePaymentReference() throws Exception {
+        double[] before = wallet(app);
         AddMoneyToWalletActivity wallet = topUp(option("PROXYPAY", "Multicaixa", "{}"));
         ProxyPayActivity proxy = app.waitFor(ProxyPayActivity.class, WAIT);
         JsonObject payment = app.backend.store().find("payments", "gateway", "PROXYPAY");
@@ -151,13 +184,17 @@ public class LaterGatewaysTest extends AppTestBase {
         assertEquals("20", proxy.getIntent().getStringExtra("Amount"));
         assertEquals("pending", payment.get("status").getAsString());
         assertTrue(wallet.isFinishing());
+        pendingThenPaid(ProxyPayActivity.class);
+        credited(app, before, 20);
     }
 
     @Test
     public void p15_47_dpoPageEndsOnItsRedirectOncePaid() throws Exception {
+        double[] before = wallet(app);
         topUp(option("DPO", "DPO", "{}"));
         Activity dpo = pendingThenPaid(DPOPaymentWebview.class);
         assertEquals("SUCCESS", shadowOf(dpo).getResultIntent().getStringExtra("STATUS"));
+        credited(app, before, 20);
     }
 
     /** Checkouts whose result the top-up reads (PayPal's page, requests 112, 201, 1010): the wallet grows by 20 once paid. */
@@ -184,7 +221,7 @@ public class LaterGatewaysTest extends AppTestBase {
         }
     }
 
-    /** Checkouts the top-up hands on (it closes, or does not read their result): they end SUCCESS once paid. */
+    /** Checkouts the top-up hands on (it closes, or does not read their result): they end SUCCESS once paid, and the server tops the wallet up. */
     @Test
     public void handedOnCheckoutsEndSuccessOncePaid() throws Exception {
         Object[][] gateways = {
@@ -195,11 +232,12 @@ public class LaterGatewaysTest extends AppTestBase {
                 {option("CINETPAY", "CinetPay", "{\"api_public_key\": \"5870\", \"api_secret_key\": \"ck\"}"), MyCinetPayActivity.class}, // P15-61
         };
         for (Object[] g : gateways) {
+            double[] before = wallet(app);
             topUp((String) g[0]);
             @SuppressWarnings("unchecked") Class<? extends Activity> gateway = (Class<? extends Activity>) g[1];
             Activity a = pendingThenPaid(gateway);
             assertEquals(gateway.getSimpleName(), "SUCCESS", shadowOf(a).getResultIntent().getStringExtra("STATUS"));
-            assertEquals("50.00", balance());
+            credited(app, before, 20);
         }
         assertNull(app.backend.lastRequest("user/wallet/addMoney"));
     }

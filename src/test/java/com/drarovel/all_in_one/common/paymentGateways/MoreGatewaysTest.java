@@ -1,5 +1,6 @@
 package com.drarovel.all_in_one.common.paymentGateways;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.HashMap;
 
 import org.junit.Before;
@@ -28,8 +30,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The gateways of P15-1..34 that PaymentGatewaysTest does not drive, each reached as the wallet top-up
  * reaches it: its payment option the only one configured, 50 entered, "Add money" tapped. The provider
- * answers unpaid until the test marks the payment paid (control payment/mark-paid); where the app reads
- * the result, the wallet (50.00) is topped up only then.
+ * answers unpaid until the test marks the payment paid (control payment/mark-paid); the wallet (50.00) is
+ * topped up only then, by the app where it reads the result, else by the server.
  */
 public class MoreGatewaysTest extends AppTestBase {
 
@@ -51,6 +53,20 @@ public class MoreGatewaysTest extends AppTestBase {
         s.setLoadingBar("BallPulseIndicator");
         s.createLoginSession("1", "John", "Doe", "john@example.com", "", "9876500100", "+91", "", "1", "2", "0", "NORMAL", "PHONE", "USD");
         s.setAccessToken("Bearer john");
+    }
+
+    /** John's wallet: its balance and how many transactions it has. */
+    static double[] wallet(com.drarovel.all_in_one.testsupport.AppDriver app) {
+        return new double[] {app.backend.store().find("wallets", "user_id", "1").get("balance").getAsDouble(),
+                app.backend.store().findAll("wallet_transactions", "user_id", "1").size()};
+    }
+
+    /** That John's wallet, read {@code before}, has grown by exactly {@code amount} in one credit (0: unchanged). */
+    static void credited(com.drarovel.all_in_one.testsupport.AppDriver app, double[] before, double amount) {
+        double[] want = {before[0] + amount, before[1] + (amount > 0 ? 1 : 0)};
+        app.waitUntil(() -> Arrays.equals(want, wallet(app)), WAIT);
+        app.idle(300);
+        assertArrayEquals(want, wallet(app), 0.001);
     }
 
     /** The wallet top-up with one payment option ({@code slug}, {@code id}, {@code params}): 50 entered, "Add money" tapped. */
@@ -111,16 +127,18 @@ public class MoreGatewaysTest extends AppTestBase {
 
     @Test
     public void p15_4_cashPayShowsThePageOfItsPayment() throws Exception {
+        double[] before = wallet(app);
         topUp("CASH_PAY", 79, "{}");
         app.waitFor(CashPayWebViewActivity.class, WAIT);
         assertEquals(payment().get("url").getAsString(), pageShown());
         assertTrue(WebPage.follow().contains("leads nowhere"));
+        credited(app, before, 0);
         markPaid();
         assertTrue(WebPage.follow().contains("led to " + payment().get("success_url").getAsString()));
         app.idle(500);
         // the app reads no result of CashPay's page: the wallet is credited by the server, not the app
         assertTrue(app.current() instanceof CashPayWebViewActivity);
-        assertEquals("50.00", balance());
+        credited(app, before, 50);
     }
 
     @Test
@@ -144,6 +162,7 @@ public class MoreGatewaysTest extends AppTestBase {
 
     @Test
     public void p15_9_iHelaPageClosesOnItsReturnUrlOncePaid() throws Exception {
+        double[] before = wallet(app);
         topUp("iHela", 84, "{}");
         app.waitFor(IHelaActivity.class, WAIT);
         assertTrue(app.waitUntil(() -> !app.views("text1").isEmpty(), WAIT));
@@ -157,9 +176,11 @@ public class MoreGatewaysTest extends AppTestBase {
         pageShown();
         assertTrue(WebPage.follow().contains("leads nowhere"));
         assertTrue(app.current() instanceof IhelaWebviewActivity);
+        credited(app, before, 0);
         markPaid();
         WebPage.follow();
         app.waitFor(IHelaActivity.class, WAIT);
+        credited(app, before, 50);
     }
 
     @Test
@@ -196,6 +217,7 @@ public class MoreGatewaysTest extends AppTestBase {
 
     @Test
     public void p15_31_sampayWalletTopUpShowsThePageOfItsPayment() throws Exception {
+        double[] before = wallet(app);
         topUp("SAMPAY", 62, "{}");
         app.waitFor(SampayActivity.class, WAIT);
         assertEquals(payment().get("url").getAsString(), pageShown());
@@ -204,6 +226,10 @@ public class MoreGatewaysTest extends AppTestBase {
         // the wallet path polls no status (only a booking does)
         app.idle(500);
         assertEquals(0, app.backend.requests("user/online/payment-status").size());
+        credited(app, before, 0);
+        markPaid();
+        WebPage.follow();
+        credited(app, before, 50);
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.drarovel.all_in_one.common.paymentGateways;
 
+import static com.drarovel.all_in_one.common.paymentGateways.MoreGatewaysTest.credited;
+import static com.drarovel.all_in_one.common.paymentGateways.MoreGatewaysTest.wallet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
@@ -52,6 +54,7 @@ public class PaymentGatewaysTest extends AppTestBase {
 
     @Before
     public void savedSession() {
+        MoreGatewaysTest.logIn(app);
         SessionManager session = new SessionManager(app.app);
         session.setAppConfig(Backend.ok("configuration", app.backend.store().object("configuration")));
         session.setPrimaryColor("#2196F3");
@@ -63,7 +66,7 @@ public class PaymentGatewaysTest extends AppTestBase {
         FormBody.Builder body = new FormBody.Builder();
         for (int i = 0; i < kv.length; i += 2) body.add(kv[i], kv[i + 1]);
         Request.Builder r = new Request.Builder().url(app.backend.baseUrl() + "/multi-service-v3/public/api/" + path)
-                .post(body.build()).header("Authorization", "Bearer sk");
+                .post(body.build()).header("Authorization", new SessionManager(app.app).getAccessToken());
         return JsonParser.parseString(http.newCall(r.build()).execute().body().string()).getAsJsonObject();
     }
 
@@ -189,11 +192,13 @@ public class PaymentGatewaysTest extends AppTestBase {
         unpaidThenPaid(d -> new Intent(app.app, Paypal_WebView.class).putExtra("data", d.get("url").getAsString())
                         .putExtra("TOP_UP_AMOUNT", "50").putExtra("callingClass", "FareActivity"),
                 "user/paypal", MAKE_PAYMENT, "webview", "STATUS", "SUCCESS");
-        // UNI5PAY: the caller's payment, the app then polls its status
+        // UNI5PAY: the caller's payment, the app then polls its status; the server tops the wallet up once paid
+        double[] before = wallet(app);
         unpaidThenPaid(d -> new Intent(app.app, Uni5PayActivity.class).putExtra("successURL", d.get("success_url").getAsString())
                         .putExtra("failURL", d.get("fail_url").getAsString()).putExtra("deeplinkURL", d.get("url").getAsString())
                         .putExtra("TransactionId", d.get("transaction_id").getAsString()).putExtra("pyamnetoptionid", "76"),
                 "user/online/make-payment", makePayment("76"), null, "STATUS", "SUCCESS");
+        credited(app, before, 50);
     }
 
     /** Screens that ask for the payment themselves and show the provider's page. */
@@ -201,8 +206,10 @@ public class PaymentGatewaysTest extends AppTestBase {
     public void gatewaysThatCreateThePayment() throws Exception {
         unpaidThenPaid(d -> new Intent(app.app, PagaditoActivity.class).putExtra("TOP_UP_AMOUNT", "50").putExtra("payment_option", "61"),
                 null, null, "webviewx", "STATUS", "SUCCESS");
+        double[] before = wallet(app);
         unpaidThenPaid(d -> new Intent(app.app, Webxpay.class).putExtra("TOP_UP_AMOUNT", "50"),
                 null, null, "webviewx", "STATUS", "SUCCESS");
+        credited(app, before, 50); // Webxpay's payment is the server's to credit
         // N-Genius: its own payment URL, then the status by the order reference
         unpaidThenPaid(d -> new Intent(app.app, NgeniusActivity.class).putExtra("TOP_UP_AMOUNT", "50"),
                 null, null, "webviewx", "STATUS", "SUCCESS");
@@ -215,10 +222,12 @@ public class PaymentGatewaysTest extends AppTestBase {
     @Test
     public void pollingGateways() throws Exception {
         SessionManager session = new SessionManager(app.app);
+        double[] before = wallet(app);
         unpaidThenPaid(d -> {
             session.setAirtelTransactionId(d.get("id").getAsString());
             return new Intent(app.app, AirtelMoneyPaymentGateway.class);
-        }, "user/airtel/payment", new String[] {"amount", "50", "phone", "0977000000"}, null, "STATUS", "SUCCESS");
+        }, "user/airtel/payment", new String[] {"amount", "50", "phone", "0977000000", "calling_for", "Wallet"}, null, "STATUS", "SUCCESS");
+        credited(app, before, 50); // the top-up's caller adds nothing: the server credits it
         unpaidThenPaid(d -> {
             session.setAirtelTransactionId(d.get("transaction_id").getAsString());
             return new Intent(app.app, MepsaPayementGateway.class);
@@ -228,6 +237,7 @@ public class PaymentGatewaysTest extends AppTestBase {
     /** Wallet top-up pages whose end tops the wallet up: Paystack (its API called by URL), Payriff. */
     @Test
     public void walletTopUpPages() throws Exception {
+        double[] before = wallet(app);
         JsonObject d = call("transaction/initialize", "email", "a@b.c", "amount", "5000").getAsJsonObject("data");
         Activity a = app.start(new Intent(app.app, PaystackWebview.class).putExtra("data", d.get("authorization_url").getAsString())
                 .putExtra("TOP_UP_AMOUNT", "50"));
@@ -237,16 +247,20 @@ public class PaymentGatewaysTest extends AppTestBase {
         follow(a, "webview");
         app.waitUntil(() -> app.backend.lastRequest("user/wallet/addMoney") != null, 10000);
         assertEquals("50", app.backend.lastRequest("user/wallet/addMoney").param("amount"));
+        credited(app, before, 50);
 
+        before = wallet(app);
         d = call("user/payriff/create-order", MAKE_PAYMENT).getAsJsonObject("data");
         a = app.start(new Intent(app.app, PayriffWebView.class).putExtra("data", d.get("url").getAsString())
                 .putExtra("TOP_UP_AMOUNT", "50").putExtra("transaction_id", d.get("id").getAsInt()));
         follow(a, "webview");
         assertEquals(null, app.backend.lastRequest("user/payriff/check-payment"));
+        credited(app, before, 0);
         markPaid();
         follow(a, "webview");
         app.waitUntil(() -> app.backend.lastRequest("user/payriff/check-payment") != null, 10000);
         assertEquals("1", call("user/payriff/check-payment", "transaction_id", d.get("id").getAsString()).get("result").getAsString());
+        credited(app, before, 50);
     }
 
     /** Orange Money (wallet): the charge with the payer's OTP tops the wallet up only once approved. */
@@ -436,6 +450,7 @@ public class PaymentGatewaysTest extends AppTestBase {
     /** AzamPay sends the request to the chosen provider; Uniwallet finds the account, debits it, checks. */
     @Test
     public void providerRequestGateways() throws Exception {
+        double[] before = wallet(app);
         Activity a = app.start(new Intent(app.app, AzamPayActivity.class).putExtra("TOP_UP_AMOUNT", "50").putExtra("FROM", "WALLET"));
         app.waitUntil(() -> app.backend.lastRequest("user/azampay/providers-list") != null, 10000);
         app.idle(500);
@@ -444,7 +459,11 @@ public class PaymentGatewaysTest extends AppTestBase {
         app.click("proceddBTn");
         app.waitUntil(() -> app.backend.lastRequest("user/azampay/send-payment-request") != null, 10000);
         assertEquals("pending", app.backend.store().table("payments").get(0).getAsJsonObject().get("status").getAsString());
+        credited(app, before, 0);
+        markPaid();
+        credited(app, before, 50);
 
+        before = wallet(app);
         a = app.start(new Intent(app.app, UniwalletActivity.class).putExtra("TOP_UP_AMOUNT", "50"));
         app.waitUntil(() -> app.backend.lastRequest("user/uniwallet/get-networks") != null, 10000);
         app.idle(500);
@@ -458,15 +477,18 @@ public class PaymentGatewaysTest extends AppTestBase {
         app.click("checkStatusBTn");
         app.idle(1500);
         assertEquals(t, app.current());
+        credited(app, before, 0);
         markPaid();
         app.click("checkStatusBTn");
         app.waitUntil(t::isFinishing, 10000);
         assertEquals("paid", app.backend.store().table("payments").get(1).getAsJsonObject().get("status").getAsString());
+        credited(app, before, 50);
     }
 
     /** Tranzak: the payment request goes to the payer's phone; the screen then leads back to the wallet. */
     @Test
     public void tranzakSendsThePromptAndReturnsToTheWallet() throws Exception {
+        double[] before = wallet(app);
         app.start(new Intent(app.app, TranzakPaymentGatewayActivity.class).putExtra("TOP_UP_AMOUNT", "50").putExtra("TITLE", "Tranzak"));
         app.click("Proceed");
         assertEquals(null, app.backend.lastRequest("user/tranzak/send-payment-request"));
@@ -476,5 +498,8 @@ public class PaymentGatewaysTest extends AppTestBase {
         assertEquals("pending", app.backend.store().table("payments").get(0).getAsJsonObject().get("status").getAsString());
         app.click("button1");
         assertNotNull(app.waitFor(com.drarovel.all_in_one.multiService.ui.AddMoneyToWalletActivity.class, 10000));
+        credited(app, before, 0);
+        markPaid(); // Tranzak's callback: the server tops the wallet up
+        credited(app, before, 50);
     }
 }

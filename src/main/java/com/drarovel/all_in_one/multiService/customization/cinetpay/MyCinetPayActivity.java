@@ -6,4 +6,7 @@ import com.drarovel.all_in_one.common.paymentGateways.GatewayCheckoutActivity;
  * CinetPay checkout (see GatewayCheckoutActivity).
  */
 public class MyCinetPayActivity extends GatewayCheckoutActivity {
+    public MyCinetPayActivity() {
+        gateway = "CINETPAY";
+    }
 }
