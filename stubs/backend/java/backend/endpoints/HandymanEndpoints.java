@@ -262,8 +262,12 @@ public class HandymanEndpoints implements Endpoints {
             if (method == null) return Backend.fail("no such payment method");
             if (o.get("paid_status").getAsBoolean()) return Backend.fail("already paid");
             o.addProperty("payment_method_id", method.get("id").getAsInt());
-            // Cash is collected by the provider; every other mode stays pending until its payment is marked paid.
-            boolean paid = method.get("slug").getAsString().equals("CASH") || paymentMarkedPaid(s, req.param("order_id"));
+            if (method.get("slug").getAsString().equals("WALLET")) {
+                String refused = TaxiTripEndpoints.payFromWallet(s, req, orderAmounts(s, o).get("final_amount").getAsDouble(), "Handyman bill paid");
+                if (refused != null) return refused;
+            }
+            // Cash is collected by the provider, Wallet debited above; every other mode stays pending until its payment is marked paid.
+            boolean paid = method.get("slug").getAsString().matches("CASH|WALLET") || paymentMarkedPaid(s, req.param("order_id"));
             if (!paid) return Backend.fail("payment pending");
             o.addProperty("paid_status", true);
             return Backend.ok("payment done", null);

@@ -16,7 +16,9 @@ import java.util.Map;
  * pages it ends on (success_url, fail_url). A provider answers unpaid (pending or failed) until a test or
  * the start command marks the payment paid with the control {@code payment/mark-paid} (id=.., or the
  * latest pending payment; phone=.. / reference=.. approves a charge that a later synchronous request for
- * that phone or bank reference makes). {@code payment/mark-failed} marks a payment failed.
+ * that phone or bank reference makes; card_number, exp_month, exp_year: the card the payer gave on the
+ * provider's page, which a card-save payment adds to the user's cards). {@code payment/mark-failed} marks a
+ * payment failed.
  *
  * <p>The provider's page of a payment ({@code payment/page/<id>}, handed to the app's web views) leads to
  * the payment's success_url once paid, to its fail_url once failed, and nowhere while pending.
@@ -457,6 +459,7 @@ public class PaymentEndpoints implements Endpoints {
             }
         }
         if (p == null) return Backend.fail("no such pending payment");
+        if (status.equals("paid") && !paid(p)) TaxiTripEndpoints.cardPaid(s, p, req);
         p.addProperty("status", status);
         return Backend.ok("payment " + status, p);
     }
@@ -470,6 +473,7 @@ public class PaymentEndpoints implements Endpoints {
         p.addProperty("phone", phone);
         p.addProperty("calling_from", req.param("calling_from", req.param("calling_for", req.param("type"))));
         p.addProperty("booking_id", req.param("booking_id"));
+        p.addProperty("save_card", req.param("save_card")); // "1": the payment saves the card it is paid with
         p.addProperty("status", "pending");
         s.insert("payments", p);
         String id = p.get("id").getAsString();

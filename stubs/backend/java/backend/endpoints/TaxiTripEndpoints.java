@@ -14,6 +14,7 @@ import backend.Store;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.stripe.android.model.Token;
 import java.util.Locale;
 
 /**
@@ -23,8 +24,9 @@ import java.util.Locale;
  * {@code taxi/arrived} (1003), {@code taxi/started} (1004) and {@code taxi/ended} (1005: the fare is the
  * vehicle's base_fare + per_km x the distance pickup -> drops + per_min x the minutes at 25 km/h), each
  * sending the matching push (ARRIVED_AT_PICKUP, RIDE_START, END_RIDE); {@code taxi/chat} (booking_id,
- * message) is the driver writing. Cash settles a ride at once; any other method needs a payment of table
- * "payments" for the booking that a test marked paid (control payment/mark-paid), else it stays pending.
+ * message) is the driver writing. Cash settles a ride at once, Wallet when the user's balance covers the
+ * fare (debited); any other method needs a payment of table "payments" for the booking that a test marked
+ * paid (control payment/mark-paid), else it stays pending.
  */
 public class TaxiTripEndpoints implements Endpoints {
 
@@ -149,7 +151,10 @@ public class TaxiTripEndpoints implements Endpoints {
             JsonObject method = s.find("taxi_payment_methods", "id", req.param("payment_method_id", str(booking, "payment_method_id")));
             if (method == null) return Backend.fail("Please select a payment method");
             booking.addProperty("payment_method_id", method.get("id").getAsString());
-            if (!"Cash".equals(str(method, "name")) && !paid(booking)) {
+            if ("Wallet".equals(str(method, "name"))) {
+                String refused = payFromWallet(s, req, booking.get("fare_amount").getAsDouble() + num(str(booking, "tip_amount")), "Ride paid");
+                if (refused != null) return refused;
+            } else if (!"Cash".equals(str(method, "name")) && !paid(booking)) {
                 return Backend.fail("Payment pending: the " + str(method, "name") + " payment is not confirmed");
             }
             booking.addProperty("payment_status", 1);
@@ -322,19 +327,16 @@ public class TaxiTripEndpoints implements Endpoints {
             return Backend.ok("Card deleted", null);
         });
         b.on("user/save-card", req -> {
-            String number = req.param("cc_number", req.param("token", "")).replace(" ", "");
+            // a Stripe token stands for the card it was made from, which Stripe hands to the server
+            Token token = Token.retrieve(req.param("token"));
+            String number = req.param("cc_number", token == null ? "" : token.getCard().getLast4()).replace(" ", "");
             if (number.length() < 4) return Backend.fail("Invalid card details");
             if (req.param("cc_number") != null && (!number.matches("\\d{12,19}") || req.param("exp_month", "").isEmpty() || req.param("exp_year", "").isEmpty())) {
                 return Backend.fail("Invalid card details");
             }
-            JsonObject card = new JsonObject();
-            card.addProperty("card_id", "card_" + (s.table("taxi_cards").size() + 1) + "_" + number.substring(number.length() - 4));
-            card.addProperty("card_type", req.param("payment_option", "CARD"));
-            card.addProperty("card_number", "XXXX XXXX XXXX " + number.substring(number.length() - 4));
-            card.addProperty("exp_month", req.param("exp_month", ""));
-            card.addProperty("exp_year", req.param("exp_year", ""));
-            s.insert("taxi_cards", card);
-            return Backend.ok("Card saved", card);
+            return Backend.ok("Card saved", addCard(s, req.param("payment_option", "CARD"), number,
+                    token == null ? req.param("exp_month", "") : String.valueOf(token.getCard().getExpMonth()),
+                    token == null ? req.param("exp_year", "") : String.valueOf(token.getCard().getExpYear())));
         });
         b.on("user/card/make-payment", req -> {
             JsonObject card = s.find("taxi_cards", "card_id", req.param("card_id", ""));
@@ -351,6 +353,7 @@ public class TaxiTripEndpoints implements Endpoints {
         });
         Backend.Handler savePage = req -> {
             JsonObject p = cardPayment(req, "SAVE_CARD");
+            if (!req.path().endsWith("generate-payment-url")) p.addProperty("save_card", "1"); // Tap's payment page charges a saved card
             JsonObject data = new JsonObject();
             data.add("webview_url", p.get("url"));
             data.add("payment_url", p.get("url"));
@@ -367,6 +370,10 @@ public class TaxiTripEndpoints implements Endpoints {
         b.on("user/flutterwavePaymentRequest", req -> {
             if (!req.param("card_number", "").replace(" ", "").matches("\\d{12,19}")) return Backend.fail("Invalid card details");
             JsonObject p = cardPayment(req, "FLUTTERWAVE");
+            p.addProperty("save_card", "1"); // the card entry's card, saved once paid
+            p.addProperty("card_number", req.param("card_number"));
+            p.addProperty("exp_month", req.param("expiry_month"));
+            p.addProperty("exp_year", req.param("expiry_year"));
             JsonObject out = JsonObjectOk("Authorise the payment");
             out.add("redirect", p.get("url"));
             return out.toString();
@@ -374,6 +381,8 @@ public class TaxiTripEndpoints implements Endpoints {
         b.on("user/serfinsa/make-payment", req -> {
             if (!req.param("card_number", "").replace(" ", "").matches("\\d{12,19}")) return Backend.fail("Invalid card details");
             JsonObject p = cardPayment(req, "SERFINSA");
+            // the card's bank approves the charge when the control marked it paid beforehand (reference=<card number>)
+            if (PaymentEndpoints.approved(s, "reference", req.param("card_number").replace(" ", ""))) p.addProperty("status", "paid");
             if (!"paid".equals(str(p, "status"))) return Backend.fail("Payment pending: the card payment is not confirmed");
             return Backend.ok("Payment done", p);
         });
@@ -388,10 +397,8 @@ public class TaxiTripEndpoints implements Endpoints {
         if (method == null || "Cash".equals(str(method, "name"))) return Backend.fail("Please select other option");
         double amount = num(str(due, "amount"));
         if ("Wallet".equals(str(method, "name"))) {
-            JsonObject user = AccountEndpoints.currentUser(s, req);
-            if (user == null) return Backend.fail("Unauthenticated");
-            if (ProfileEndpoints.balance(s, user) < amount) return Backend.fail("Insufficient wallet balance");
-            ProfileEndpoints.debit(s, user, amount, "Outstanding paid", "");
+            String refused = payFromWallet(s, req, amount, "Outstanding paid");
+            if (refused != null) return refused;
         } else {
             JsonObject card = s.find("taxi_cards", "card_id", req.param("card_id", ""));
             if (card == null) return Backend.fail("Card not found");
@@ -399,6 +406,39 @@ public class TaxiTripEndpoints implements Endpoints {
         }
         due.addProperty("paid", true);
         return Backend.ok("Payment done", null);
+    }
+
+    /** Debits the requesting user's wallet by {@code amount} when it covers it: null, else the refusal. */
+    static String payFromWallet(Store s, Request req, double amount, String name) {
+        JsonObject user = AccountEndpoints.currentUser(s, req);
+        if (user == null) return Backend.fail("Unauthenticated");
+        if (ProfileEndpoints.balance(s, user) < amount) return Backend.fail("Insufficient wallet balance");
+        ProfileEndpoints.debit(s, user, amount, name, "");
+        return null;
+    }
+
+    /** A card of the user's cards (table taxi_cards), shown by its last four digits and expiry. */
+    static JsonObject addCard(Store s, String type, String number, String expMonth, String expYear) {
+        JsonObject card = new JsonObject();
+        card.addProperty("card_id", "card_" + (s.table("taxi_cards").size() + 1) + "_" + number.substring(number.length() - 4));
+        card.addProperty("card_type", type);
+        card.addProperty("card_number", "XXXX XXXX XXXX " + number.substring(number.length() - 4));
+        card.addProperty("exp_month", expMonth);
+        card.addProperty("exp_year", expYear);
+        return s.insert("taxi_cards", card);
+    }
+
+    /**
+     * A payment of a card-save flow (save_card "1") turned paid (control payment/mark-paid): the card it
+     * was paid with joins the user's cards: the card sent with the payment, else the one the payer gave
+     * on the provider's page (the control's card_number, exp_month, exp_year).
+     */
+    static void cardPaid(Store s, JsonObject p, Request req) {
+        if (!"1".equals(str(p, "save_card"))) return;
+        String number = str(p, "card_number").isEmpty() ? req.param("card_number", "") : str(p, "card_number");
+        if (number.length() < 4) return;
+        addCard(s, "CARD", number, str(p, "exp_month").isEmpty() ? req.param("exp_month", "") : str(p, "exp_month"),
+                str(p, "exp_year").isEmpty() ? req.param("exp_year", "") : str(p, "exp_year"));
     }
 
     /** user/favourite-driver for a taxi driver (reached through HandymanEndpoints): action 1 adds, 2 removes. */

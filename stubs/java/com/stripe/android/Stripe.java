@@ -24,7 +24,7 @@ public class Stripe {
         this.publishableKey = publishableKey;
     }
 
-    /** Lets createToken make tokens (true) or fail as unreachable (false, the default). */
+    /** Lets createToken make tokens (true) or fail as unreachable (false, the default; a fresh start sets it back). */
     public static void setTokensSucceed(boolean succeed) {
         tokensSucceed = succeed;
     }
@@ -37,7 +37,7 @@ public class Stripe {
         boolean succeed = tokensSucceed;
         new Handler(Looper.getMainLooper()).post(() -> {
             if (succeed) {
-                callback.onSuccess(new Token("tok_" + UUID.randomUUID().toString().replace("-", "").substring(0, 24)));
+                callback.onSuccess(new Token("tok_" + UUID.randomUUID().toString().replace("-", "").substring(0, 24), card));
             } else {
                 callback.onError(new Exception("IOException during API request to Stripe (https://api.stripe.com/v1/tokens): "
                         + "api.stripe.com can't be reached from here"));

@@ -15,4 +15,18 @@ public class Card {
         this.expYear = expYear;
         this.cvc = cvc;
     }
+
+    /** The last four digits of the number (as typed: spaces and dashes are no digits). */
+    public String getLast4() {
+        String digits = number == null ? "" : number.replaceAll("\\D", "");
+        return digits.length() < 4 ? digits : digits.substring(digits.length() - 4);
+    }
+
+    public Integer getExpMonth() {
+        return expMonth;
+    }
+
+    public Integer getExpYear() {
+        return expYear;
+    }
 }

@@ -10,6 +10,8 @@ import android.widget.RatingBar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drarovel.all_in_one.common.SelectedAddress;
+import com.drarovel.all_in_one.common.paymentGateways.PaymentGatewayWebView;
+import com.drarovel.all_in_one.common.paymentGateways.WebPage;
 import com.drarovel.all_in_one.common.food_grocery.ui.coupan.ApplyCoupan;
 import com.drarovel.all_in_one.common.food_grocery.ui.reciept.ReciptActivity;
 import com.drarovel.all_in_one.common.food_grocery.ui.track.TrackingOrder;
@@ -24,6 +26,8 @@ import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.drarovel.all_in_one.testsupport.AppTestBase;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+
+import java.util.HashMap;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -84,13 +88,27 @@ public class FoodOrderTest extends AppTestBase {
         cartWithPaneerTikka();
         assertEquals("1001", app.backend.store().table("food_carts").get(0).getAsJsonObject()
                 .getAsJsonArray("products").get(0).getAsJsonObject().get("product_variant_id").getAsString());
-        assertTrue(app.waitUntil(() -> scrolledDown("rv_cart") && app.views("txt_payment").size() == 2, WAIT));
+        assertTrue(app.waitUntil(() -> scrolledDown("rv_cart") && app.views("txt_payment").size() == 3, WAIT));
         clickRow("txt_payment", 0); // Cash
         app.click("place_order");
         assertTrue(app.waitUntil(() -> app.backend.store().table("food_orders").size() == 1, WAIT));
         JsonObject placed = app.backend.store().table("food_orders").get(0).getAsJsonObject();
         assertEquals("261.00", placed.getAsJsonObject("receipt").get("final_amount").getAsString()); // 220 + 5% tax + 30 delivery
         assertEquals(0, app.backend.store().table("food_carts").size());
+    }
+
+    @Test
+    public void anOrderPaidOnlineIsPlacedOncePaid() throws Exception {
+        onlyPaymentOption("{\"id\": 78, \"name\": \"WiPay\", \"slug\": \"WIPAY\", \"payment_type\": \"WEB_VIEW\", \"params_arr\": {}}");
+        cartWithPaneerTikka();
+        assertTrue(app.waitUntil(() -> scrolledDown("rv_cart") && app.views("txt_payment").size() == 3, WAIT));
+        clickRow("txt_payment", 2); // Online: the only payment option, a web page
+        app.click("place_order");
+        app.waitFor(PaymentGatewayWebView.class, WAIT);
+        assertEquals(0, app.backend.store().table("food_orders").size());
+        app.backend.callControl("payment/mark-paid", new HashMap<>());
+        WebPage.follow();
+        assertTrue(app.waitUntil(() -> app.backend.store().table("food_orders").size() == 1, WAIT));
     }
 
     @Test

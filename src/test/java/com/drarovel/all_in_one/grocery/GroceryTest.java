@@ -2,6 +2,7 @@ package com.drarovel.all_in_one.grocery;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -18,6 +19,8 @@ import com.drarovel.all_in_one.R;
 import com.drarovel.all_in_one.common.FavListActivity;
 import com.drarovel.all_in_one.common.GroceryProductScreen;
 import com.drarovel.all_in_one.common.SelectedAddress;
+import com.drarovel.all_in_one.common.paymentGateways.PaymentGatewayWebView;
+import com.drarovel.all_in_one.common.paymentGateways.WebPage;
 import com.drarovel.all_in_one.grocery.ui.cart.GroceryCartActivity;
 import com.drarovel.all_in_one.grocery.ui.history.GroceryHistoryDetail;
 import com.drarovel.all_in_one.grocery.ui.products.ProductsScreenNew;
@@ -27,6 +30,7 @@ import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.drarovel.all_in_one.testsupport.AppDriver;
 import com.drarovel.all_in_one.testsupport.AppTestBase;
 import com.google.gson.JsonObject;
+import java.util.HashMap;
 import com.drarovel.all_in_one.grocery.data.remote.model.GroceryOrderHistoryModel;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -220,6 +224,25 @@ public class GroceryTest extends AppTestBase {
         app.click("place_order");
         assertTrue(app.waitUntil(() -> app.backend.store().find("food_orders", "segment_id", "4") != null, 10000));
         assertEquals(0, app.backend.store().table("grocery_carts").size());
+    }
+
+    @Test
+    public void anOrderPaidOnlineIsPlacedOncePaid() throws Exception {
+        onlyPaymentOption("{\"id\": 78, \"name\": \"WiPay\", \"slug\": \"WIPAY\", \"payment_type\": \"WEB_VIEW\", \"params_arr\": {}}");
+        home();
+        app.start(cart());
+        assertTrue(app.waitUntil(() -> app.view("txt_date") != null, 10000));
+        app.click("txt_date", 0);
+        assertTrue(app.waitUntil(() -> app.view("txt_time") != null, 10000));
+        app.click("txt_time", 0);
+        assertTrue(app.waitUntil(() -> scrolledDown() && app.views("txt_payment").size() == 3, 10000));
+        clickRow("txt_payment", 2); // Online: the only payment option, a web page
+        app.click("place_order");
+        app.waitFor(PaymentGatewayWebView.class, 10000);
+        assertNull(app.backend.store().find("food_orders", "segment_id", "4"));
+        app.backend.callControl("payment/mark-paid", new HashMap<>());
+        WebPage.follow();
+        assertTrue(app.waitUntil(() -> app.backend.store().find("food_orders", "segment_id", "4") != null, 10000));
     }
 
     @Test

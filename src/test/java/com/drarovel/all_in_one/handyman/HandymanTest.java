@@ -30,6 +30,7 @@ import com.drarovel.all_in_one.handyman.handyman_ui.HandyManSpecificTripDetails;
 import com.drarovel.all_in_one.handyman.handyman_ui.ManProfileActivity;
 import com.drarovel.all_in_one.handyman.handyman_ui.ProfileListAdminPricingActivity;
 import com.drarovel.all_in_one.handyman.handyman_ui.Sub_category;
+import com.drarovel.all_in_one.common.paymentGateways.PaymentGatewayWebView;
 import com.drarovel.all_in_one.common.searchLocation.SearchLocationActivity;
 import com.drarovel.all_in_one.multiService.ui.MultiHomeScreenActivity;
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
@@ -230,11 +231,11 @@ public class HandymanTest extends AppTestBase {
         new DataBaseStore(app.app, "Plumber").setDataInServiceTable(tap, "FIXED", 0.0, "USD");
     }
 
-    /** Chooses the first payment mode (Cash) on the payment-mode screen the caller opened. */
-    private void payWithCash() {
+    /** Chooses the payment mode {@code mode} (0 Cash, 2 Wallet, 3 Online) on the payment-mode screen the caller opened. */
+    private void payWith(int mode) {
         app.waitFor(PaymentModeActivity.class, 10000);
-        assertTrue(app.waitUntil(() -> app.views("single_item").size() == 3, 10000));
-        app.click("single_item", 0);
+        assertTrue(app.waitUntil(() -> app.views("single_item").size() == 4, 10000));
+        app.click("single_item", mode);
     }
 
     @Test
@@ -250,7 +251,7 @@ public class HandymanTest extends AppTestBase {
         app.click("btn_confirm_booking");
         assertNull("no payment mode chosen yet", app.backend.lastRequest("user/handyman/confirm-order"));
         app.click("llout_payment");
-        payWithCash();
+        payWith(0);
         app.waitFor(CheckoutHandyManActivity.class, 10000);
         app.click("btn_confirm_booking");
         app.waitFor(HandyManSpecificTripDetails.class, 10000);
@@ -259,15 +260,40 @@ public class HandymanTest extends AppTestBase {
         assertEquals(1, order.get("status").getAsInt());
     }
 
-    @Test
-    public void paysAPendingBill() {
+    /** The completed order 502 (Shower fitting, USD 42.00 with tax) open, its bill's pay tapped. */
+    private void openBill() {
         new SessionManager(app.app).setHandymanOrderId(502);
         app.start(new Intent(app.app, HandyManSpecificTripDetails.class).putExtra("order_id", 502).putExtra("segment_id", 7));
         assertTrue(app.waitUntil(() -> app.view("llout_pay").getVisibility() == android.view.View.VISIBLE, 10000));
         app.click("llout_pay");
-        payWithCash();
+    }
+
+    @Test
+    public void paysAPendingBill() {
+        openBill();
+        payWith(0);
         assertTrue(app.waitUntil(() -> app.backend.lastRequest("user/handyman/booking-payment") != null, 10000));
         assertTrue(app.waitUntil(() -> app.backend.store().find("handyman_orders", "id", "502").get("paid_status").getAsBoolean(), 10000));
+    }
+
+    @Test
+    public void paysAPendingBillFromTheWallet() {
+        token();
+        JsonObject order = app.backend.store().find("handyman_orders", "id", "502");
+        order.addProperty("payment_method_id", 3); // booked to be paid from the wallet
+        openBill();
+        payWith(2);
+        assertTrue(app.waitUntil(() -> order.get("paid_status").getAsBoolean(), 10000));
+        assertEquals("8.00", app.backend.store().find("wallets", "user_id", "1").get("balance").getAsString()); // 50.00 less the bill
+    }
+
+    @Test
+    public void aBillPaidOnlineOpensTheGateway() {
+        onlyPaymentOption("{\"id\": 78, \"name\": \"WiPay\", \"slug\": \"WIPAY\", \"payment_type\": \"WEB_VIEW\", \"params_arr\": {}}");
+        openBill();
+        payWith(3);
+        app.waitFor(PaymentGatewayWebView.class, 10000);
+        assertEquals("42.00", app.backend.store().find("payments", "gateway", "WIPAY").get("amount").getAsString());
     }
 
     @Test
@@ -290,7 +316,7 @@ public class HandymanTest extends AppTestBase {
         app.click("txt_address", 0);
         app.waitFor(GenerateRequestActivity.class, 10000);
         app.click("payment_option_button");
-        payWithCash();
+        payWith(0);
         app.waitFor(GenerateRequestActivity.class, 10000);
         app.click("submitbtn");
         assertTrue(app.waitUntil(() -> app.view("rl_close") != null, 10000));

@@ -18,6 +18,7 @@ import com.drarovel.all_in_one.taxi.activities.payu.CardListPayYou;
 import com.drarovel.all_in_one.taxi.activities.payu.EnterCardPayu;
 import com.drarovel.all_in_one.taxi.boltui.PaymentActivity;
 import com.google.gson.JsonObject;
+import com.stripe.android.Stripe;
 
 import java.util.HashMap;
 
@@ -64,6 +65,35 @@ public class PaymentOptionsTest extends TaxiTestBase {
     }
 
     @Test
+    public void stripeCardIsSavedWithItsOwnDigitsAndExpiry() {
+        Stripe.setTokensSucceed(true);
+        // as the card list's "add new" opens it for the Stripe option
+        Activity a = app.start(new Intent(app.app, EnterCardDetailsActivity.class).putExtra("PUBLIC_KEY", "pk").putExtra("AUTH_TOKEN", ""));
+        app.type("edt_card_number", "4000-0566-5566-5556");
+        app.type("date_edit", "08/29");
+        app.type("cvv_edit", "123");
+        app.click("btnNext");
+        assertTrue(app.waitUntil(() -> a.isFinishing() || a.isDestroyed(), WAIT));
+        JsonObject card = app.backend.store().find("taxi_cards", "card_type", "STRIPE");
+        assertEquals("XXXX XXXX XXXX 5556", card.get("card_number").getAsString());
+        assertEquals("8/29", card.get("exp_month").getAsString() + "/" + card.get("exp_year").getAsString());
+    }
+
+    @Test
+    public void serfinsaChargeIsPaidOnlyOnceTheBankApproved() throws Exception {
+        for (String status : new String[] {"FAILED", "SUCCESS"}) {
+            if (status.equals("SUCCESS")) app.backend.callControl("payment/mark-paid", new HashMap<>(java.util.Map.of("reference", "5555444433331111")));
+            Activity a = app.start(new Intent(app.app, EnterCardDetailsActivity.class).putExtra("slug", "SERFINSA").putExtra("AMOUNT", "20"));
+            app.type("edt_card_number", "5555-4444-3333-1111");
+            app.type("date_edit", "08/29");
+            app.type("cvv_edit", "123");
+            app.click("btnNext");
+            assertTrue(app.waitUntil(() -> a.isFinishing() || a.isDestroyed(), WAIT));
+            assertEquals(status, Shadows.shadowOf(a).getResultIntent().getStringExtra("STATUS"));
+        }
+    }
+
+    @Test
     public void incompleteCardIsNotSent() {
         app.start(new Intent(app.app, EnterCardDetailsActivity.class).putExtra("slug", "POWERTRANZ"));
         app.type("edt_card_number", "5555444433331111");
@@ -85,15 +115,6 @@ public class PaymentOptionsTest extends TaxiTestBase {
         app.click("radioBtn", 2);
         assertTrue(app.waitUntil(() -> "3".equals(c.get("payment_method_id").getAsString()), WAIT));
         assertTrue(app.waitUntil(() -> pay.isFinishing() || pay.isDestroyed(), WAIT));
-    }
-
-    /** The user's token, for the wallet of user 1. */
-    void token() {
-        JsonObject token = new JsonObject();
-        token.addProperty("access_token", "p06-1");
-        token.addProperty("user_id", "1");
-        app.backend.store().insert("tokens", token);
-        new SessionManager(app.app).setAccessToken("p06-1");
     }
 
     Intent topUp() {

@@ -110,6 +110,29 @@ public class TaxiRideTest extends TaxiTestBase {
     }
 
     @Test
+    public void fareIsPaidFromTheWalletOnceItCoversIt() {
+        token();
+        JsonObject b = ride(1005);
+        JsonObject wallet = app.backend.store().find("wallets", "user_id", "1");
+        app.start(new Intent(app.app, FareActivity.class).putExtra("BOOKING_ID", "41"));
+        for (boolean covers : new boolean[] {false, true}) {
+            if (covers) wallet.addProperty("balance", "150.00");
+            assertTrue(app.waitUntil(() -> "Pay INR 120.00".equals(app.text("finalise_button")), WAIT));
+            int tries = app.backend.requests("user/booking/make-payment").size();
+            app.click("finalise_button");
+            pick("Wallet");
+            assertTrue(app.waitUntil(() -> app.backend.requests("user/booking/make-payment").size() > tries, WAIT));
+            if (!covers) { // refused: nothing debited, the fare still due
+                app.idle(300);
+                assertEquals("50.00", wallet.get("balance").getAsString());
+                assertEquals(0, b.get("payment_status").getAsInt());
+            }
+        }
+        assertTrue(app.waitUntil(() -> b.get("payment_status").getAsInt() == 1, WAIT));
+        assertEquals("30.00", wallet.get("balance").getAsString());
+    }
+
+    @Test
     public void driverIsRatedAndMarkedFavouriteAfterTheRide() {
         JsonObject b = ride(1005);
         app.start(new Intent(app.app, FareActivity.class).putExtra("BOOKING_ID", "41"));

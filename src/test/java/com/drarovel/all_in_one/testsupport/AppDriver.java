@@ -26,6 +26,7 @@ import android.widget.TextView;
 import backend.Backend;
 import com.drarovel.all_in_one.ConfigManager;
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
+import com.stripe.android.Stripe;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -99,7 +100,7 @@ public class AppDriver implements AutoCloseable {
         }
     }
 
-    /** Starts the backend stand-in, points the app's base URL setting at it, grants permissions, sets the location fix. */
+    /** Starts the backend stand-in, points the app's base URL setting at it, grants permissions, sets the location fix, Stripe tokens unreachable again. */
     public AppDriver() {
         backend = new Backend().start();
         app = RuntimeEnvironment.getApplication();
@@ -107,6 +108,7 @@ public class AppDriver implements AutoCloseable {
         ConfigManager.setBaseUrl(backend.baseUrl());
         shadowOf(app).grantPermissions(declaredPermissions());
         setLocation(LATITUDE, LONGITUDE);
+        Stripe.setTokensSucceed(false); // static: an earlier run's allowance ends here
     }
 
     // --- starting and following activities ------------------------------------------------------

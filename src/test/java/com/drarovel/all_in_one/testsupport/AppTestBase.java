@@ -2,6 +2,9 @@ package com.drarovel.all_in_one.testsupport;
 
 import backend.Backend;
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -50,5 +53,23 @@ public abstract class AppTestBase {
         s.createLoginSession("1", "Asha", "Rao", "asha@example.com", "", "9876543210", "+91", "", "2", "", "", "NORMAL", "PHONE", "INR");
         s.setAppConfig(Backend.ok("configuration", app.backend.store().object("configuration")));
         return s;
+    }
+
+    /** An access token of user 1 in the stand-in and the session: the backend knows whose wallet it is. */
+    protected void token() {
+        JsonObject token = new JsonObject();
+        token.addProperty("access_token", "p06-1");
+        token.addProperty("user_id", "1");
+        app.backend.store().insert("tokens", token);
+        new SessionManager(app.app).setAccessToken("p06-1");
+    }
+
+    /** The stand-in's configuration in the session, with {@code option} (JSON) its only payment option. */
+    protected void onlyPaymentOption(String option) {
+        JsonObject config = app.backend.store().object("configuration").deepCopy();
+        JsonArray options = new JsonArray();
+        options.add(JsonParser.parseString(option));
+        config.add("paymentOption", options);
+        new SessionManager(app.app).setAppConfig(Backend.ok("configuration", config));
     }
 }

@@ -66,6 +66,7 @@ public class GatewayCheckoutActivity extends BaseActivity implements ApiManagerN
         params.put("currency", extra("currency", "CURRENCY"));
         params.put("payment_method_id", "4");
         params.put("calling_from", "USER");
+        if (savesCard()) params.put("save_card", "1");
         apiManagerNew._post("ONLINE_PAYMENT_WALLET", "https://backend.example/multi-service-v3/public/api/user/online/make-payment", params, sessionManager);
     }
 
@@ -76,6 +77,11 @@ public class GatewayCheckoutActivity extends BaseActivity implements ApiManagerN
             if (value != null && !value.equals("")) return value;
         }
         return "";
+    }
+
+    /** Whether the payment also saves the card it is paid with (a card list's "Add new"). */
+    protected boolean savesCard() {
+        return false;
     }
 
     protected void finishWith(String status) {

@@ -9,8 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
-import backend.Backend;
-
 import com.drarovel.all_in_one.multiService.customization.DPOPaymentWebview;
 import com.drarovel.all_in_one.multiService.customization.FlutterWavePaymentGateway;
 import com.drarovel.all_in_one.multiService.customization.KhaltiActivity;
@@ -20,6 +18,7 @@ import com.drarovel.all_in_one.multiService.customization.cinetpay.MyCinetPayAct
 import com.drarovel.all_in_one.multiService.customization.mpesa.MainMpesa;
 import com.drarovel.all_in_one.multiService.customization.payU.PayUPayment;
 import com.drarovel.all_in_one.multiService.customization.paygate.PayGateActivity;
+import com.drarovel.all_in_one.multiService.customization.paystack.PayWithPayStackActivity;
 import com.drarovel.all_in_one.multiService.customization.paytm.PaytmPayment;
 import com.drarovel.all_in_one.multiService.ui.AddMoneyToWalletActivity;
 import com.drarovel.all_in_one.multiService.ui.NewCardListActivity;
@@ -30,7 +29,6 @@ import com.drarovel.all_in_one.taxi.activities.enterCardDetails.EnterCardDetails
 import com.drarovel.all_in_one.testsupport.AppTestBase;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.util.HashMap;
 
@@ -56,11 +54,7 @@ public class LaterGatewaysTest extends AppTestBase {
 
     /** The wallet top-up with {@code option} its only payment option: 20 entered, "Add money" tapped. */
     private AddMoneyToWalletActivity topUp(String option) {
-        JsonObject config = app.backend.store().object("configuration").deepCopy();
-        JsonArray options = new JsonArray();
-        options.add(JsonParser.parseString(option));
-        config.add("paymentOption", options);
-        new SessionManager(app.app).setAppConfig(Backend.ok("configuration", config));
+        onlyPaymentOption(option);
         AddMoneyToWalletActivity wallet = (AddMoneyToWalletActivity) app.start(new Intent(app.app, AddMoneyToWalletActivity.class));
         app.type("ed_enter_money", "20");
         app.click("txt_add_money");
@@ -76,19 +70,22 @@ public class LaterGatewaysTest extends AppTestBase {
         return app.backend.store().find("wallets", "user_id", "1").get("balance").getAsString();
     }
 
-    private void markPaid() throws Exception {
-        app.backend.callControl("payment/mark-paid", new HashMap<>());
+    /** The provider confirms the latest pending payment ({@code params}: name, value, ... e.g. the card the payer gave). */
+    private void markPaid(String... params) throws Exception {
+        HashMap<String, String> p = new HashMap<>();
+        for (int i = 0; i < params.length; i += 2) p.put(params[i], params[i + 1]);
+        app.backend.callControl("payment/mark-paid", p);
     }
 
-    /** The gateway's page, followed pending (the screen stays) then paid; the gateway that ends. */
-    private Activity pendingThenPaid(Class<? extends Activity> gateway) throws Exception {
+    /** The gateway's page, followed pending (the screen stays) then paid ({@code paid}: the control's params); the gateway that ends. */
+    private Activity pendingThenPaid(Class<? extends Activity> gateway, String... paid) throws Exception {
         Activity a = app.waitFor(gateway, WAIT);
         assertTrue(app.waitUntil(() -> shadowOf(WebPage.webView(a)).getLastLoadedUrl() != null
                 || shadowOf(WebPage.webView(a)).getLastLoadData() != null, WAIT));
         WebPage.follow();
         app.idle(300);
         assertEquals(a, app.current());
-        markPaid();
+        markPaid(paid);
         WebPage.follow();
         assertTrue(app.waitUntil(a::isFinishing, WAIT));
         return a;
@@ -204,32 +201,55 @@ public class LaterGatewaysTest extends AppTestBase {
         assertNull(app.backend.lastRequest("user/wallet/addMoney"));
     }
 
-    /** The card list the top-up hands on to: "Add new" opens Tap's / PayGate's page / the Flutterwave card entry; each reports back once paid. */
-    @Test
-    public void p15_52_55_64_cardListGatewaysReportBackOncePaid() throws Exception {
-        topUp(option("TAP", "Tap", "{}"));
-        app.waitFor(CardListActivity.class, WAIT);
-        app.click("add_new");
-        pendingThenPaid(TapPaymentWebView.class);
-        assertTrue(app.waitUntil(() -> "Card Add successfully".equals(ShadowToast.getTextOfLatestToast()), WAIT));
+    /** The user's newest card: its number and expiry as the card list has them. */
+    private String newestCard() {
+        JsonArray cards = app.backend.store().table("taxi_cards");
+        JsonObject card = cards.get(cards.size() - 1).getAsJsonObject();
+        return card.get("card_number").getAsString() + " " + card.get("exp_month").getAsString() + "/" + card.get("exp_year").getAsString();
+    }
 
-        topUp(option("PayGate", "PayGate", "{\"payment_redirect_url\": \"https://backend.example/multi-service-v3/public/api/paygate/redirect\"}"));
-        app.waitFor(CardListActivity.class, WAIT);
-        app.click("add_new");
-        pendingThenPaid(PayGateActivity.class);
-        assertTrue(app.waitUntil(() -> "Card Added successful".equals(ShadowToast.getTextOfLatestToast()), WAIT));
+    /**
+     * The card list the top-up hands on to: "Add new" opens the gateway's card page (Payriff, Tap, PayGate,
+     * Paystack) or the Flutterwave card entry; no card is saved while its payment is unpaid; once paid each
+     * reports back and the card it was paid with is among the user's cards.
+     */
+    @Test
+    public void p15_26_52_55_64_65_cardListGatewaysSaveTheCardOncePaid() throws Exception {
+        Object[][] pages = {
+                {option("PAYRIFF_CARD_SAVE", "Payriff(CardSave)", "{}"), PayriffCardSaveWebView.class, "Card Added successful"},
+                {option("TAP", "Tap", "{}"), TapPaymentWebView.class, "Card Add successfully"},
+                {option("PayGate", "PayGate", "{\"payment_redirect_url\": \"https://backend.example/multi-service-v3/public/api/paygate/redirect\"}"),
+                        PayGateActivity.class, "Card Added successful"},
+                {option("PAYSTACK", "Paystack", "{\"api_public_key\": \"pk\"}"), PayWithPayStackActivity.class, null},
+        };
+        int cards = app.backend.store().table("taxi_cards").size();
+        for (Object[] g : pages) {
+            topUp((String) g[0]);
+            app.waitFor(CardListActivity.class, WAIT);
+            app.click("add_new");
+            @SuppressWarnings("unchecked") Class<? extends Activity> gateway = (Class<? extends Activity>) g[1];
+            app.waitFor(gateway, WAIT);
+            assertEquals(gateway.getSimpleName(), cards, app.backend.store().table("taxi_cards").size());
+            pendingThenPaid(gateway, "card_number", "4111111111111111", "exp_month", "09", "exp_year", "2031");
+            if (g[2] != null) assertTrue(app.waitUntil(() -> g[2].equals(ShadowToast.getTextOfLatestToast()), WAIT));
+            assertEquals(gateway.getSimpleName(), ++cards, app.backend.store().table("taxi_cards").size());
+            assertEquals("XXXX XXXX XXXX 1111 09/2031", newestCard());
+        }
 
         topUp(option("FLUTTERWAVE", "Flutterwave", "{}"));
         app.waitFor(CardListActivity.class, WAIT);
         app.click("add_new");
         Activity card = app.waitFor(EnterCardDetailsActivity.class, WAIT);
         app.type("edt_card_holder_name", "Asha Rao");
-        app.type("edt_card_number", "5555-4444-3333-1111");
+        app.type("edt_card_number", "5555-4444-3333-4444");
         app.type("date_edit", "08/29");
         app.type("cvv_edit", "123");
         app.click("btnNext");
+        app.waitFor(FlutterWavePaymentGateway.class, WAIT);
+        assertEquals(cards, app.backend.store().table("taxi_cards").size());
         pendingThenPaid(FlutterWavePaymentGateway.class);
         assertTrue(app.waitUntil(card::isFinishing, WAIT));
+        assertEquals("XXXX XXXX XXXX 4444 08/29", newestCard());
     }
 
     @Test

@@ -409,9 +409,9 @@ public class PaymentGatewaysTest extends AppTestBase {
         assertTrue(app.waitUntil(() -> {
             RecyclerView rv = (RecyclerView) app.view("rv_cart");
             if (rv != null && rv.getAdapter() != null) rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
-            return app.views("txt_payment").size() == 3;
+            return app.views("txt_payment").size() == 4;
         }, 20000));
-        app.click("row", 2); // Amole
+        app.click("row", 3); // Amole
         for (boolean paid : new boolean[] {false, true}) {
             app.click("place_order");
             app.waitFor(SenangPayPayment.class, 10000);
