@@ -266,8 +266,8 @@ public class HandymanEndpoints implements Endpoints {
                 String refused = TaxiTripEndpoints.payFromWallet(s, req, orderAmounts(s, o).get("final_amount").getAsDouble(), "Handyman bill paid");
                 if (refused != null) return refused;
             }
-            // Cash is collected by the provider, Wallet debited above; every other mode stays pending until its payment is marked paid.
-            boolean paid = method.get("slug").getAsString().matches("CASH|WALLET") || paymentMarkedPaid(s, req.param("order_id"));
+            // Cash is collected by the provider, Wallet debited above; every other mode stays pending until the user's payment of the bill is marked paid.
+            boolean paid = method.get("slug").getAsString().matches("CASH|WALLET") || paymentMarkedPaid(s, req, o);
             if (!paid) return Backend.fail("payment pending");
             o.addProperty("paid_status", true);
             return Backend.ok("payment done", null);
@@ -672,10 +672,19 @@ public class HandymanEndpoints implements Endpoints {
         return data;
     }
 
-    /** A payment of the payments table (the payment stand-in's) for this order that a call marked paid. */
-    private static boolean paymentMarkedPaid(Store s, String orderId) {
-        for (JsonObject p : s.findAll("payments", "order_id", orderId)) {
-            if (p.has("status") && "paid".equals(Store.text(p.get("status")))) return true;
+    /**
+     * A payment of the payments table (the payment stand-in's) that a call marked paid: the requesting user's, of the
+     * order's bill (the app's payment names no order), not yet used by a bill nor credited to the wallet; this order uses it.
+     */
+    private static boolean paymentMarkedPaid(Store s, Request req, JsonObject order) {
+        JsonObject user = AccountEndpoints.currentUser(s, req);
+        if (user == null) return false;
+        for (JsonObject p : s.findAll("payments", "user_id", Store.text(user.get("id")))) {
+            if ("paid".equals(Store.text(p.get("status"))) && !p.has("used") && !p.has("credited")
+                    && number(Store.text(p.get("amount"))) == orderAmounts(s, order).get("final_amount").getAsDouble()) {
+                p.add("used", order.get("id"));
+                return true;
+            }
         }
         return false;
     }

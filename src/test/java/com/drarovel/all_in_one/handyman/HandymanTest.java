@@ -31,6 +31,7 @@ import com.drarovel.all_in_one.handyman.handyman_ui.ManProfileActivity;
 import com.drarovel.all_in_one.handyman.handyman_ui.ProfileListAdminPricingActivity;
 import com.drarovel.all_in_one.handyman.handyman_ui.Sub_category;
 import com.drarovel.all_in_one.common.paymentGateways.PaymentGatewayWebView;
+import com.drarovel.all_in_one.common.paymentGateways.WebPage;
 import com.drarovel.all_in_one.common.searchLocation.SearchLocationActivity;
 import com.drarovel.all_in_one.multiService.ui.MultiHomeScreenActivity;
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
@@ -288,12 +289,20 @@ public class HandymanTest extends AppTestBase {
     }
 
     @Test
-    public void aBillPaidOnlineOpensTheGateway() {
+    public void aBillPaidOnlineIsPaidOnceTheProviderReportsPaid() throws Exception {
+        token();
         onlyPaymentOption("{\"id\": 78, \"name\": \"WiPay\", \"slug\": \"WIPAY\", \"payment_type\": \"WEB_VIEW\", \"params_arr\": {}}");
+        JsonObject order = app.backend.store().find("handyman_orders", "id", "502");
+        order.addProperty("payment_method_id", 4); // booked to be paid online
         openBill();
         payWith(3);
         app.waitFor(PaymentGatewayWebView.class, 10000);
         assertEquals("42.00", app.backend.store().find("payments", "gateway", "WIPAY").get("amount").getAsString());
+        WebPage.follow(); // unpaid: the page leads nowhere
+        assertFalse(order.get("paid_status").getAsBoolean());
+        app.backend.callControl("payment/mark-paid", new HashMap<>());
+        WebPage.follow();
+        assertTrue(app.waitUntil(() -> order.get("paid_status").getAsBoolean(), 10000));
     }
 
     @Test
