@@ -175,6 +175,7 @@ public class TaxiBookingTest extends TaxiTestBase {
         app.click("mdtp_ok");
         app.click("llbtnViewCabs");
         app.waitFor(OutStationDetailsNewActivity.class, WAIT);
+        assertEquals("ONEWAY", app.backend.lastRequest("user/outstation-details").param("outstation_type"));
         assertTrue(app.waitUntil(() -> app.view("llRoot") != null, WAIT));
         app.click("llRoot", 0);
         app.click("llContinue");
