@@ -285,6 +285,12 @@ public class AccountEndpoints implements Endpoints {
         return t == null ? null : s.find("users", "id", str(t, "user_id"));
     }
 
+    /** The id of the user whose token the request carries ("" without one): the owner that rows record and lists filter by. */
+    public static String userId(Store s, Request req) {
+        JsonObject user = currentUser(s, req);
+        return user == null ? "" : str(user, "id");
+    }
+
     /** A new access token for the user, answered in the shape of ModelSignupLogin. */
     private static String login(Store s, JsonObject user, String message) {
         JsonObject token = new JsonObject();

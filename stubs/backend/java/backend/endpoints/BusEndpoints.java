@@ -25,7 +25,8 @@ import java.util.Locale;
  * bus_stop_points (boarding/drop points of a stop), bus_routes (stops with minutes from the start),
  * buses (a route, a departure "HH:mm", seat decks of rows x cols at one price each), bus_services
  * (amenities), bus_reviews, bus_checkouts, bus_bookings (booking_status 1 booked, 2 cancelled,
- * 3 completed), faqs, and the shared promo_codes, cancel_reasons, payment_methods, addresses.
+ * 3 completed; user_id the booker's), faqs, and the shared promo_codes, cancel_reasons, payment_methods,
+ * addresses (user_id: a user's own, listed and deleted by that user).
  *
  * <p>A seat's id is bus id * 1000 + (upper deck ? 500 : 0) + its number; it is "Occupied" on a date
  * when a booked or completed booking of that bus and date holds it. Fares come from the stored
@@ -81,11 +82,15 @@ public class BusEndpoints implements Endpoints {
             return Backend.ok("cancel reasons", data);
         });
         b.on("user/get-address", req -> {
-            if (s.table("addresses").size() == 0) return Backend.fail("no saved address");
-            return Backend.ok("addresses", s.table("addresses"));
+            JsonArray own = new JsonArray();
+            for (JsonObject a : s.findAll("addresses", "user_id", AccountEndpoints.userId(s, req))) own.add(a);
+            if (own.size() == 0) return Backend.fail("no saved address");
+            return Backend.ok("addresses", own);
         });
         b.on("user/delete-address", req -> {
-            if (s.remove("addresses", "id", req.param("id", "")) == 0) return Backend.fail("address not found");
+            JsonObject a = s.find("addresses", "id", req.param("id", ""));
+            if (a == null || !str(a, "user_id").equals(AccountEndpoints.userId(s, req))) return Backend.fail("address not found");
+            s.table("addresses").remove(a);
             return Backend.ok("address deleted", null);
         });
         b.control("bus/complete", req -> {
@@ -123,11 +128,12 @@ public class BusEndpoints implements Endpoints {
         return Backend.ok("home screen", data);
     }
 
-    /** type ACTIVE: booked ones; PAST: cancelled and completed; none: all. */
+    /** The requesting user's bookings of the segment; type ACTIVE: booked ones; PAST: cancelled and completed; none: all. */
     String bookings(Request req) {
         String type = req.param("type", "");
         JsonArray out = new JsonArray();
-        for (JsonObject bk : s.findAll("bus_bookings", "segment_id", req.param("segment_id", ""))) {
+        for (JsonObject bk : s.findAll("bus_bookings", "user_id", AccountEndpoints.userId(s, req))) {
+            if (!str(bk, "segment_id").equals(req.param("segment_id", ""))) continue;
             String serviceType = req.param("service_type_id", "0");
             if (!serviceType.equals("0") && !serviceType.equals(str(bk, "service_type_id"))) continue;
             int status = bk.get("booking_status").getAsInt();
@@ -514,6 +520,7 @@ public class BusEndpoints implements Endpoints {
         bk.addProperty("booking_status", 1);
         bk.addProperty("status", "Booked");
         bk.addProperty("rated", false);
+        bk.addProperty("user_id", AccountEndpoints.userId(s, req));
         s.insert("bus_bookings", bk);
         c.add("bus_booking_id", bk.get("id"));
         JsonObject data = new JsonObject();

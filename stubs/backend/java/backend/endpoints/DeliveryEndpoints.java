@@ -18,8 +18,9 @@ import static backend.endpoints.TaxiEndpoints.str;
 /**
  * Delivery data (data/delivery.json): carriers (delivery_vehicle_types: base_fare + per_km per
  * kilometre, mover charge), goods by category and units; the service areas are the taxi's
- * (taxi_areas). A delivery checkout (table "checkouts", segment_id 2, so the taxi's promo handlers
- * and the shared booking-status, auto-cancel and active-ride handlers serve it) holds its drops
+ * (taxi_areas). A delivery checkout (table "checkouts", segment_id 2, so the taxi's promo handlers,
+ * which take the delivery promo_codes for it ({@link #applyPromo}), and the shared booking-status,
+ * auto-cancel and active-ride handlers serve it) holds its drops
  * (delivery_drop_details) and their receivers; its bill is base_fare + per_km x the straight-line
  * distance pickup -> drops. user/confirm/delivery makes it a booking (table "bookings", 1001
  * searching, plus the movers' charge); control {@code delivery/accept} (booking_id) gives it to the
@@ -48,11 +49,18 @@ public class DeliveryEndpoints implements Endpoints {
         b.on("user/get-delivery-package", req -> {
             JsonObject area = areaAt(num(req.param("latitude")), num(req.param("longitude")));
             if (area == null) return Backend.fail("No delivery service at this location");
+            // the requested segment's service and the area's carrier of that segment, unless the request names them
+            String segment = req.param("segment_id", "2");
+            JsonObject home = s.find("home_segments", "id", segment), vehicle = null;
+            for (JsonObject v : s.findAll("delivery_vehicle_types", "area_id", area.get("id").getAsInt())) {
+                if (vehicle == null && str(v, "segment_id").equals(segment)) vehicle = v;
+            }
+            if (home == null || vehicle == null) return Backend.fail("No delivery service at this location");
             JsonObject details = new JsonObject();
             details.addProperty("area", area.get("id").getAsString());
-            details.addProperty("segment_id", req.param("segment_id", "2"));
-            details.addProperty("service_type_id", "1");
-            details.addProperty("vehicle_type", s.findAll("delivery_vehicle_types", "area_id", area.get("id").getAsInt()).get(0).get("id").getAsString());
+            details.addProperty("segment_id", segment);
+            details.addProperty("service_type_id", req.param("service_type_id", str(home.getAsJsonArray("services").get(0).getAsJsonObject(), "id")));
+            details.addProperty("vehicle_type", req.param("vehicle_type", str(vehicle, "id")));
             details.addProperty("package_type", req.param("package_type", "delivery_package"));
             JsonObject data = new JsonObject();
             data.add("details", details);
@@ -103,6 +111,7 @@ public class DeliveryEndpoints implements Endpoints {
             booking.addProperty("additional_movers", movers);
             booking.addProperty("bill_amount", Math.round(bill * 100) / 100.0);
             booking.addProperty("estimate_bill", money(checkout, bill));
+            booking.addProperty("user_id", AccountEndpoints.userId(s, req));
             s.insert("bookings", booking);
             s.remove("checkouts", "id", checkout.get("id").getAsString());
             return Backend.ok("Delivery request sent", booking);
@@ -234,6 +243,20 @@ public class DeliveryEndpoints implements Endpoints {
         c.add("estimate_receipt", receipt);
         s.insert("checkouts", c);
         return Backend.ok("Delivery checkout", c);
+    }
+
+    /** user/checkout/apply-promo for a delivery checkout: a code of the delivery list (promo_codes of segment 2), within its minimum and maximum. */
+    static String applyPromo(Store s, JsonObject checkout, String code) {
+        JsonObject promo = null;
+        for (JsonObject p : s.findAll("promo_codes", "segment_id", 2)) if (str(p, "promoCode").equalsIgnoreCase(code)) promo = p;
+        if (promo == null) return Backend.fail("Invalid promo code");
+        double bill = checkout.get("bill_amount").getAsDouble(), value = num(str(promo, "promo_code_value"));
+        if (bill < num(str(promo, "order_minimum_amount"))) return Backend.fail("Minimum order amount for this code is " + str(promo, "order_minimum_amount"));
+        double off = "PERCENT".equals(str(promo, "promo_value_type")) ? Math.min(bill * value / 100, num(str(promo, "promo_percentage_maximum_discount"))) : Math.min(value, bill);
+        checkout.addProperty("promo_code", str(promo, "promoCode"));
+        checkout.addProperty("promo_heading", str(promo, "promo_code_description"));
+        checkout.addProperty("discounted_amout", money(checkout, bill - off));
+        return Backend.ok("Promo code applied", checkout);
     }
 
     private static JsonObject point(String name) {

@@ -422,7 +422,7 @@ public class FoodEndpoints implements Endpoints {
         double tip = num(req.param("tip_amount", "0"));
         o.addProperty("tip_amount", tip > 0 ? money(tip) : "");
         o.addProperty("order_status", PLACED);
-        o.addProperty("order_date", "Today");
+        o.addProperty("order_date", orderDate());
         s.insert("food_orders", o);
         o.addProperty("order_no", "FD" + (1000 + o.get("id").getAsInt()));
         s.remove("food_carts", "id", str(cart, "id"));
@@ -445,6 +445,11 @@ public class FoodEndpoints implements Endpoints {
             if (str(p, "gateway").equals("AMOLE") && str(p, "status").equals("paid")) return true;
         }
         return false;
+    }
+
+    /** The date an order is placed, as the order lists show it (e.g. "15 Dec 2026, 02:30 PM"). */
+    static String orderDate() {
+        return new java.text.SimpleDateFormat("dd MMM yyyy, hh:mm a", java.util.Locale.US).format(new java.util.Date());
     }
 
     JsonObject listRow(JsonObject o) {

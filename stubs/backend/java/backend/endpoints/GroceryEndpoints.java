@@ -576,7 +576,7 @@ public class GroceryEndpoints implements Endpoints {
         double tip = num(req.param("tip_amount", "0"));
         o.addProperty("tip_amount", tip > 0 ? money(tip) : "");
         o.addProperty("order_status", PLACED);
-        o.addProperty("order_date", "Today");
+        o.addProperty("order_date", FoodEndpoints.orderDate());
         s.insert("food_orders", o);
         o.addProperty("order_no", "GR" + (1000 + o.get("id").getAsInt()));
         s.remove("grocery_carts", "id", str(cart, "id"));

@@ -18,7 +18,8 @@ import java.util.Locale;
  * Handyman segments (price card), categories, services, providers, time slots and orders, plus the
  * bidding requests. Orders are priced from the stored service amounts times the quantities asked
  * for, less a promo code's discount, plus the segment's tax. Order status: 1 booked, 2 cancelled,
- * 4 accepted (OTP given), 6 started, 7 completed. The shared tables promo_codes, cancel_reasons and
+ * 4 accepted (OTP given), 6 started, 7 completed; orders and bidding requests keep the user_id of the
+ * user who made them, and the order lists are that user's. The shared tables promo_codes, cancel_reasons and
  * cancel_charges (keyed by segment_id; user/get-promo-code and user/cancel-reasons are answered by
  * BusEndpoints) hold the handyman segment's rows too.
  *
@@ -195,6 +196,7 @@ public class HandymanEndpoints implements Endpoints {
                 order.addProperty("promo_code", promo);
                 order.addProperty("additional_notes", req.param("additional_notes", ""));
                 order.addProperty("is_rated", false);
+                order.addProperty("user_id", AccountEndpoints.userId(s, req));
                 JsonArray rows = new JsonArray();
                 for (JsonElement e : services) {
                     JsonObject row = new JsonObject();
@@ -215,7 +217,8 @@ public class HandymanEndpoints implements Endpoints {
         b.on("user/handyman/get-orders", req -> {
             String type = req.param("type", "ONGOING");
             JsonArray out = new JsonArray();
-            for (JsonObject o : s.findAll("handyman_orders", "segment_id", req.param("segment_id"))) {
+            for (JsonObject o : s.findAll("handyman_orders", "user_id", AccountEndpoints.userId(s, req))) {
+                if (!Store.text(o.get("segment_id")).equals(req.param("segment_id"))) continue;
                 int st = o.get("status").getAsInt();
                 boolean match = type.equals("UPCOMING") ? st == 1 : type.equals("PAST") ? (st == 2 || st == 3 || st == 7) : (st >= 4 && st <= 6);
                 if (match) out.add(orderRow(s, o));
@@ -288,6 +291,7 @@ public class HandymanEndpoints implements Endpoints {
             order.addProperty("images", req.files().size());
             order.addProperty("promo_code", "");
             order.add("bids", new JsonArray());
+            order.addProperty("user_id", AccountEndpoints.userId(s, req));
             s.insert("handyman_bidding_orders", order);
             JsonObject data = new JsonObject();
             data.add("order_id", order.get("id"));
@@ -298,8 +302,7 @@ public class HandymanEndpoints implements Endpoints {
         b.on("user/handyman/bidding/get-orders", req -> {
             boolean active = "ACTIVE".equals(req.param("type"));
             JsonArray out = new JsonArray();
-            for (JsonElement e : s.table("handyman_bidding_orders")) {
-                JsonObject o = e.getAsJsonObject();
+            for (JsonObject o : s.findAll("handyman_bidding_orders", "user_id", AccountEndpoints.userId(s, req))) {
                 int st = o.get("status").getAsInt();
                 if (active && st != 1) continue;
                 out.add(biddingRow(s, o));
@@ -355,6 +358,7 @@ public class HandymanEndpoints implements Endpoints {
             order.addProperty("is_rated", false);
             order.add("services", o.get("services"));
             order.addProperty("bid_amount", amount);
+            order.add("user_id", o.get("user_id"));
             s.insert("handyman_orders", order);
             o.addProperty("status", 4);
             o.add("handyman_order_id", order.get("id"));

@@ -16,8 +16,9 @@ import com.google.gson.JsonObject;
  * (home_banners) and the ALL SERVICES cell, one content per served segment of the configuration's
  * "segments" list (name, slag, icon, description) with its id, group and services (id, name, type)
  * from table home_segments, repeated in the ALL_SERVICE_HIDDEN cell where more than one is served.
- * additional_data carries the first unpaid row of table outstandings (id, amount, currency, paid).
- * POPULAR_RESTAURANT / POPULAR_STORE: the open food / grocery businesses of table food_restaurants.
+ * additional_data carries the requesting user's first unpaid row of table outstandings (id, amount,
+ * currency, paid, user_id). POPULAR_RESTAURANT / POPULAR_STORE: the open food / grocery businesses of
+ * table food_restaurants inside the area.
  * A position outside every area answers result 0.
  * {@code user/promotion/notification}: the rows of table promotions.
  */
@@ -100,9 +101,9 @@ public class HomeEndpoints implements Endpoints {
 
         JsonObject additional = new JsonObject();
         JsonObject due = null;
-        for (JsonElement e : s.table("outstandings")) {
-            if (!e.getAsJsonObject().get("paid").getAsBoolean()) {
-                due = e.getAsJsonObject();
+        for (JsonObject o : s.findAll("outstandings", "user_id", AccountEndpoints.userId(s, req))) {
+            if (!o.get("paid").getAsBoolean()) {
+                due = o;
                 break;
             }
         }
@@ -120,13 +121,14 @@ public class HomeEndpoints implements Endpoints {
         return answer.toString();
     }
 
-    /** A cell of the area's open businesses (table food_restaurants) of a served segment, nearest first. */
+    /** A cell of the open businesses inside the area (table food_restaurants) of a served segment, nearest first. */
     void popular(JsonArray data, JsonObject area, String slag, int segmentId, String title, String text, double lat, double lng) {
         if (!area.getAsJsonArray("segments").contains(new com.google.gson.JsonPrimitive(slag))) return;
         java.util.List<JsonObject> rows = new java.util.ArrayList<>();
         for (JsonElement e : s.table("food_restaurants")) {
             JsonObject r = e.getAsJsonObject();
-            if (r.get("segment_id").getAsInt() == segmentId && r.get("is_business_segment_open").getAsBoolean()) rows.add(r);
+            if (r.get("segment_id").getAsInt() == segmentId && r.get("is_business_segment_open").getAsBoolean()
+                    && km(area.get("latitude").getAsDouble(), area.get("longitude").getAsDouble(), r.get("latitude").getAsDouble(), r.get("longitude").getAsDouble()) <= area.get("radius_km").getAsDouble()) rows.add(r);
         }
         rows.sort(java.util.Comparator.comparingDouble(r -> km(lat, lng, r.get("latitude").getAsDouble(), r.get("longitude").getAsDouble())));
         JsonArray contents = new JsonArray();

@@ -58,6 +58,7 @@ public class TaxiEndpoints implements Endpoints {
         b.on("user/checkout/apply-promo", req -> {
             JsonObject checkout = s.find("checkouts", "id", req.param("checkout_id", ""));
             if (checkout == null) return Backend.fail("Checkout not found");
+            if ("2".equals(str(checkout, "segment_id"))) return DeliveryEndpoints.applyPromo(s, checkout, req.param("promo_code", ""));
             JsonObject promo = s.find("taxi_promo_codes", "promo_code", req.param("promo_code", ""));
             if (promo == null) return Backend.fail("Invalid promo code");
             double bill = checkout.get("bill_amount").getAsDouble();
@@ -84,7 +85,7 @@ public class TaxiEndpoints implements Endpoints {
             booking.addProperty("segment_id", 1);
             booking.addProperty("booking_status", SEARCHING);
             booking.addProperty("payment_status", 0);
-            booking.addProperty("user", req.header("Authorization") == null ? "" : req.header("Authorization"));
+            booking.addProperty("user_id", AccountEndpoints.userId(s, req));
             for (String k : new String[] {"fav_driver_id", "additional_notes", "is_in_drive", "offer_amount"}) {
                 if (req.param(k) != null) booking.addProperty(k, req.param(k));
             }
@@ -105,8 +106,7 @@ public class TaxiEndpoints implements Endpoints {
         });
         b.on("user/booking/active", req -> {
             JsonArray active = new JsonArray();
-            for (JsonElement e : s.table("bookings")) {
-                JsonObject booking = e.getAsJsonObject();
+            for (JsonObject booking : s.findAll("bookings", "user_id", AccountEndpoints.userId(s, req))) {
                 int st = booking.get("booking_status").getAsInt();
                 for (int a : ACTIVE) if (a == st && a != SEARCHING) active.add(booking);
             }
@@ -188,11 +188,14 @@ public class TaxiEndpoints implements Endpoints {
                 row.addProperty(k, req.param(k, ""));
             }
             row.addProperty("address_title", req.param("other_name", "").isEmpty() ? title(req.param("category", "")) : req.param("other_name"));
+            row.addProperty("user_id", AccountEndpoints.userId(s, req));
             return Backend.ok("Address saved", s.insert("addresses", row));
         });
         b.on("user/get-favourite-location", req -> {
-            if (s.table("addresses").size() == 0) return Backend.fail("No saved address");
-            return Backend.ok("Favourite locations", s.table("addresses"));
+            JsonArray own = new JsonArray();
+            for (JsonObject a : s.findAll("addresses", "user_id", AccountEndpoints.userId(s, req))) own.add(a);
+            if (own.size() == 0) return Backend.fail("No saved address");
+            return Backend.ok("Favourite locations", own);
         });
     }
 
@@ -202,6 +205,9 @@ public class TaxiEndpoints implements Endpoints {
         double lat = num(req.param("latitude")), lng = num(req.param("longitude"));
         JsonObject area = areaAt(lat, lng);
         if (area == null) return Backend.fail("No service available at this location");
+        for (JsonElement d : drops(req.param("drop_location", ""))) {
+            if (areaAt(num(str(d.getAsJsonObject(), "drop_latitude")), num(str(d.getAsJsonObject(), "drop_longitude"))) != area) return Backend.fail("Drop location is outside the service area");
+        }
         double km = routeKm(lat, lng, drops(req.param("drop_location", "")));
         JsonArray services = new JsonArray();
         for (JsonElement e : s.table("taxi_service_types")) {
@@ -337,6 +343,8 @@ public class TaxiEndpoints implements Endpoints {
         if ("2".equals(str(c, "service_type")) && pack != null) bill = rentalPrice(v, pack);
         else if ("4".equals(str(c, "service_type"))) bill = v.get("base_fare").getAsDouble() + v.get("outstation_per_km").getAsDouble() * km;
         else bill = fare(v, km);
+        // an outstation round trip comes without a package (a one-way one sends its package): both ways, as outstation-details lists it
+        if ("4".equals(str(c, "service_type")) && str(c, "service_package_id").isEmpty()) bill *= 2;
         JsonObject area = areaOf(v);
         c.addProperty("service_type_id", str(c, "service_type"));
         c.addProperty("vehicle_type_id", v.get("id").getAsInt());

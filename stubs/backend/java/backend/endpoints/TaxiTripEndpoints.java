@@ -249,13 +249,14 @@ public class TaxiTripEndpoints implements Endpoints {
             return Backend.ok("Your query has been sent, we will contact you soon", null);
         });
 
-        // control: the user owes an amount from an earlier ride (table outstandings, shown on the home's banner)
+        // control: a user (user_id, default 1) owes an amount from an earlier ride (table outstandings, shown on that user's home banner)
         b.control("taxi/outstanding", req -> {
             JsonObject due = new JsonObject();
             due.addProperty("id", String.valueOf(s.table("outstandings").size() + 1));
             due.addProperty("amount", req.param("amount", "30.00"));
             due.addProperty("currency", req.param("currency", "INR"));
             due.addProperty("paid", false);
+            due.addProperty("user_id", req.param("user_id", "1"));
             s.insert("outstandings", due);
             return Backend.ok("Outstanding recorded", due);
         });
@@ -382,7 +383,7 @@ public class TaxiTripEndpoints implements Endpoints {
     /** An outstanding amount paid from the wallet (if it covers it) or with a saved card whose charge the bank approved. */
     private String payOutstanding(Request req) {
         JsonObject due = s.find("outstandings", "id", req.param("outstanding_id"));
-        if (due == null) return Backend.fail("Outstanding not found");
+        if (due == null || !str(due, "user_id").equals(AccountEndpoints.userId(s, req))) return Backend.fail("Outstanding not found");
         if (due.get("paid").getAsBoolean()) return Backend.ok("Payment already done", null);
         JsonObject method = s.find("taxi_payment_methods", "id", req.param("payment_method_id", ""));
         if (method == null || "Cash".equals(str(method, "name"))) return Backend.fail("Please select other option");
@@ -630,10 +631,12 @@ public class TaxiTripEndpoints implements Endpoints {
         return d;
     }
 
+    /** The requesting user's rides of the segment sent (segment_id: 1 taxi, 2 delivery; all when none is sent). */
     private String history(Request req, boolean active) {
         JsonArray rows = new JsonArray();
-        for (JsonElement e : s.table("bookings")) {
-            JsonObject booking = e.getAsJsonObject();
+        String segment = req.param("segment_id", "");
+        for (JsonObject booking : s.findAll("bookings", "user_id", AccountEndpoints.userId(s, req))) {
+            if (!segment.isEmpty() && !segment.equals(str(booking, "segment_id"))) continue;
             int st = status(booking);
             boolean isActive = st >= TaxiEndpoints.SEARCHING && st <= STARTED;
             if (active != isActive) continue;

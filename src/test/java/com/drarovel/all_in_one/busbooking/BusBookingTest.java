@@ -69,8 +69,8 @@ public class BusBookingTest extends AppTestBase {
     String post(String path, String... kv) throws Exception {
         FormBody.Builder form = new FormBody.Builder();
         for (int i = 0; i < kv.length; i += 2) form.add(kv[i], kv[i + 1]);
-        return new OkHttpClient().newCall(new Request.Builder().url(app.backend.baseUrl() + "/api/" + path).post(form.build()).build())
-                .execute().body().string();
+        return new OkHttpClient().newCall(new Request.Builder().url(app.backend.baseUrl() + "/api/" + path).post(form.build())
+                .header("Authorization", new SessionManager(app.app).getAccessToken()).build()).execute().body().string();
     }
 
     /** A checkout for seat 2 of bus 101 tomorrow, through the stand-in; its answer. */
@@ -201,6 +201,17 @@ public class BusBookingTest extends AppTestBase {
         app.waitFor(BookingDetailsActivity.class, WAIT);
         assertTrue(app.waitUntil(() -> ("Booking ID #" + id).equals(app.text("bookingId")), WAIT));
         assertTrue(app.waitUntil(() -> "Name:- Ravi".equals(app.text("nameEdt")), WAIT));
+    }
+
+    @Test
+    public void anotherUserDoesNotListTheBooking() throws Exception {
+        book();
+        app.signIn("2");
+        app.start(new Intent(app.app, BusBookingMainActivity.class).putExtra("SERVICE_TYPE_ID", 1).putExtra("SEGMENT_ID", 12));
+        assertTrue(app.waitUntil(() -> app.view("searchBtn") != null, WAIT));
+        app.click("menu_order");
+        assertTrue(app.waitUntil(() -> app.views("no_bookings_find").size() == 1, WAIT));
+        assertTrue(app.views("bookingId").isEmpty());
     }
 
     @Test

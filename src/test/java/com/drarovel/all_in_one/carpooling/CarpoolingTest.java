@@ -40,8 +40,11 @@ public class CarpoolingTest extends AppTestBase {
 
     static final long WAIT = 10000;
 
+    String user; // the logged-in user's id
+
     /** Logs the user in (token in the stand-in and the session) with the configuration. */
     void logIn(String userId) {
+        user = userId;
         JsonObject token = new JsonObject();
         token.addProperty("access_token", "p14-" + userId);
         token.addProperty("user_id", userId);
@@ -68,6 +71,7 @@ public class CarpoolingTest extends AppTestBase {
         a.addProperty("house_name", "");
         a.addProperty("floor", "");
         a.addProperty("building", "");
+        a.addProperty("user_id", user);
         app.backend.store().insert("addresses", a);
     }
 

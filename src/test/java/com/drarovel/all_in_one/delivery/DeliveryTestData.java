@@ -25,6 +25,7 @@ public class DeliveryTestData {
         s.setLoadingBar("BallPulseIndicator");
         s.createLoginSession("1", "John", "Doe", "john@example.com", "", "9876500100", "+91", "", "1", "", "", "NORMAL", "PHONE", "INR");
         s.setAppConfig(Backend.ok("configuration", app.backend.store().object("configuration")));
+        app.signIn("1");
     }
 
     /** A delivery checkout (pickup at the driver's default fix, two drops) made with the stand-in's own endpoint. */
@@ -36,7 +37,7 @@ public class DeliveryTestData {
         return JsonParser.parseString(answer).getAsJsonObject();
     }
 
-    /** A delivery booking (checkout, receivers filled in, confirmed with cash) made with the stand-in's own endpoints; its id. */
+    /** A delivery booking of the session's user (checkout, receivers filled in, confirmed with cash) made with the stand-in's own endpoints; its id. */
     public static String booking(AppDriver app) throws Exception {
         String id = checkout(app, "22").getAsJsonObject("data").get("id").getAsString();
         for (com.google.gson.JsonElement d : app.backend.store().find("checkouts", "id", id).getAsJsonArray("delivery_drop_details")) {
@@ -44,7 +45,8 @@ public class DeliveryTestData {
         }
         FormBody body = new FormBody.Builder().add("checkout", id).add("payment_method_id", "1").add("additional_movers", "0").build();
         String answer = new OkHttpClient().newCall(new Request.Builder()
-                .url(app.backend.baseUrl() + "/multi-service-v3/public/api/user/confirm/delivery").post(body).build()).execute().body().string();
+                .url(app.backend.baseUrl() + "/multi-service-v3/public/api/user/confirm/delivery").post(body)
+                .header("Authorization", new SessionManager(app.app).getAccessToken()).build()).execute().body().string();
         return JsonParser.parseString(answer).getAsJsonObject().getAsJsonObject("data").get("id").getAsString();
     }
 }

@@ -62,6 +62,25 @@ public class DeliveryNewFlowScreensTest extends AppTestBase {
     }
 
     @Test
+    public void savedAddressesAreEachUsersOwn() {
+        JsonObject theirs = new JsonObject();
+        theirs.addProperty("address", "Hawa Mahal, Jaipur");
+        theirs.addProperty("latitude", "26.9239");
+        theirs.addProperty("longitude", "75.8267");
+        theirs.addProperty("category", "3");
+        theirs.addProperty("user_id", "2");
+        app.backend.store().insert("addresses", theirs);
+        for (int user = 1; user <= 2; user++) {
+            app.signIn("" + user);
+            shell();
+            app.click("pickUpLocationTV");
+            app.waitFor(GetLocationActivity.class, WAIT);
+            int own = user == 1 ? 2 : 1; // John's two seeded ones; user 2's one
+            assertTrue(app.waitUntil(() -> app.views("address_container").size() == own, WAIT));
+        }
+    }
+
+    @Test
     public void dropAndProceedCheckOutTheDelivery() {
         shell();
         assertTrue(app.waitUntil(() -> app.backend.lastRequest("user/get-delivery-package") != null, WAIT));
@@ -91,13 +110,23 @@ public class DeliveryNewFlowScreensTest extends AppTestBase {
     }
 
     @Test
-    public void ordersTabListsTheDeliveryThenThePastOnes() throws Exception {
+    public void ordersTabListsTheUsersDeliveriesThenThePastOnes() throws Exception {
         DeliveryTestData.booking(app);
-        NewDeliveryDesignMainActivity a = shell();
-        app.click("menu_order");
-        boolean listed = app.waitUntil(() -> app.views("ph_ongoing_fragment").size() == 1
-                && ((RecyclerView) app.view("ph_ongoing_fragment")).getAdapter().getItemCount() == 1, WAIT);
-        assertTrue(app.dump(), listed);
+        for (String[] userSegment : new String[][] {{"1", "1"}, {"2", "2"}}) { // John's taxi ride, user 2's delivery
+            JsonObject b = new JsonObject();
+            b.addProperty("user_id", userSegment[0]);
+            b.addProperty("segment_id", userSegment[1]);
+            b.addProperty("booking_status", 1002);
+            app.backend.store().insert("bookings", b);
+        }
+        for (int user = 1; user <= 2; user++) {
+            app.signIn("" + user);
+            shell();
+            app.click("menu_order");
+            boolean listed = app.waitUntil(() -> app.views("ph_ongoing_fragment").size() == 1
+                    && ((RecyclerView) app.view("ph_ongoing_fragment")).getAdapter().getItemCount() == 1, WAIT);
+            assertTrue(app.dump(), listed);
+        }
         ((TabLayout) app.view("viewpagertab")).getTabAt(1).select();
         assertTrue(app.waitUntil(() -> app.backend.lastRequest("user/booking/history") != null, WAIT));
     }

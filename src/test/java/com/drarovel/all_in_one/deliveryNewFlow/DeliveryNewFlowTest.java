@@ -43,6 +43,26 @@ public class DeliveryNewFlowTest extends AppTestBase {
     }
 
     @Test
+    public void deliveryCodeKeepsToItsMinimumAndMaximum() throws Exception {
+        JsonObject promo = app.backend.store().find("promo_codes", "segment_id", 2); // SAVE10, 10 %
+        promo.addProperty("order_minimum_amount", "100000");
+        String id = DeliveryTestData.checkout(app, "22").getAsJsonObject("data").get("id").getAsString();
+        JsonObject checkout = app.backend.store().find("checkouts", "id", id);
+        Activity a = app.start(coupon(id));
+        app.type("edt_enter_promo", "SAVE10");
+        app.click("applyBtn");
+        assertTrue(app.waitUntil(() -> app.backend.lastRequest("user/checkout/apply-promo") != null, WAIT));
+        app.idle(300);
+        assertEquals("", checkout.get("promo_code").getAsString()); // under the minimum
+        promo.addProperty("order_minimum_amount", "0");
+        promo.addProperty("promo_percentage_maximum_discount", "5");
+        app.click("applyBtn");
+        assertTrue(app.waitUntil(a::isFinishing, WAIT));
+        double bill = checkout.get("bill_amount").getAsDouble();
+        assertEquals(String.format(java.util.Locale.US, "INR %.2f", bill - 5), checkout.get("discounted_amout").getAsString());
+    }
+
+    @Test
     public void emptyOrUnknownCodeIsNotApplied() throws Exception {
         String id = DeliveryTestData.checkout(app, "22").getAsJsonObject("data").get("id").getAsString();
         Activity a = app.start(coupon(id));

@@ -59,6 +59,22 @@ public class HandymanTest extends AppTestBase {
         session.setAppConfig(Backend.ok("configuration", app.backend.store().object("configuration")));
         session.setPrimaryColor("#2196F3");
         session.setLoadingBar("BallPulseIndicator");
+        app.signIn("1");
+    }
+
+    /** A bidding request of the user {@code userId} for one tap repair, in the stand-in's store. */
+    private JsonObject biddingRequest(String userId) {
+        JsonObject request = new JsonObject();
+        request.addProperty("segment_id", 7);
+        request.addProperty("status", 1);
+        for (String k : new String[] {"booking_date", "drop_location", "latitude", "longitude", "description", "promo_code"}) request.addProperty(k, "");
+        request.addProperty("service_time_slot_detail_id", "1");
+        request.addProperty("user_offer_price", "30");
+        request.addProperty("payment_method_id", "1");
+        request.add("services", com.google.gson.JsonParser.parseString("[{\"service_type_id\":101,\"quantity\":1}]"));
+        request.add("bids", new com.google.gson.JsonArray());
+        request.addProperty("user_id", userId);
+        return app.backend.store().insert("handyman_bidding_orders", request);
     }
 
     /** Hosts a home fragment in the home's container, with the arguments the home's tile gives it. */
@@ -199,16 +215,7 @@ public class HandymanTest extends AppTestBase {
 
     @Test
     public void acceptsAProvidersBid() throws Exception {
-        JsonObject request = new JsonObject();
-        request.addProperty("segment_id", 7);
-        request.addProperty("status", 1);
-        for (String k : new String[] {"booking_date", "drop_location", "latitude", "longitude", "description", "promo_code"}) request.addProperty(k, "");
-        request.addProperty("service_time_slot_detail_id", "1");
-        request.addProperty("user_offer_price", "30");
-        request.addProperty("payment_method_id", "1");
-        request.add("services", com.google.gson.JsonParser.parseString("[{\"service_type_id\":101,\"quantity\":1}]"));
-        request.add("bids", new com.google.gson.JsonArray());
-        app.backend.store().insert("handyman_bidding_orders", request);
+        JsonObject request = biddingRequest("1");
         Map<String, String> bid = new HashMap<>();
         bid.put("order_id", request.get("id").getAsString());
         bid.put("driver_id", "22");
@@ -302,16 +309,7 @@ public class HandymanTest extends AppTestBase {
 
     @Test
     public void listsBiddingRequestsAndCancelsOne() {
-        JsonObject request = new JsonObject();
-        request.addProperty("segment_id", 7);
-        request.addProperty("status", 1);
-        for (String k : new String[] {"booking_date", "drop_location", "latitude", "longitude", "description", "promo_code"}) request.addProperty(k, "");
-        request.addProperty("service_time_slot_detail_id", "1");
-        request.addProperty("user_offer_price", "30");
-        request.addProperty("payment_method_id", "1");
-        request.add("services", com.google.gson.JsonParser.parseString("[{\"service_type_id\":101,\"quantity\":1}]"));
-        request.add("bids", new com.google.gson.JsonArray());
-        app.backend.store().insert("handyman_bidding_orders", request);
+        JsonObject request = biddingRequest("1");
         app.start(new Intent(app.app, AllOrdersBiddingModuleActivity.class));
         assertTrue(app.waitUntil(() -> app.views("cancelRide").size() > 0, 10000));
         app.click("cancelRide", 0);
@@ -319,6 +317,24 @@ public class HandymanTest extends AppTestBase {
         assertTrue(app.waitUntil(() -> reasonList() != null && reasonList().getChildCount() > 0, 10000));
         reasonList().performItemClick(reasonList().getChildAt(0), 0, 0);
         assertTrue(app.waitUntil(() -> request.get("status").getAsInt() == 3, 10000));
+    }
+
+    @Test
+    public void eachUserListsOnlyTheirOwnOrdersAndRequests() {
+        biddingRequest("2");
+        Fragment history = host(new HandyManHistoryFragment());
+        assertTrue(app.waitUntil(() -> rows(history, R.id.place_holder) == 1, 10000)); // user 1's order 501
+        app.start(new Intent(app.app, AllOrdersBiddingModuleActivity.class));
+        assertTrue(app.waitUntil(() -> app.backend.lastRequest("user/handyman/bidding/get-orders") != null, 10000));
+        app.idle(500);
+        assertTrue(app.views("cancelRide").isEmpty());
+        app.signIn("2");
+        Fragment theirs = host(new HandyManHistoryFragment());
+        assertTrue(app.waitUntil(() -> app.backend.requests("user/handyman/get-orders").size() == 2, 10000));
+        app.idle(500);
+        assertEquals(0, rows(theirs, R.id.place_holder));
+        app.start(new Intent(app.app, AllOrdersBiddingModuleActivity.class));
+        assertTrue(app.waitUntil(() -> app.views("cancelRide").size() > 0, 10000));
     }
 
     @Test

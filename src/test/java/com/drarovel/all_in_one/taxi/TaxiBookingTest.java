@@ -159,8 +159,8 @@ public class TaxiBookingTest extends TaxiTestBase {
         assertTrue(drops, drops.contains("India Gate") && drops.contains("ISBT Kashmere Gate"));
     }
 
-    @Test
-    public void outstationTripIsBooked() {
+    /** From the outstation screen, a trip to the Taj Mahal leaving today (and, round, back today): the first cab's listed fare; its review is shown. */
+    private String outstationReview(boolean round) {
         app.start(new Intent(app.app, OutStationMainActivity.class).putExtra("PICK_LAT", "28.6139").putExtra("PICK_LNG", "77.2090")
                 .putExtra("AREA_ID", "1").putExtra("SERVICE_NAME", "Outstation").putExtra("PICKUP_ADDRESS", "Connaught Place"));
         app.click("llDropLocation");
@@ -169,19 +169,45 @@ public class TaxiBookingTest extends TaxiTestBase {
         assertTrue(app.waitUntil(() -> app.view("main_address") != null, WAIT));
         app.click("main_address");
         app.waitFor(OutStationMainActivity.class, WAIT);
-        app.click("radio1");
-        app.click("llPickUpDate");
-        app.click("mdtp_ok");
-        app.click("mdtp_ok");
+        app.click(round ? "radio0" : "radio1");
+        for (String date : round ? new String[] {"llPickUpDate", "llDropDate"} : new String[] {"llPickUpDate"}) {
+            app.click(date);
+            app.click("mdtp_ok");
+            app.click("mdtp_ok");
+        }
         app.click("llbtnViewCabs");
         app.waitFor(OutStationDetailsNewActivity.class, WAIT);
         assertTrue(app.waitUntil(() -> app.view("llRoot") != null, WAIT));
+        String listed = ((android.widget.TextView) app.views("tvPrice").get(0)).getText().toString();
         app.click("llRoot", 0);
         app.click("llContinue");
         app.waitFor(OutStationReviewActivity.class, WAIT);
+        return listed;
+    }
+
+    @Test
+    public void outstationTripIsBooked() {
+        outstationReview(false);
         app.click("llbtnViewCabs");
         assertTrue(app.waitUntil(() -> app.backend.store().table("bookings").size() == 1, WAIT));
         assertEquals("4", app.backend.store().table("bookings").get(0).getAsJsonObject().get("service_type").getAsString());
+    }
+
+    @Test
+    public void outstationRoundTripIsBilledAsListed() {
+        String listed = outstationReview(true);
+        assertTrue(app.waitUntil(() -> listed.equals(app.text("tvPrice")), WAIT));
+    }
+
+    @Test
+    public void carsAreRefusedForADropOutsideTheArea() {
+        app.start(new Intent(app.app, MainActivity.class));
+        app.click("drop_layout");
+        app.waitFor(PlacePickerOldTaxiDesign.class, WAIT);
+        assertTrue(app.waitUntil(() -> app.views("main").size() == 2, WAIT));
+        app.click("main", 1); // the saved Sindhi Camp Bus Stand, Jaipur
+        app.waitFor(MainActivity.class, WAIT);
+        assertTrue(app.waitUntil(() -> "Drop location is outside the service area".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), WAIT));
     }
 
     @Test

@@ -34,7 +34,7 @@ import org.robolectric.Shadows;
 /** P05 the ride itself: tracking to fare and payment, acts during the ride, chat, history, details, in-drive offers. */
 public class TaxiRideTest extends TaxiTestBase {
 
-    /** A cash ride Connaught Place -> India Gate in the stand-in's store, in state {@code status}. */
+    /** Asha's cash ride Connaught Place -> India Gate in the stand-in's store, in state {@code status}. */
     private JsonObject ride(int status) {
         JsonObject b = new JsonObject();
         b.addProperty("id", 41);
@@ -52,6 +52,7 @@ public class TaxiRideTest extends TaxiTestBase {
         b.addProperty("drop_latitude", "28.6129");
         b.addProperty("drop_longitude", "77.2295");
         b.addProperty("fare_amount", 120.0);
+        b.addProperty("user_id", "1");
         return app.backend.store().insert("bookings", b);
     }
 

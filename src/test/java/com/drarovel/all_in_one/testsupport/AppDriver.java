@@ -424,6 +424,15 @@ public class AppDriver implements AutoCloseable {
         }
     }
 
+    /** Gives the session an access token of the stored user {@code userId}, as a login does: the app's requests are that user's. */
+    public void signIn(String userId) {
+        com.google.gson.JsonObject token = new com.google.gson.JsonObject();
+        token.addProperty("access_token", "user-" + userId);
+        token.addProperty("user_id", userId);
+        backend.store().insert("tokens", token);
+        new SessionManager(app).setAccessToken("user-" + userId);
+    }
+
     /** Delivers a push payload to the app (through the backend's push, i.e. the OneSignal stand-in). */
     public void push(String json) {
         backend.push(com.google.gson.JsonParser.parseString(json).getAsJsonObject());

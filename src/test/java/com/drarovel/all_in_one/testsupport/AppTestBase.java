@@ -49,6 +49,7 @@ public abstract class AppTestBase {
         s.setLoadingBar("BallPulseIndicator");
         s.createLoginSession("1", "Asha", "Rao", "asha@example.com", "", "9876543210", "+91", "", "2", "", "", "NORMAL", "PHONE", "INR");
         s.setAppConfig(Backend.ok("configuration", app.backend.store().object("configuration")));
+        app.signIn("1");
         return s;
     }
 }

@@ -105,6 +105,8 @@ public class HomeScreenTest extends AppTestBase {
         home();
         assertTrue(app.waitUntil(() -> app.views("txt_dish_name").stream()
                 .anyMatch(t -> "Spice Garden".equals(((TextView) t).getText().toString())), WAIT));
+        // the area's two restaurants, not Jaipur's Pink City Thali
+        assertEquals(2, ((androidx.recyclerview.widget.RecyclerView) app.views("placeHolderPopular").get(0)).getAdapter().getItemCount());
         for (View card : app.views("linearLayout")) {
             if (card.findViewById(com.drarovel.all_in_one.R.id.txt_dish_name) != null
                     && "Spice Garden".equals(((TextView) card.findViewById(com.drarovel.all_in_one.R.id.txt_dish_name)).getText().toString())) {
@@ -139,6 +141,7 @@ public class HomeScreenTest extends AppTestBase {
         a.addProperty("latitude", "26.9239");
         a.addProperty("longitude", "75.8267");
         a.addProperty("category", "6");
+        a.addProperty("user_id", "1");
         app.backend.store().insert("addresses", a);
         home();
         app.click("llLocation");
@@ -152,18 +155,21 @@ public class HomeScreenTest extends AppTestBase {
 
     @Test
     public void p02_7_outstandingBalanceOpensPayment() {
-        JsonObject due = new JsonObject();
-        due.addProperty("id", "9");
-        due.addProperty("amount", "120.00");
-        due.addProperty("currency", "INR");
-        due.addProperty("paid", false);
-        app.backend.store().insert("outstandings", due);
+        for (String user : new String[] {"2", "1"}) { // another user's amount first: the home shows the user's own
+            JsonObject due = new JsonObject();
+            due.addProperty("id", "8" + user);
+            due.addProperty("amount", "120.00");
+            due.addProperty("currency", "INR");
+            due.addProperty("paid", false);
+            due.addProperty("user_id", user);
+            app.backend.store().insert("outstandings", due);
+        }
         home();
         assertEquals(View.VISIBLE, app.view("outstandingLayout").getVisibility());
         app.click("payNowBtn");
         PaymentOptions pay = app.waitFor(PaymentOptions.class, WAIT);
         assertEquals("7", pay.getIntent().getStringExtra("chnage_payment"));
-        assertEquals("9", pay.getIntent().getStringExtra("outstanding_id"));
+        assertEquals("81", pay.getIntent().getStringExtra("outstanding_id"));
     }
 
     @Test

@@ -40,6 +40,7 @@ public class HomeSharedScreensTest extends AppTestBase {
         home.addProperty("latitude", "28.6200");
         home.addProperty("longitude", "77.2180");
         home.addProperty("category", "1");
+        home.addProperty("user_id", "1");
         int id = app.backend.store().insert("addresses", home).get("id").getAsInt();
         int rows = app.backend.store().table("addresses").size();
 
