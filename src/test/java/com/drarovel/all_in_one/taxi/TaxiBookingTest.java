@@ -107,7 +107,7 @@ public class TaxiBookingTest extends TaxiTestBase {
         app.click("cardViews", 0);
         app.click("book_now_button");
         app.waitFor(NewCheckoutActivity.class, WAIT);
-        assertTrue(app.waitUntil(() -> app.backend.store().table("checkouts").size() == 1, WAIT));
+        assertTrue(app.waitUntil(() -> app.backend.store().table("checkouts").size() == 1 && !app.text("tvPaymentName").isEmpty(), WAIT));
     }
 
     @Test
@@ -177,7 +177,7 @@ public class TaxiBookingTest extends TaxiTestBase {
         }
         app.click("llbtnViewCabs");
         app.waitFor(OutStationDetailsNewActivity.class, WAIT);
-        assertEquals("ONEWAY", app.backend.lastRequest("user/outstation-details").param("outstation_type"));
+        assertEquals(round ? "ROUND" : "ONEWAY", app.backend.lastRequest("user/outstation-details").param("outstation_type"));
         assertTrue(app.waitUntil(() -> app.view("llRoot") != null, WAIT));
         String listed = ((android.widget.TextView) app.views("tvPrice").get(0)).getText().toString();
         app.click("llRoot", 0);
