@@ -14,6 +14,7 @@ import androidx.core.widget.ImageViewCompat;
 import com.drarovel.all_in_one.R;
 import com.drarovel.all_in_one.delivery.DeliveryNewDesigns.NewDeliveryMainScreenActivity;
 import com.drarovel.all_in_one.delivery.MainScreenActivity;
+import com.drarovel.all_in_one.deliveryNewFlow.NewDeliveryDesignMainActivity;
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.drarovel.all_in_one.taxi.activities.MainActivity;
 import com.drarovel.all_in_one.taxi.activities.ModuleSelectionScreen;
@@ -108,8 +109,8 @@ public class Holder_Navigation {
 
         }else if (activity instanceof BoltMainActivity){
             ((BoltMainActivity)activity).onNavigationMenuClick(""+sessionManager.getAppConfig().getData().getNavigation_drawer().get(pos).getSlug());
-        }else if (activity instanceof BoltMainActivity){
-            ((BoltMainActivity)activity).onNavigationMenuClick(""+sessionManager.getAppConfig().getData().getNavigation_drawer().get(pos).getSlug());
+        }else if (activity instanceof NewDeliveryDesignMainActivity){
+            ((NewDeliveryDesignMainActivity)activity).onNavigationMenuClick(""+sessionManager.getAppConfig().getData().getNavigation_drawer().get(pos).getSlug());
         }
     }
 

@@ -12,7 +12,9 @@ import com.drarovel.all_in_one.delivery.DeliveryTestData;
 import com.drarovel.all_in_one.delivery.fragments.TripHistoryDeliveryFragment;
 import com.drarovel.all_in_one.multiService.utils.SingletonGson;
 import com.drarovel.all_in_one.taxi.activities.EditProfileActivity;
+import com.drarovel.all_in_one.taxi.activities.PriceCardActivity;
 import com.drarovel.all_in_one.taxi.activities.TrackingActivity;
+import com.drarovel.all_in_one.taxi.activities.WalletActivity;
 import com.drarovel.all_in_one.taxi.activities.paymentOptions.PaymentOptions;
 import com.google.android.material.tabs.TabLayout;
 import com.drarovel.all_in_one.taxi.models.delivery.response.ModelResponseCheckOut;
@@ -105,7 +107,8 @@ public class DeliveryNewFlowScreensTest extends AppTestBase {
     @Test
     public void profileTabOpensEditProfileAndTheAccountList() {
         app.backend.store().object("configuration").add("navigation_drawer", com.google.gson.JsonParser.parseString(
-                "[{\"slug\":\"ABOUT_US\",\"name\":\"About us\",\"image\":\"\",\"text_colour\":\"000000\"}]"));
+                "[{\"slug\":\"price-card\",\"name\":\"Rate card\",\"image\":\"\",\"text_colour\":\"#000000\"},"
+                + "{\"slug\":\"wallet-activity\",\"name\":\"Wallet\",\"image\":\"\",\"text_colour\":\"#000000\"}]"));
         DeliveryTestData.logIn(app);
         shell();
         app.click("menu_profile");
@@ -114,8 +117,17 @@ public class DeliveryNewFlowScreensTest extends AppTestBase {
         assertEquals("John Doe", app.text("tv_name").trim());
         ((TabLayout) app.view("tab_layout")).getTabAt(1).select();
         boolean listed = app.waitUntil(() -> app.views("nav_placeholder").size() == 1
-                && ((RecyclerView) app.view("nav_placeholder")).getAdapter().getItemCount() == 1, WAIT);
+                && ((RecyclerView) app.view("nav_placeholder")).getAdapter().getItemCount() == 2, WAIT);
         assertTrue(app.dump(), listed);
+        // each entry opens its screen
+        app.click("ll_item", 0);
+        app.waitFor(PriceCardActivity.class, WAIT);
+        app.back();
+        app.waitFor(NewDeliveryDesignMainActivity.class, WAIT);
+        app.click("ll_item", 1);
+        app.waitFor(WalletActivity.class, WAIT);
+        app.back();
+        app.waitFor(NewDeliveryDesignMainActivity.class, WAIT);
         ((TabLayout) app.view("tab_layout")).getTabAt(0).select();
         app.idle(200);
         app.click("profile_menu_btn");

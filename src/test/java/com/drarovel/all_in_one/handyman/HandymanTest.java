@@ -357,16 +357,38 @@ public class HandymanTest extends AppTestBase {
     }
 
     @Test
-    public void groupedTileOpensTheHandymanLanding() throws Exception {
-        // What the home saves from user/segments for the position.
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(app.backend.baseUrl()
-                + "/multi-service-v3/public/api/user/segments").openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(("latitude=" + AppDriver.LATITUDE + "&longitude=" + AppDriver.LONGITUDE).getBytes());
-        new SessionManager(app.app).setMultiServicedata(new String(c.getInputStream().readAllBytes()));
-        app.start(new Intent(app.app, HandyManActivity.class).putExtra("lat", AppDriver.LATITUDE).putExtra("lng", AppDriver.LONGITUDE)
-                .putExtra("VALUE_NAME", "ALL_IN_ONE"));
+    public void groupedTileOpensTheHandymanLandingWhoseServiceOpensInTheHome() {
+        app.backend.store().object("configuration").addProperty("handyman_clubbing", true);
+        SessionManager s = loggedInAsAsha();
+        s.setColorLighter("#C5CAE9");
+        app.start(new Intent(app.app, MultiHomeScreenActivity.class).putExtra("app_version", "1.0"));
+        MultiHomeScreenActivity home = app.waitFor(MultiHomeScreenActivity.class, 10000);
+        assertTrue(app.waitUntil(() -> app.views("iv_hireFreelancer").size() > 5, 10000));
+        // The landing's recommended services, in the home answer the home saved (added here while the answer lacks them).
+        JsonObject answer = com.google.gson.JsonParser.parseString(s.getMultiServiceData()).getAsJsonObject();
+        if (!answer.toString().contains("\"RECOMMENDED_SERVICE\"")) {
+            com.google.gson.JsonArray handyman = new com.google.gson.JsonArray();
+            for (com.google.gson.JsonElement cell : answer.getAsJsonArray("data")) {
+                if (!cell.getAsJsonObject().get("cell_title").getAsString().equals("ALL SERVICES")) continue;
+                for (com.google.gson.JsonElement c : cell.getAsJsonObject().getAsJsonArray("cell_contents")) {
+                    if (c.getAsJsonObject().get("segment_group_id").getAsInt() == 2) handyman.add(c);
+                }
+            }
+            JsonObject recommended = new JsonObject();
+            recommended.addProperty("cell_title", "RECOMMENDED_SERVICE");
+            recommended.addProperty("cell_title_text", "Recommended");
+            recommended.add("cell_contents", handyman);
+            answer.getAsJsonArray("data").add(recommended);
+            s.setMultiServicedata(answer.toString());
+        }
+        app.click("iv_hireFreelancer", app.views("iv_hireFreelancer").size() - 1);
+        app.waitFor(HandyManActivity.class, 10000);
         androidx.viewpager2.widget.ViewPager2 slider = (androidx.viewpager2.widget.ViewPager2) ((android.view.ViewGroup) app.view("slider")).getChildAt(0);
         assertEquals(app.backend.store().table("home_banners").size(), slider.getAdapter().getItemCount());
+        assertTrue(app.waitUntil(() -> app.view("llshdhd1") != null, 10000));
+        app.click("llshdhd1");
+        app.waitFor(MultiHomeScreenActivity.class, 10000);
+        assertTrue(app.waitUntil(() -> home.getSupportFragmentManager().findFragmentById(R.id.container) instanceof Sub_category, 10000));
+        assertEquals(7, home.getSupportFragmentManager().findFragmentById(R.id.container).getArguments().getInt("segment_id"));
     }
 }

@@ -13,6 +13,7 @@ import com.drarovel.all_in_one.common.HolderRotatingBanner;
 import com.drarovel.all_in_one.common.RecammandedServicesHolderNew;
 import com.drarovel.all_in_one.multiService.baseClass.BaseActivity;
 import com.drarovel.all_in_one.multiService.ui.BannerWebActivity;
+import com.drarovel.all_in_one.multiService.ui.MultiHomeScreenActivity;
 import com.drarovel.all_in_one.multiService.ui.fragments.ModelMultService;
 import com.drarovel.all_in_one.multiService.ui.fragments.MultiHomeFragment;
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
@@ -20,7 +21,7 @@ import com.drarovel.all_in_one.multiService.utils.SingletonGson;
 import com.bumptech.glide.Glide;
 import com.github.islamkhsh.CardSliderAdapter;
 import com.github.islamkhsh.CardSliderViewPager;
-import com.sam.placer.PlaceHolderView;
+import com.mindorks.placeholderview.PlaceHolderView;
 
 import java.util.ArrayList;
 
@@ -35,7 +36,9 @@ public class HandyManServicesViewActivity extends BaseActivity {
     ModelMultService multService;
     public PlaceHolderView placeHolderBelow;
     Double lat, lng;
-    MultiHomeFragment.OnFrgamentChange onFrgamentChange;
+    // A tapped service opens in the home, as the handyman services list's rows open theirs.
+    MultiHomeFragment.OnFrgamentChange onFrgamentChange = (title, data, sub_cat_id, counter, saveState, TAG) -> startActivity(new Intent(this, MultiHomeScreenActivity.class)
+            .setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP).putExtra("FLAG_ONE", "1").putExtra("cell_content", data));
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -67,8 +70,6 @@ public class HandyManServicesViewActivity extends BaseActivity {
                 slider.setAdapter(adapter);
             }
             if(multService.getData().get(i).getCell_title().equals("BOTTOM_BANNERS")){
-                // onFrgamentChange is never assigned in this class, so the holders receive
-                // whatever the field holds, which is null unless it is set elsewhere.
                 placeHolderBelow.addView(new HolderRotatingBanner(this, multService.getData().get(i).getCell_contents(),onFrgamentChange));
             }
             if(multService.getData().get(i).getCell_title().equals("RECOMMENDED_SERVICE")){
@@ -142,8 +143,8 @@ public class HandyManServicesViewActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // On success the result must carry a "title" string and a serializable "data" extra, and
-        // onFrgamentChange must be set, or this line throws.
+        // On success the result must carry a "title" string and a serializable "data" extra, or
+        // this line throws.
         if (resultCode == RESULT_OK) {
             onFrgamentChange.fragmentChangeListner(data.getExtras().getString("title"), (ModelMultService.DataBean.CellContentsBean) data.getExtras().getSerializable("data"), "", 0, false,"");
         }

@@ -138,6 +138,23 @@ public class ProfileTabTest extends AppTestBase {
     }
 
     @Test
+    public void p03_14_picksALanguageFromProfileTabAndTheHomeShowsItsStrings() {
+        new SessionManager(app.app).makUserLoggedIn(true); // as the login leaves it: the splash opens the home
+        openTab("menu_profile", ProfileScreenFragment.class);
+        app.click("rlLanguage");
+        ((android.widget.ListView) app.view("select_dialog_listview")).performItemClick(null, 1, 1);
+        // the splash fetches the Spanish strings, then the home is back
+        assertTrue(app.waitUntil(() -> app.backend.lastRequest("user/getString") != null, WAIT));
+        assertEquals("es", app.backend.lastRequest("user/getString").param("loc"));
+        MultiHomeScreenActivity home = app.waitFor(MultiHomeScreenActivity.class, WAIT);
+        assertTrue(app.waitUntil(() -> app.view("menu_profile") != null, WAIT));
+        app.click("menu_profile");
+        assertTrue(app.waitUntil(() -> home.getSupportFragmentManager().findFragmentById(R.id.container) instanceof ProfileScreenFragment, WAIT));
+        app.click("rlLanguage");
+        assertEquals("Seleccionar idioma", app.text("alertTitle"));
+    }
+
+    @Test
     public void p03_8_and_11_walletTabShowsBalanceAndCashesOutWithWave() {
         config("app_auto_cashout", "true");
         config("paymentOption", "[{\"id\": 91, \"name\": \"Wave\", \"slug\": \"WAVE\", \"payment_type\": \"API\", \"params_arr\": {}}]");

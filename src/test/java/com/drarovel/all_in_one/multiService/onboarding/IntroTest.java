@@ -26,6 +26,9 @@ public class IntroTest extends OnboardingTestBase {
         // the splash runs again and fetches the strings of the new language, then the intro is back
         app.waitUntil(() -> "es".equals(app.backend.lastRequest("user/getString").param("loc")), 20000);
         app.waitFor(IntroActivity.class, 20000);
+        // ... whose Spanish strings the intro shows
+        app.click("spinnerLanugage");
+        assertEquals("Seleccionar idioma", app.text("alertTitle"));
     }
 
     @Test
