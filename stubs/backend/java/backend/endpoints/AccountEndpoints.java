@@ -192,7 +192,7 @@ public class AccountEndpoints implements Endpoints {
             d.addProperty("smoker_type", str(user, "smoker_type"));
             d.addProperty("allow_other_smoker", str(user, "allow_other_smoker"));
             d.addProperty("UserSignupType", str(user, "signup_type"));
-            d.addProperty("isoCode", country == null ? "" : str(country, "country_code"));
+            d.addProperty("isoCode", country == null ? "" : str(country, "currency")); // the app keeps it as the user's currency
             d.addProperty("country_id", str(user, "country_id"));
             d.add("country_areas", new JsonArray());
             d.addProperty("signup_status", str(user, "signup_status"));

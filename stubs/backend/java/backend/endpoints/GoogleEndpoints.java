@@ -1,6 +1,6 @@
 // Part of the backend stand-in: the Google Maps web services the app calls by URL (geocode,
 // directions, place autocomplete and details) and the backend's own map endpoints built on them
-// (map-load, user/direction-data, user/search/places), answered from the gazetteer data/places.json.
+// (map-load, user/direction-data, user/get-polyline, user/search/places), answered from the gazetteer data/places.json.
 package backend.endpoints;
 
 import backend.Backend;
@@ -38,7 +38,8 @@ public class GoogleEndpoints implements Endpoints {
         b.on("maps/api/place/details/json", this::details);
         b.on("maps/api/directions/json", this::directions);
         b.on("map-load", this::mapLoad);
-        b.on("user/direction-data", this::directionData);
+        b.on("user/direction-data", req -> directionData(req, "from_", "to_"));
+        b.on("user/get-polyline", req -> directionData(req, "origin_", "destination_"));
         b.on("user/search/places", this::searchPlaces);
     }
 
@@ -110,10 +111,10 @@ public class GoogleEndpoints implements Endpoints {
         return o.toString();
     }
 
-    /** user/direction-data: from_/to_latitude/longitude -> data.poly_point (an encoded polyline). */
-    String directionData(Request req) {
-        double[] from = latLng(req.param("from_latitude") + "," + req.param("from_longitude"));
-        double[] to = latLng(req.param("to_latitude") + "," + req.param("to_longitude"));
+    /** user/direction-data (from_/to_latitude/longitude), user/get-polyline (origin_/destination_) -> data.poly_point (an encoded polyline). */
+    String directionData(Request req, String start, String end) {
+        double[] from = latLng(req.param(start + "latitude") + "," + req.param(start + "longitude"));
+        double[] to = latLng(req.param(end + "latitude") + "," + req.param(end + "longitude"));
         if (from == null || to == null) return Backend.fail("invalid coordinates");
         double m = haversine(from, to);
         JsonObject data = new JsonObject();

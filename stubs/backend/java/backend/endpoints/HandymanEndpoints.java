@@ -583,7 +583,9 @@ public class HandymanEndpoints implements Endpoints {
         row.add("segment_id", o.get("segment_id"));
         row.add("segment_name", segment.get("segment_name"));
         row.add("description", o.get("description"));
-        row.add("booking_date", o.get("booking_date"));
+        // the day as the app reads it ("dd MMM yy"); the request sends it as yyyy-MM-dd
+        row.addProperty("booking_date", java.time.LocalDate.parse(o.get("booking_date").getAsString())
+                .format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yy", Locale.ENGLISH)));
         row.addProperty("slot_time_text", slotText(s, o.get("service_time_slot_detail_id").getAsString()));
         row.add("user_offer_price", o.get("user_offer_price"));
         row.add("currency", segment.get("currency"));

@@ -17,7 +17,8 @@ import com.google.gson.JsonObject;
  * "segments" list (name, slag, icon, description) with its id, group and services (id, name, type)
  * from table home_segments, repeated in the ALL_SERVICE_HIDDEN cell where more than one is served.
  * additional_data carries the first unpaid row of table outstandings (id, amount, currency, paid).
- * POPULAR_RESTAURANT / POPULAR_STORE: the open food / grocery businesses of table food_restaurants.
+ * POPULAR_RESTAURANT / POPULAR_STORE: the open food / grocery businesses of table food_restaurants;
+ * RECOMMENDED_SERVICE and BOTTOM_BANNERS: the handyman segments (table handyman_segments) where HANDYMAN is served.
  * A position outside every area answers result 0.
  * {@code user/promotion/notification}: the rows of table promotions.
  */
@@ -97,6 +98,7 @@ public class HomeEndpoints implements Endpoints {
         if (services.size() > 1) data.add(cell("ALL_SERVICE_HIDDEN", "", services));
         popular(data, area, "FOOD", 3, "POPULAR_RESTAURANT", "Popular restaurants", lat, lng);
         popular(data, area, "GROCERY", 4, "POPULAR_STORE", "Popular stores", lat, lng);
+        if (area.getAsJsonArray("segments").contains(new com.google.gson.JsonPrimitive("HANDYMAN"))) handyman(data);
 
         JsonObject additional = new JsonObject();
         JsonObject due = null;
@@ -146,6 +148,30 @@ public class HomeEndpoints implements Endpoints {
             contents.add(c);
         }
         if (contents.size() > 0) data.add(cell(title, text, contents));
+    }
+
+    /** The handyman segments (table handyman_segments) as RECOMMENDED_SERVICE and BOTTOM_BANNERS, each opening its segment, its categories as the description. */
+    void handyman(JsonArray data) {
+        JsonArray contents = new JsonArray();
+        for (JsonElement e : s.table("handyman_segments")) {
+            JsonObject seg = e.getAsJsonObject(), c = new JsonObject();
+            java.util.List<String> categories = new java.util.ArrayList<>();
+            for (JsonObject cat : s.findAll("handyman_categories", "segment_id", seg.get("segment_id"))) categories.add(cat.get("name").getAsString());
+            c.add("id", seg.get("segment_id"));
+            c.add("segment_id", seg.get("segment_id"));
+            c.addProperty("title", "HANDYMAN");
+            c.addProperty("slug", "HANDYMAN");
+            c.addProperty("action", "SEGMENT");
+            c.addProperty("redirect_url", "");
+            c.add("image", seg.get("image"));
+            c.add("name", seg.get("segment_name"));
+            c.add("service_name", seg.get("segment_name"));
+            c.addProperty("description", String.join(", ", categories));
+            contents.add(c);
+        }
+        if (contents.size() == 0) return;
+        data.add(cell("RECOMMENDED_SERVICE", "Recommended services", contents));
+        data.add(cell("BOTTOM_BANNERS", "", contents));
     }
 
     static JsonObject cell(String title, String text, JsonArray contents) {

@@ -443,7 +443,7 @@ public class TaxiTripEndpoints implements Endpoints {
     private JsonObject rideInfo(JsonObject booking) {
         JsonObject d = new JsonObject();
         JsonObject driver = driverOf(booking);
-        JsonObject v = s.find("taxi_vehicle_types", "id", booking.get("vehicle_type_id").getAsInt());
+        JsonObject v = vehicleOf(booking);
         int st = status(booking);
         d.add("id", booking.get("id"));
         d.addProperty("booking_status", st);
@@ -769,6 +769,14 @@ public class TaxiTripEndpoints implements Endpoints {
     private JsonObject driverOf(JsonObject booking) {
         JsonObject d = booking.has("driver_id") ? s.find("taxi_drivers", "id", booking.get("driver_id").getAsInt()) : null;
         return d == null ? new JsonObject() : d;
+    }
+
+    /** The booking's vehicle type: a delivery's (segment 2) is one of delivery_vehicle_types, which name it "name". */
+    private JsonObject vehicleOf(JsonObject booking) {
+        if (!"2".equals(str(booking, "segment_id"))) return s.find("taxi_vehicle_types", "id", booking.get("vehicle_type_id").getAsInt());
+        JsonObject v = s.find("delivery_vehicle_types", "id", booking.get("vehicle_type_id").getAsInt()).deepCopy();
+        v.add("vehicleTypeName", v.get("name"));
+        return v;
     }
 
     /** Whether a test marked a payment of this booking paid (control payment/mark-paid). */

@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowToast;
  * (a static hook of a stand-in, e.g. {@code call com.facebook.FacebookActivity.setAccount fb-1 {"id":"fb-1"}};
  * arguments are split at spaces and converted to the parameter types: text, numbers, booleans, JSON objects),
  * {@code expect <Activity>} (waits up to 20 s for that screen on top) and {@code see <text>} (waits for a shown
- * view or toast with that text); each expectation prints ok or FAILED, and a summary closes the run.
+ * view or toast with that text; {@code {today+N PATTERN}} in it is the day N days from today in that date pattern); each expectation prints ok or FAILED, and a summary closes the run.
  * Lines starting with # are skipped. After each command the looper runs for {@code -Dsettle=MS}
  * (1500). With no commands it shows the splash, waits for the next screen and writes
  * target/screens/splash.png and target/screens/start.png.
@@ -131,7 +131,7 @@ public class StartProgram {
                 expect(w[1], d.waitUntil(() -> name(d.current()).equals(w[1]), 20000), d);
                 break;
             case "see":
-                String text = line.substring(3).trim();
+                String text = dated(line.substring(3).trim());
                 expect("see \"" + text + "\"", d.waitUntil(() -> d.dump().contains(text)
                         || String.valueOf(ShadowToast.getTextOfLatestToast()).contains(text), 20000), d);
                 break;
@@ -219,6 +219,14 @@ public class StartProgram {
             }
         }
         return null;
+    }
+
+    /** A see text with "{today+N PATTERN}": that part is the day N days from today in that date pattern (English), e.g. a day picked on a screen. */
+    private static String dated(String text) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\{today\\+(\\d+) ([^}]*)}").matcher(text);
+        if (!m.find()) return text;
+        return m.replaceFirst(java.time.LocalDate.now().plusDays(Integer.parseInt(m.group(1)))
+                .format(java.time.format.DateTimeFormatter.ofPattern(m.group(2), java.util.Locale.ENGLISH)));
     }
 
     private static void call(String[] w) throws Exception {

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.ListView;
 
+import com.drarovel.all_in_one.taxi.activities.SpecificTripDetailsActivity;
 import com.drarovel.all_in_one.taxi.activities.TrackingActivity;
+import com.drarovel.all_in_one.taxi.activities.TrackingActivityOldTaxiDesign;
 import com.drarovel.all_in_one.taxi.activities.paymentOptions.PaymentOptions;
 import com.drarovel.all_in_one.taxi.models.delivery.response.ModelResponseCheckOut;
 import com.drarovel.all_in_one.multiService.utils.SingletonGson;
@@ -121,5 +123,11 @@ public class DeliveryClassicTest extends AppTestBase {
         assertTrue(app.waitUntil(() -> app.activities().stream().anyMatch(x -> x instanceof TrackingActivity
                 && p.get("booking_id").equals(x.getIntent().getStringExtra("BOOKING_ID"))), 20000));
         app.waitFor(MainScreenActivity.class, WAIT);
+        // its details track it: the driver and the carrier
+        app.start(new Intent(app.app, SpecificTripDetailsActivity.class).putExtra("BOOKING_ID", p.get("booking_id")));
+        assertTrue(app.waitUntil(() -> app.view("tracking_btn") != null && app.view("tracking_btn").isShown(), WAIT));
+        app.click("tracking_btn");
+        app.waitFor(TrackingActivityOldTaxiDesign.class, WAIT);
+        assertTrue(app.waitUntil(() -> "Ravi Kumar".equals(app.text("driver_name")) && app.text("service_and_car_type_text").endsWith("Mini Truck"), WAIT));
     }
 }

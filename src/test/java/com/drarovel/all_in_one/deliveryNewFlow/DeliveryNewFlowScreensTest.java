@@ -88,6 +88,8 @@ public class DeliveryNewFlowScreensTest extends AppTestBase {
         app.start(new Intent(app.app, NewDeliveryDesignMainActivity.class));
         TrackingActivity t = app.waitFor(TrackingActivity.class, WAIT);
         assertEquals(p.get("booking_id"), t.getIntent().getStringExtra("BOOKING_ID"));
+        // its details: the driver and the delivery's carrier
+        assertTrue(app.waitUntil(() -> "Ravi Kumar".equals(app.text("driver_name")) && "Mini Truck".equals(app.text("service_and_car_type_text")), WAIT));
     }
 
     @Test

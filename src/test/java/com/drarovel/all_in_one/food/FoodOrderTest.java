@@ -160,6 +160,7 @@ public class FoodOrderTest extends AppTestBase {
         app.type("edt_tip", "20");
         app.click("txt_add_tip");
         assertTrue(app.waitUntil(() -> "20.00".equals(app.backend.store().find("food_orders", "id", id).get("tip_amount").getAsString()), WAIT));
+        assertTrue(app.waitUntil(() -> "INR 281".equals(app.text("txt_order_price")), WAIT)); // 261.00 + the tip
     }
 
     @Test

@@ -202,7 +202,8 @@ public class HandymanTest extends AppTestBase {
         JsonObject request = new JsonObject();
         request.addProperty("segment_id", 7);
         request.addProperty("status", 1);
-        for (String k : new String[] {"booking_date", "drop_location", "latitude", "longitude", "description", "promo_code"}) request.addProperty(k, "");
+        for (String k : new String[] {"drop_location", "latitude", "longitude", "description", "promo_code"}) request.addProperty(k, "");
+        request.addProperty("booking_date", "2030-05-20");
         request.addProperty("service_time_slot_detail_id", "1");
         request.addProperty("user_offer_price", "30");
         request.addProperty("payment_method_id", "1");
@@ -217,6 +218,7 @@ public class HandymanTest extends AppTestBase {
         new SessionManager(app.app).setOrder_id(request.get("id").getAsString());
         app.start(new Intent(app.app, CheckOutBiddingHandyManActivity.class).putExtra("driverId", "22").putExtra("driverName", "Ada Pipes").putExtra("driverOffer", "28.00"));
         assertTrue(app.waitUntil(() -> !app.text("payment_mode").isEmpty(), 10000));
+        assertTrue(app.text("timing_text"), app.text("timing_text").startsWith("20 May 30")); // the booked day, not today
         app.click("continueBtn");
         assertTrue(app.waitUntil(() -> request.get("status").getAsInt() == 4, 10000));
         assertNotNull(app.backend.store().find("handyman_orders", "provider_id", "22"));
@@ -305,7 +307,8 @@ public class HandymanTest extends AppTestBase {
         JsonObject request = new JsonObject();
         request.addProperty("segment_id", 7);
         request.addProperty("status", 1);
-        for (String k : new String[] {"booking_date", "drop_location", "latitude", "longitude", "description", "promo_code"}) request.addProperty(k, "");
+        for (String k : new String[] {"drop_location", "latitude", "longitude", "description", "promo_code"}) request.addProperty(k, "");
+        request.addProperty("booking_date", "2030-05-20");
         request.addProperty("service_time_slot_detail_id", "1");
         request.addProperty("user_offer_price", "30");
         request.addProperty("payment_method_id", "1");
@@ -331,7 +334,12 @@ public class HandymanTest extends AppTestBase {
         new SessionManager(app.app).setMultiServicedata(new String(c.getInputStream().readAllBytes()));
         app.start(new Intent(app.app, HandyManActivity.class).putExtra("lat", AppDriver.LATITUDE).putExtra("lng", AppDriver.LONGITUDE)
                 .putExtra("VALUE_NAME", "ALL_IN_ONE"));
-        androidx.viewpager2.widget.ViewPager2 slider = (androidx.viewpager2.widget.ViewPager2) ((android.view.ViewGroup) app.view("slider")).getChildAt(0);
+        java.util.List<android.view.View> sliders = app.views("slider"); // the screen's own slider is the last
+        androidx.viewpager2.widget.ViewPager2 slider = (androidx.viewpager2.widget.ViewPager2) ((android.view.ViewGroup) sliders.get(sliders.size() - 1)).getChildAt(0);
         assertEquals(app.backend.store().table("home_banners").size(), slider.getAdapter().getItemCount());
+        // above it the handyman segments: the recommended services with their categories, and the bottom banners
+        assertEquals(2, ((androidx.recyclerview.widget.RecyclerView) app.view("placeHolderBelow")).getAdapter().getItemCount());
+        assertTrue(app.dump(), app.waitUntil(() -> app.views("llshdhd1").size() == 1, 10000));
+        assertEquals("Leaks, Fittings", app.text("description"));
     }
 }
