@@ -39,6 +39,7 @@ public class LoginTest extends OnboardingTestBase {
         SessionManager session = new SessionManager(app.app);
         assertTrue(session.isLoggedIn());
         assertEquals("+919876500100", app.backend.lastRequest("user/on-board").param("phone"));
+        assertEquals("INR", session.getUserDetails().get(SessionManager.CURRENCY)); // as the amounts carry it
 
         app.startLauncher();
         app.waitFor(MultiHomeScreenActivity.class, 20000);
