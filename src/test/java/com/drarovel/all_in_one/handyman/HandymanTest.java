@@ -69,7 +69,8 @@ public class HandymanTest extends AppTestBase {
         JsonObject request = new JsonObject();
         request.addProperty("segment_id", 7);
         request.addProperty("status", 1);
-        for (String k : new String[] {"booking_date", "drop_location", "latitude", "longitude", "description", "promo_code"}) request.addProperty(k, "");
+        for (String k : new String[] {"drop_location", "latitude", "longitude", "description", "promo_code"}) request.addProperty(k, "");
+        request.addProperty("booking_date", "2030-05-20");
         request.addProperty("service_time_slot_detail_id", "1");
         request.addProperty("user_offer_price", "30");
         request.addProperty("payment_method_id", "1");
@@ -226,6 +227,7 @@ public class HandymanTest extends AppTestBase {
         new SessionManager(app.app).setOrder_id(request.get("id").getAsString());
         app.start(new Intent(app.app, CheckOutBiddingHandyManActivity.class).putExtra("driverId", "22").putExtra("driverName", "Ada Pipes").putExtra("driverOffer", "28.00"));
         assertTrue(app.waitUntil(() -> !app.text("payment_mode").isEmpty(), 10000));
+        assertTrue(app.text("timing_text"), app.text("timing_text").startsWith("20 May 30")); // the booked day, not today
         app.click("continueBtn");
         assertTrue(app.waitUntil(() -> request.get("status").getAsInt() == 4, 10000));
         assertNotNull(app.backend.store().find("handyman_orders", "provider_id", "22"));
@@ -380,28 +382,12 @@ public class HandymanTest extends AppTestBase {
         app.start(new Intent(app.app, MultiHomeScreenActivity.class).putExtra("app_version", "1.0"));
         MultiHomeScreenActivity home = app.waitFor(MultiHomeScreenActivity.class, 10000);
         assertTrue(app.waitUntil(() -> app.views("iv_hireFreelancer").size() > 5, 10000));
-        // The landing's recommended services, in the home answer the home saved (added here while the answer lacks them).
-        JsonObject answer = com.google.gson.JsonParser.parseString(s.getMultiServiceData()).getAsJsonObject();
-        if (!answer.toString().contains("\"RECOMMENDED_SERVICE\"")) {
-            com.google.gson.JsonArray handyman = new com.google.gson.JsonArray();
-            for (com.google.gson.JsonElement cell : answer.getAsJsonArray("data")) {
-                if (!cell.getAsJsonObject().get("cell_title").getAsString().equals("ALL SERVICES")) continue;
-                for (com.google.gson.JsonElement c : cell.getAsJsonObject().getAsJsonArray("cell_contents")) {
-                    if (c.getAsJsonObject().get("segment_group_id").getAsInt() == 2) handyman.add(c);
-                }
-            }
-            JsonObject recommended = new JsonObject();
-            recommended.addProperty("cell_title", "RECOMMENDED_SERVICE");
-            recommended.addProperty("cell_title_text", "Recommended");
-            recommended.add("cell_contents", handyman);
-            answer.getAsJsonArray("data").add(recommended);
-            s.setMultiServicedata(answer.toString());
-        }
         app.click("iv_hireFreelancer", app.views("iv_hireFreelancer").size() - 1);
         app.waitFor(HandyManActivity.class, 10000);
         androidx.viewpager2.widget.ViewPager2 slider = (androidx.viewpager2.widget.ViewPager2) ((android.view.ViewGroup) app.view("slider")).getChildAt(0);
         assertEquals(app.backend.store().table("home_banners").size(), slider.getAdapter().getItemCount());
-        assertTrue(app.waitUntil(() -> app.view("llshdhd1") != null, 10000));
+        assertTrue(app.waitUntil(() -> app.views("llshdhd1").size() == 1, 10000));
+        assertEquals("Leaks, Fittings", app.text("description"));
         app.click("llshdhd1");
         app.waitFor(MultiHomeScreenActivity.class, 10000);
         assertTrue(app.waitUntil(() -> home.getSupportFragmentManager().findFragmentById(R.id.container) instanceof Sub_category, 10000));
