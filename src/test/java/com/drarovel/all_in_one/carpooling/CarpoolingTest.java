@@ -84,7 +84,7 @@ public class CarpoolingTest extends AppTestBase {
 
     /** Taps the row of a list of the top screen that shows {@code text}: its view {@code clickId}. */
     void pick(String list, String text, String clickId) {
-        assertTrue(app.waitUntil(() -> row((ViewGroup) app.view(list), text) != null, WAIT));
+        assertTrue(app.dump(), app.waitUntil(() -> row((ViewGroup) app.view(list), text) != null, WAIT));
         View r = row((ViewGroup) app.view(list), text);
         (clickId == null ? r : r.findViewById(app.app.getResources().getIdentifier(clickId, "id", app.app.getPackageName()))).performClick();
         app.step();

@@ -49,7 +49,7 @@ public class DeliveryClassicTest extends AppTestBase {
     @Test
     public void homeChecksOutCarrierGoodsAndDrop() {
         app.start(new Intent(app.app, MainScreenActivity.class));
-        assertTrue(app.waitUntil(() -> app.views("ll_carrier_custome").size() == 2 && app.views("cb_goods_package").size() == 4, WAIT));
+        assertTrue(app.dump(), app.waitUntil(() -> app.views("ll_carrier_custome").size() == 2 && app.views("cb_goods_package").size() == 4, WAIT));
         app.click("btnContinue");
         assertNull(app.backend.lastRequest("user/delivery/checkout"));
         app.click("drop_address_txt");

@@ -200,7 +200,7 @@ public class TaxiRideTest extends TaxiTestBase {
     public void pastRideIsListedAndOpened() {
         ride(1005);
         app.start(new Intent(app.app, TripHistoryActivity.class).putExtra("SEGMENT", "1"));
-        assertTrue(app.waitUntil(() -> app.dump().contains("India Gate"), WAIT));
+        assertTrue(app.dump(), app.waitUntil(() -> app.dump().contains("India Gate"), WAIT));
     }
 
     @Test
