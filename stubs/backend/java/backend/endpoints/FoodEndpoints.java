@@ -20,7 +20,7 @@ import java.util.List;
  * (one row per product variant, with its category, variant groups and add-on groups), "food_variants"
  * and "food_options" (the choices of those groups), "food_payment_methods", "food_drivers",
  * "food_favourites", and what the app makes: "food_carts" (products: product_variant_id, quantity,
- * options) and "food_orders".
+ * options) and "food_orders" (user_id the orderer's; the order lists are the requesting user's).
  *
  * <p>A cart line costs its variant's price plus its options' prices, times the quantity; the bill
  * is the lines, less a promo code (shared table "promo_codes"), plus the restaurant's tax percent
@@ -74,9 +74,10 @@ public class FoodEndpoints implements Endpoints {
         b.on("user/food/get-orders", req -> {
             boolean active = "2".equals(req.param("type", "2"));
             JsonArray out = new JsonArray();
-            List<JsonObject> orders = s.findAll("food_orders", "segment_id", req.param("segment_id", ""));
+            List<JsonObject> orders = s.findAll("food_orders", "user_id", AccountEndpoints.userId(s, req));
             for (int i = orders.size() - 1; i >= 0; i--) {
                 JsonObject o = orders.get(i);
+                if (!str(o, "segment_id").equals(req.param("segment_id", ""))) continue;
                 int st = o.get("order_status").getAsInt();
                 if (active == (st != DELIVERED && st != CANCELLED)) out.add(listRow(o));
             }
@@ -422,6 +423,7 @@ public class FoodEndpoints implements Endpoints {
         double tip = num(req.param("tip_amount", "0"));
         o.addProperty("tip_amount", tip > 0 ? money(tip) : "");
         o.addProperty("order_status", PLACED);
+        o.addProperty("user_id", AccountEndpoints.userId(s, req));
         o.addProperty("order_date", orderDate());
         s.insert("food_orders", o);
         o.addProperty("order_no", "FD" + (1000 + o.get("id").getAsInt()));

@@ -28,8 +28,8 @@ import static backend.endpoints.FoodEndpoints.str;
  * "grocery_categories" (parent_id 0 = a category, else a sub-category), "grocery_products" (one row
  * per product variant: id = variant id, with store, category, price, stock), "grocery_time_slots",
  * "grocery_favourite_products", "grocery_carts" (products: product_variant_id, quantity; promo_code).
- * Placed orders go to the shared "food_orders", so the shared order services (tracking, cancel,
- * tip, receipt) serve them too.
+ * Placed orders go to the shared "food_orders" (with the orderer's user_id; listed to that user), so
+ * the shared order services (tracking, cancel, tip, receipt) serve them too.
  *
  * <p>A cart line costs its variant's price times the quantity (at most the stock when the variant
  * manages its inventory); the bill is the lines, less a promo code ("promo_codes" of the segment),
@@ -134,9 +134,10 @@ public class GroceryEndpoints implements Endpoints {
         b.on("user/grocery/get-orders", req -> {
             boolean active = "2".equals(req.param("type", "2"));
             JsonArray out = new JsonArray();
-            List<JsonObject> orders = s.findAll("food_orders", "segment_id", req.param("segment_id", ""));
+            List<JsonObject> orders = s.findAll("food_orders", "user_id", AccountEndpoints.userId(s, req));
             for (int i = orders.size() - 1; i >= 0; i--) {
                 JsonObject o = orders.get(i);
+                if (!str(o, "segment_id").equals(req.param("segment_id", ""))) continue;
                 int st = o.get("order_status").getAsInt();
                 if (active == (st != DELIVERED && st != CANCELLED)) out.add(listRow(o));
             }
@@ -576,6 +577,7 @@ public class GroceryEndpoints implements Endpoints {
         double tip = num(req.param("tip_amount", "0"));
         o.addProperty("tip_amount", tip > 0 ? money(tip) : "");
         o.addProperty("order_status", PLACED);
+        o.addProperty("user_id", AccountEndpoints.userId(s, req));
         o.addProperty("order_date", FoodEndpoints.orderDate());
         s.insert("food_orders", o);
         o.addProperty("order_no", "GR" + (1000 + o.get("id").getAsInt()));

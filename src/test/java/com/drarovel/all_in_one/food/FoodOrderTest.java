@@ -74,9 +74,9 @@ public class FoodOrderTest extends AppTestBase {
         return true;
     }
 
-    /** An order of the stand-in in the given state (1 placed, 6 driver on the way, 11 delivered). */
+    /** An order of user 1 (Asha) in the stand-in in the given state (1 placed, 6 driver on the way, 11 delivered). */
     int order(int status) {
-        JsonObject o = JsonParser.parseString("{segment_id:'3',business_segment_id:301,currency:'INR',order_status:" + status
+        JsonObject o = JsonParser.parseString("{user_id:'1',segment_id:'3',business_segment_id:301,currency:'INR',order_status:" + status
                 + ",latitude:'28.6139',longitude:'77.2090',drop_location:'Janpath',tip_amount:'',order_no:'FD1001',driver_id:'1',order_date:'Today',"
                 + "products:[{product_name:'Paneer Tikka',variant_title:'',quantity:1,food_type:1,product_price:'220.00',total_price:220.0,arr_option:[]}],"
                 + "receipt:{quantity:1,total_amount:'220.00',discount_amount:'',tax_amount:'11.00',delivery_charge:'30.00',final_amount:'261.00'}}").getAsJsonObject();
@@ -261,6 +261,16 @@ public class FoodOrderTest extends AppTestBase {
         ((android.view.View) app.views("txt_resto_name").get(0).getParent()).performClick();
         app.waitFor(FoodOrderHistoryDetails.class, WAIT);
         assertEquals(String.valueOf(id), app.backend.lastRequest("user/food/get-order-details").param("order_id"));
+    }
+
+    @Test
+    public void aSecondUserSeesNoneOfTheFirstUsersOrders() {
+        order(1);
+        app.signIn("2");
+        homeThen("tvModuleName", "ll_tab", "Food");
+        assertTrue(app.waitUntil(() -> app.backend.lastRequest("user/food/get-orders") != null, WAIT));
+        app.idle(500);
+        assertEquals(-1, index("txt_resto_name", "Spice Garden"));
     }
 
     /** Taps the list row that holds the {@code index}-th view {@code idName} (the row takes the tap). */
