@@ -275,7 +275,7 @@ public class TaxiRideTest extends TaxiTestBase {
         assertTrue(app.waitUntil(() -> app.view("tvChange").getVisibility() == View.VISIBLE && "Ravi Kumar".equals(app.text("driver_name")), WAIT));
         app.click("tvChange");
         app.waitFor(NewPlacePickerActivity.class, WAIT);
-        assertTrue(app.waitUntil(() -> !app.views("parent_layout").isEmpty(), WAIT));
+        assertTrue(app.dump(), app.waitUntil(() -> !app.views("parent_layout").isEmpty(), WAIT));
         app.click("parent_layout", 0);
         app.waitFor(TrackingActivity.class, WAIT);
         assertTrue(app.waitUntil(() -> "ISBT Kashmere Gate, New Delhi".equals(b.get("drop_location").getAsString()), WAIT));
