@@ -24,6 +24,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeSet;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,12 +43,15 @@ import org.robolectric.shadows.ShadowToast;
  * (MultiServiceSplashScreen) with the real Application, does the phone's part ({@link AppDriver})
  * and runs the commands, one a line, from FILE, or from standard input with {@code -Dcommands=-}:
  * {@code click <id> [n]} (the n-th view with that id, from 0), {@code type <id> <text>}, {@code back}, {@code shot <name>} (target/screens/NAME.png),
- * {@code dump}, {@code push <json>}, {@code server <path> [k=v ...]} (a control of the stand-in),
+ * {@code dump}, {@code push <json>}, {@code server <path> [k=v ...]} (a control of the stand-in; {@code k="a b"} or {@code k='a b'} for a value with spaces),
  * {@code location <lat> <lng>}, {@code wait <ms>}, {@code include <file>} (that file's commands),
  * {@code focus <id>} (the field gets the focus, as a tap on it gives), {@code check <text>} (taps the shown radio button or check box with that text), {@code rate <id> <stars>}
  * (sets a RatingBar), {@code restart} (closes the app's screens and launches it again from its icon, e.g. after {@code server config/set ...}),
  * {@code longclick <id>}, {@code notification} (opens what the last shown notification opens, as tapping it does),
- * {@code google <id> <email> <name>} (the account Google sign-in hands back), {@code call <Class>.<method> [args]}
+ * {@code google <id> <email> <name>} (the account Google sign-in hands back), {@code pick <file>} (the image the gallery hands back),
+ * {@code menu <title>} (taps that item of the pop-up menu shown), {@code tap <text>} (taps the shown tab, link or other text with that text),
+ * {@code biometric ok|fail|cancel} (answers the biometric prompt), {@code scroll <id> <n>} (scrolls that list or pager to its n-th row or page, from 0),
+ * {@code call <Class>.<method> [args]}
  * (a static hook of a stand-in, e.g. {@code call com.facebook.FacebookActivity.setAccount fb-1 {"id":"fb-1"}};
  * arguments are split at spaces and converted to the parameter types: text, numbers, booleans, JSON objects),
  * {@code expect <Activity>} (waits up to 20 s for that screen on top) and {@code see <text>} (waits for a shown
@@ -173,6 +178,21 @@ public class StartProgram {
             case "call":
                 call(line.split("\\s+"));
                 break;
+            case "pick":
+                d.pick(new File(w[1]));
+                break;
+            case "menu":
+                d.menuItem(line.substring(4).trim());
+                break;
+            case "tap":
+                d.tap(line.substring(3).trim());
+                break;
+            case "biometric":
+                d.biometric(w[1]);
+                break;
+            case "scroll":
+                d.scroll(w[1], Integer.parseInt(w[2].trim()));
+                break;
             case "wait":
                 d.idle(Long.parseLong(w[1]));
                 break;
@@ -197,11 +217,8 @@ public class StartProgram {
                 break;
             case "server":
                 Map<String, String> params = new LinkedHashMap<>();
-                String[] parts = line.split("\\s+");
-                for (int i = 2; i < parts.length; i++) {
-                    int eq = parts[i].indexOf('=');
-                    params.put(eq < 0 ? parts[i] : parts[i].substring(0, eq), eq < 0 ? "" : parts[i].substring(eq + 1));
-                }
+                Matcher kv = Pattern.compile("([^\\s=]+)(?:=(?:\"([^\"]*)\"|'([^']*)'|(\\S*)))?").matcher(w.length > 2 ? w[2] : "");
+                while (kv.find()) params.put(kv.group(1), kv.group(2) != null ? kv.group(2) : kv.group(3) != null ? kv.group(3) : kv.group(4) != null ? kv.group(4) : "");
                 System.out.println(d.backend.callControl(w[1], params));
                 break;
             default:

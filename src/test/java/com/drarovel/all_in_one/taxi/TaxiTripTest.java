@@ -51,11 +51,16 @@ public class TaxiTripTest extends TaxiTestBase {
     }
 
     @Test
-    public void favouriteDriversAreListed() {
+    public void favouriteDriversAreListedAndOneIsRemoved() {
         Activity a = app.start(new Intent(app.app, FavouriteDriverActivity.class));
         PlaceHolderView list = a.findViewById(com.drarovel.all_in_one.R.id.placeholder);
         int favourites = app.backend.store().findAll("taxi_drivers", "favourite", true).size();
         assertTrue(app.waitUntil(() -> list.getViewResolverCount() == favourites, WAIT));
+
+        app.click("pop_up_menu");
+        app.menuItem(a.getString(com.drarovel.all_in_one.R.string.delete));
+        assertTrue(app.waitUntil(() -> list.getViewResolverCount() == favourites - 1, WAIT));
+        assertEquals(favourites - 1, app.backend.store().findAll("taxi_drivers", "favourite", true).size());
     }
 
     @Test

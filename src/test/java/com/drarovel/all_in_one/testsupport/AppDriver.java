@@ -14,35 +14,63 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.hardware.biometrics.BiometricPrompt;
+import android.location.Address;
+import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.PopupMenu;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import backend.Backend;
 import com.drarovel.all_in_one.ConfigManager;
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.nguyenhoanglam.imagepicker.model.Image;
+import com.nguyenhoanglam.imagepicker.ui.imagepicker.ImagePicker;
 import com.stripe.android.Stripe;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 /**
  * Drives the app under Robolectric the way the phone would, against the backend stand-in.
@@ -65,6 +93,8 @@ import org.robolectric.shadows.ShadowLocationManager;
  * the one below resumed. Permission requests are answered
  * (granted when the manifest declares them, as the user allowing them). The main looper runs with
  * the clock moving in real time while waiting, so HTTP answers, timers and delayed posts arrive.
+ * The gallery hands back the image given with {@link #pick}; the geocoder ({@link PhoneGeocoder})
+ * answers from the backend stand-in's gazetteer.
  *
  * <p>Views are found by id name ("btn_login", or an android id such as "button1" in an AlertDialog),
  * first in the dialogs shown, then in the top activity. Screenshots need
@@ -82,6 +112,7 @@ public class AppDriver implements AutoCloseable {
     private final List<Entry> stack = new ArrayList<>();
     private final Map<Object, Boolean> answeredRequests = new IdentityHashMap<>();
     private long lastTick = System.nanoTime();
+    private File picked; // the image the gallery hands back, or null
 
     private static class Entry {
         final ActivityController<? extends Activity> controller;
@@ -100,15 +131,17 @@ public class AppDriver implements AutoCloseable {
         }
     }
 
-    /** Starts the backend stand-in, points the app's base URL setting at it, grants permissions, sets the location fix, Stripe tokens unreachable again. */
+    /** Starts the backend stand-in, points the app's base URL setting and the geocoder at it, grants permissions, sets the location fix, Stripe tokens unreachable again, no picked image. */
     public AppDriver() {
         backend = new Backend().start();
         app = RuntimeEnvironment.getApplication();
         new SessionManager(app).setBaseUrl(backend.baseUrl());
         ConfigManager.setBaseUrl(backend.baseUrl());
+        PhoneGeocoder.baseUrl = backend.baseUrl();
         shadowOf(app).grantPermissions(declaredPermissions());
         setLocation(LATITUDE, LONGITUDE);
         Stripe.setTokensSucceed(false); // static: an earlier run's allowance ends here
+        ImagePicker.setPickedImages(null); // likewise an earlier run's picked image
     }
 
     // --- starting and following activities ------------------------------------------------------
@@ -237,6 +270,12 @@ public class AppDriver implements AutoCloseable {
         if (cn == null) {
             ResolveInfo ri = app.getPackageManager().resolveActivity(intent, 0);
             if (ri == null || ri.activityInfo == null) {
+                boolean gallery = (Intent.ACTION_GET_CONTENT.equals(intent.getAction()) || Intent.ACTION_PICK.equals(intent.getAction()))
+                        && (String.valueOf(intent.getType()).startsWith("image/") || MediaStore.Images.Media.EXTERNAL_CONTENT_URI.equals(intent.getData()));
+                if (gallery && picked != null && caller != null) { // the gallery hands back the picked image
+                    shadowOf(caller).internalCallDispatchActivityResult(null, code, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+                    return;
+                }
                 System.out.println("[phone] no app for " + intent);
                 return;
             }
@@ -388,6 +427,81 @@ public class AppDriver implements AutoCloseable {
         step();
     }
 
+    /** Taps the shown text {@code text}: a link (ClickableSpan) in a text, or the nearest clickable view holding it, e.g. a tab. */
+    public void tap(String text) {
+        for (View root : roots()) {
+            View v = withText(root, text);
+            if (v == null) continue;
+            ClickableSpan link = link((TextView) v, text);
+            if (link != null) {
+                link.onClick(v);
+            } else {
+                while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+                press(v, text);
+            }
+            step();
+            return;
+        }
+        throw new AssertionError("no text '" + text + "' on " + current() + "\n" + dump());
+    }
+
+    private static View withText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && (text.contentEquals(((TextView) v).getText()) || link((TextView) v, text) != null)) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = withText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static ClickableSpan link(TextView v, String text) {
+        if (!(v.getText() instanceof Spanned)) return null;
+        Spanned t = (Spanned) v.getText();
+        for (ClickableSpan c : t.getSpans(0, t.length(), ClickableSpan.class)) {
+            if (text.contentEquals(t.subSequence(t.getSpanStart(c), t.getSpanEnd(c)))) return c;
+        }
+        return null;
+    }
+
+    /** Taps the item titled {@code title} of the pop-up menu shown (android.widget.PopupMenu). */
+    public void menuItem(String title) {
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        if (popup == null || !shadowOf(popup).isShowing()) throw new AssertionError("no pop-up menu on " + current());
+        for (int i = 0; i < popup.getMenu().size(); i++) {
+            MenuItem item = popup.getMenu().getItem(i);
+            if (!title.contentEquals(item.getTitle())) continue;
+            shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(item);
+            popup.dismiss();
+            step();
+            return;
+        }
+        throw new AssertionError("no item '" + title + "' in the pop-up menu");
+    }
+
+    /** Scrolls the list (RecyclerView, ListView) or pager (ViewPager) with id name {@code idName} to its row or page {@code row} (from 0), as a swipe would. */
+    public void scroll(String idName, int row) {
+        View list = need(idName);
+        if (list instanceof RecyclerView) ((RecyclerView) list).scrollToPosition(row);
+        else if (list instanceof ViewPager) ((ViewPager) list).setCurrentItem(row);
+        else ((AbsListView) list).setSelection(row);
+        step();
+    }
+
+    /** The image file the gallery hands back from now on (to ACTION_GET_CONTENT / ACTION_PICK of images and ImagePicker), as the user picking it. */
+    public void pick(File image) {
+        picked = image;
+        ImagePicker.setPickedImages(Collections.singletonList(new Image(1, image.getName(), image.getAbsolutePath())));
+    }
+
+    /** Answers the biometric prompt shown: "ok" (recognised), "fail" (not recognised: it keeps waiting) or "cancel" (its negative button). */
+    public void biometric(String answer) {
+        if (answer.equals("ok")) ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        else if (answer.equals("fail")) ShadowBiometricPrompt.failCurrentSessionOnce();
+        else ShadowBiometricPrompt.authenticateCurrentSessionWithError(BiometricPrompt.BIOMETRIC_ERROR_NEGATIVE_BUTTON, "cancel");
+        step();
+    }
+
     /** Types {@code text} into the EditText with id name {@code idName} (replacing its text). */
     public void type(String idName, String text) {
         ((EditText) need(idName)).setText(text);
@@ -528,6 +642,61 @@ public class AppDriver implements AutoCloseable {
             return info.requestedPermissions == null ? new String[0] : info.requestedPermissions;
         } catch (PackageManager.NameNotFoundException e) {
             return new String[0];
+        }
+    }
+
+    /**
+     * The phone's geocoder (in place of Robolectric's ShadowGeocoder, named in robolectric.properties):
+     * answers from the backend stand-in's gazetteer through its geocode endpoint, as the Google
+     * geocode web service is answered; the driver points it at its backend.
+     */
+    @Implements(Geocoder.class)
+    public static class PhoneGeocoder {
+        static volatile String baseUrl;
+
+        @Implementation
+        protected static boolean isPresent() {
+            return true;
+        }
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) throws IOException {
+            return geocode("latlng=" + latitude + "," + longitude, maxResults);
+        }
+
+        @Implementation
+        protected List<Address> getFromLocationName(String name, int maxResults) throws IOException {
+            return geocode("address=" + URLEncoder.encode(name, "UTF-8"), maxResults);
+        }
+
+        private static List<Address> geocode(String query, int max) throws IOException {
+            JsonObject answer;
+            try (Reader in = new InputStreamReader(new URL(baseUrl + "/maps/api/geocode/json?" + query).openStream(), StandardCharsets.UTF_8)) {
+                answer = JsonParser.parseReader(in).getAsJsonObject();
+            }
+            List<Address> out = new ArrayList<>();
+            for (JsonElement e : answer.has("results") ? answer.getAsJsonArray("results") : new JsonArray()) {
+                if (out.size() == max) break;
+                JsonObject r = e.getAsJsonObject(), at = r.getAsJsonObject("geometry").getAsJsonObject("location");
+                Address a = new Address(Locale.getDefault());
+                a.setAddressLine(0, r.get("formatted_address").getAsString());
+                a.setLatitude(at.get("lat").getAsDouble());
+                a.setLongitude(at.get("lng").getAsDouble());
+                for (JsonElement c : r.getAsJsonArray("address_components")) {
+                    JsonObject o = c.getAsJsonObject();
+                    String type = o.getAsJsonArray("types").get(0).getAsString(), name = o.get("long_name").getAsString();
+                    if (type.equals("point_of_interest")) a.setFeatureName(name);
+                    if (type.equals("locality")) a.setLocality(name);
+                    if (type.equals("administrative_area_level_1")) a.setAdminArea(name);
+                    if (type.equals("postal_code")) a.setPostalCode(name);
+                    if (type.equals("country")) {
+                        a.setCountryName(name);
+                        a.setCountryCode(o.get("short_name").getAsString());
+                    }
+                }
+                out.add(a);
+            }
+            return out;
         }
     }
 

@@ -1,12 +1,14 @@
 package com.drarovel.all_in_one.multiService.onboarding;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import com.drarovel.all_in_one.R;
 import com.drarovel.all_in_one.multiService.ui.docpackage.DocumentActivity;
 import com.drarovel.all_in_one.multiService.ui.docpackage.PhotoUploaderActivity;
 import com.drarovel.all_in_one.multiService.ui.loginScreen.NewLoginActivity;
 import com.sam.placer.PlaceHolderView;
+import java.io.File;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -14,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 public class DocumentTest extends OnboardingTestBase {
 
     @Test
-    public void dueDocumentsAreListedAndBlockTheSubmit() {
+    public void dueDocumentsAreListedBlockTheSubmitAndAreUploaded() {
         config("login.email", false);
         config("general_config.user_document", true);
         intro();
@@ -33,5 +35,11 @@ public class DocumentTest extends OnboardingTestBase {
         app.click("root_item_driver");
         PhotoUploaderActivity uploader = app.waitFor(PhotoUploaderActivity.class, 5000);
         assertEquals("1", uploader.getIntent().getStringExtra("DOCUMENT_ID"));
+
+        app.pick(new File("src/main/res/drawable/app_logo.png"));
+        app.click("document_image");
+        app.click("submit");
+        app.waitFor(DocumentActivity.class, 10000);
+        assertNotNull(app.backend.store().find("user_documents", "document_id", "1"));
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.drarovel.all_in_one.multiService.ui.MultiHomeScreenActivity;
+import com.drarovel.all_in_one.multiService.ui.MultiServiceSplashScreen;
 import com.drarovel.all_in_one.multiService.ui.demo.DemoActivity;
 import com.drarovel.all_in_one.multiService.ui.forgotpassword.NewForgotPassoword;
 import com.drarovel.all_in_one.multiService.ui.loginScreen.NewLoginActivity;
@@ -13,6 +14,7 @@ import com.drarovel.all_in_one.multiService.ui.verifyOtpForLogin.VerifyOtpForLog
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.hbb20.CountryCodePicker;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowToast;
 
 /** P01-5, P01-2, P01-6, P01-7, P01-11: logging in with a password, a one-time code, as demo; resetting the password. */
@@ -42,6 +44,19 @@ public class LoginTest extends OnboardingTestBase {
 
         app.startLauncher();
         app.waitFor(MultiHomeScreenActivity.class, 20000);
+    }
+
+    @Test
+    public void withFaceRecognitionTheResumedSessionWaitsForARecognisedFace() {
+        logInAsJohn("secret12");
+        app.waitFor(MultiHomeScreenActivity.class, 10000);
+        config("general_config.user_face_recognition", true);
+        app.startLauncher();
+        assertTrue(app.waitUntil(() -> ShadowBiometricPrompt.getCurrentPrompt() != null, 20000));
+        app.biometric("fail");
+        assertTrue(app.current() instanceof MultiServiceSplashScreen);
+        app.biometric("ok");
+        app.waitFor(MultiHomeScreenActivity.class, 10000);
     }
 
     @Test
