@@ -192,7 +192,7 @@ public class AccountEndpoints implements Endpoints {
             d.addProperty("smoker_type", str(user, "smoker_type"));
             d.addProperty("allow_other_smoker", str(user, "allow_other_smoker"));
             d.addProperty("UserSignupType", str(user, "signup_type"));
-            d.addProperty("isoCode", country == null ? "" : str(country, "country_code"));
+            d.addProperty("isoCode", country == null ? "" : str(country, "currency")); // the app keeps it as the user's currency
             d.addProperty("country_id", str(user, "country_id"));
             d.add("country_areas", new JsonArray());
             d.addProperty("signup_status", str(user, "signup_status"));
@@ -283,6 +283,12 @@ public class AccountEndpoints implements Endpoints {
         if (token.startsWith("Bearer ")) token = token.substring(7).trim();
         JsonObject t = s.find("tokens", "access_token", token);
         return t == null ? null : s.find("users", "id", str(t, "user_id"));
+    }
+
+    /** The id of the user whose token the request carries ("" without one): the owner that rows record and lists filter by. */
+    public static String userId(Store s, Request req) {
+        JsonObject user = currentUser(s, req);
+        return user == null ? "" : str(user, "id");
     }
 
     /** A new access token for the user, answered in the shape of ModelSignupLogin. */

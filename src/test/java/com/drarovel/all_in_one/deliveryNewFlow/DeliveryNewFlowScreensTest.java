@@ -12,7 +12,9 @@ import com.drarovel.all_in_one.delivery.DeliveryTestData;
 import com.drarovel.all_in_one.delivery.fragments.TripHistoryDeliveryFragment;
 import com.drarovel.all_in_one.multiService.utils.SingletonGson;
 import com.drarovel.all_in_one.taxi.activities.EditProfileActivity;
+import com.drarovel.all_in_one.taxi.activities.PriceCardActivity;
 import com.drarovel.all_in_one.taxi.activities.TrackingActivity;
+import com.drarovel.all_in_one.taxi.activities.WalletActivity;
 import com.drarovel.all_in_one.taxi.activities.paymentOptions.PaymentOptions;
 import com.google.android.material.tabs.TabLayout;
 import com.drarovel.all_in_one.taxi.models.delivery.response.ModelResponseCheckOut;
@@ -62,6 +64,25 @@ public class DeliveryNewFlowScreensTest extends AppTestBase {
     }
 
     @Test
+    public void savedAddressesAreEachUsersOwn() {
+        JsonObject theirs = new JsonObject();
+        theirs.addProperty("address", "Hawa Mahal, Jaipur");
+        theirs.addProperty("latitude", "26.9239");
+        theirs.addProperty("longitude", "75.8267");
+        theirs.addProperty("category", "3");
+        theirs.addProperty("user_id", "2");
+        app.backend.store().insert("addresses", theirs);
+        for (int user = 1; user <= 2; user++) {
+            app.signIn("" + user);
+            shell();
+            app.click("pickUpLocationTV");
+            app.waitFor(GetLocationActivity.class, WAIT);
+            int own = user == 1 ? 2 : 1; // John's two seeded ones; user 2's one
+            assertTrue(app.waitUntil(() -> app.views("address_container").size() == own, WAIT));
+        }
+    }
+
+    @Test
     public void dropAndProceedCheckOutTheDelivery() {
         shell();
         assertTrue(app.waitUntil(() -> app.backend.lastRequest("user/get-delivery-package") != null, WAIT));
@@ -88,16 +109,28 @@ public class DeliveryNewFlowScreensTest extends AppTestBase {
         app.start(new Intent(app.app, NewDeliveryDesignMainActivity.class));
         TrackingActivity t = app.waitFor(TrackingActivity.class, WAIT);
         assertEquals(p.get("booking_id"), t.getIntent().getStringExtra("BOOKING_ID"));
+        // its details: the driver and the delivery's carrier
+        assertTrue(app.waitUntil(() -> "Ravi Kumar".equals(app.text("driver_name")) && "Mini Truck".equals(app.text("service_and_car_type_text")), WAIT));
     }
 
     @Test
-    public void ordersTabListsTheDeliveryThenThePastOnes() throws Exception {
+    public void ordersTabListsTheUsersDeliveriesThenThePastOnes() throws Exception {
         DeliveryTestData.booking(app);
-        NewDeliveryDesignMainActivity a = shell();
-        app.click("menu_order");
-        boolean listed = app.waitUntil(() -> app.views("ph_ongoing_fragment").size() == 1
-                && ((RecyclerView) app.view("ph_ongoing_fragment")).getAdapter().getItemCount() == 1, WAIT);
-        assertTrue(app.dump(), listed);
+        for (String[] userSegment : new String[][] {{"1", "1"}, {"2", "2"}}) { // John's taxi ride, user 2's delivery
+            JsonObject b = new JsonObject();
+            b.addProperty("user_id", userSegment[0]);
+            b.addProperty("segment_id", userSegment[1]);
+            b.addProperty("booking_status", 1002);
+            app.backend.store().insert("bookings", b);
+        }
+        for (int user = 1; user <= 2; user++) {
+            app.signIn("" + user);
+            shell();
+            app.click("menu_order");
+            boolean listed = app.waitUntil(() -> app.views("ph_ongoing_fragment").size() == 1
+                    && ((RecyclerView) app.view("ph_ongoing_fragment")).getAdapter().getItemCount() == 1, WAIT);
+            assertTrue(app.dump(), listed);
+        }
         ((TabLayout) app.view("viewpagertab")).getTabAt(1).select();
         assertTrue(app.waitUntil(() -> app.backend.lastRequest("user/booking/history") != null, WAIT));
     }
@@ -105,7 +138,8 @@ public class DeliveryNewFlowScreensTest extends AppTestBase {
     @Test
     public void profileTabOpensEditProfileAndTheAccountList() {
         app.backend.store().object("configuration").add("navigation_drawer", com.google.gson.JsonParser.parseString(
-                "[{\"slug\":\"ABOUT_US\",\"name\":\"About us\",\"image\":\"\",\"text_colour\":\"000000\"}]"));
+                "[{\"slug\":\"price-card\",\"name\":\"Rate card\",\"image\":\"\",\"text_colour\":\"#000000\"},"
+                + "{\"slug\":\"wallet-activity\",\"name\":\"Wallet\",\"image\":\"\",\"text_colour\":\"#000000\"}]"));
         DeliveryTestData.logIn(app);
         shell();
         app.click("menu_profile");
@@ -114,8 +148,17 @@ public class DeliveryNewFlowScreensTest extends AppTestBase {
         assertEquals("John Doe", app.text("tv_name").trim());
         ((TabLayout) app.view("tab_layout")).getTabAt(1).select();
         boolean listed = app.waitUntil(() -> app.views("nav_placeholder").size() == 1
-                && ((RecyclerView) app.view("nav_placeholder")).getAdapter().getItemCount() == 1, WAIT);
+                && ((RecyclerView) app.view("nav_placeholder")).getAdapter().getItemCount() == 2, WAIT);
         assertTrue(app.dump(), listed);
+        // each entry opens its screen
+        app.click("ll_item", 0);
+        app.waitFor(PriceCardActivity.class, WAIT);
+        app.back();
+        app.waitFor(NewDeliveryDesignMainActivity.class, WAIT);
+        app.click("ll_item", 1);
+        app.waitFor(WalletActivity.class, WAIT);
+        app.back();
+        app.waitFor(NewDeliveryDesignMainActivity.class, WAIT);
         ((TabLayout) app.view("tab_layout")).getTabAt(0).select();
         app.idle(200);
         app.click("profile_menu_btn");

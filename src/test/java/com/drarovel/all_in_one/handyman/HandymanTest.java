@@ -61,6 +61,23 @@ public class HandymanTest extends AppTestBase {
         session.setAppConfig(Backend.ok("configuration", app.backend.store().object("configuration")));
         session.setPrimaryColor("#2196F3");
         session.setLoadingBar("BallPulseIndicator");
+        app.signIn("1");
+    }
+
+    /** A bidding request of the user {@code userId} for one tap repair, in the stand-in's store. */
+    private JsonObject biddingRequest(String userId) {
+        JsonObject request = new JsonObject();
+        request.addProperty("segment_id", 7);
+        request.addProperty("status", 1);
+        for (String k : new String[] {"drop_location", "latitude", "longitude", "description", "promo_code"}) request.addProperty(k, "");
+        request.addProperty("booking_date", "2030-05-20");
+        request.addProperty("service_time_slot_detail_id", "1");
+        request.addProperty("user_offer_price", "30");
+        request.addProperty("payment_method_id", "1");
+        request.add("services", com.google.gson.JsonParser.parseString("[{\"service_type_id\":101,\"quantity\":1}]"));
+        request.add("bids", new com.google.gson.JsonArray());
+        request.addProperty("user_id", userId);
+        return app.backend.store().insert("handyman_bidding_orders", request);
     }
 
     /** Hosts a home fragment in the home's container, with the arguments the home's tile gives it. */
@@ -201,16 +218,7 @@ public class HandymanTest extends AppTestBase {
 
     @Test
     public void acceptsAProvidersBid() throws Exception {
-        JsonObject request = new JsonObject();
-        request.addProperty("segment_id", 7);
-        request.addProperty("status", 1);
-        for (String k : new String[] {"booking_date", "drop_location", "latitude", "longitude", "description", "promo_code"}) request.addProperty(k, "");
-        request.addProperty("service_time_slot_detail_id", "1");
-        request.addProperty("user_offer_price", "30");
-        request.addProperty("payment_method_id", "1");
-        request.add("services", com.google.gson.JsonParser.parseString("[{\"service_type_id\":101,\"quantity\":1}]"));
-        request.add("bids", new com.google.gson.JsonArray());
-        app.backend.store().insert("handyman_bidding_orders", request);
+        JsonObject request = biddingRequest("1");
         Map<String, String> bid = new HashMap<>();
         bid.put("order_id", request.get("id").getAsString());
         bid.put("driver_id", "22");
@@ -219,6 +227,7 @@ public class HandymanTest extends AppTestBase {
         new SessionManager(app.app).setOrder_id(request.get("id").getAsString());
         app.start(new Intent(app.app, CheckOutBiddingHandyManActivity.class).putExtra("driverId", "22").putExtra("driverName", "Ada Pipes").putExtra("driverOffer", "28.00"));
         assertTrue(app.waitUntil(() -> !app.text("payment_mode").isEmpty(), 10000));
+        assertTrue(app.text("timing_text"), app.text("timing_text").startsWith("20 May 30")); // the booked day, not today
         app.click("continueBtn");
         assertTrue(app.waitUntil(() -> request.get("status").getAsInt() == 4, 10000));
         assertNotNull(app.backend.store().find("handyman_orders", "provider_id", "22"));
@@ -337,16 +346,7 @@ public class HandymanTest extends AppTestBase {
 
     @Test
     public void listsBiddingRequestsAndCancelsOne() {
-        JsonObject request = new JsonObject();
-        request.addProperty("segment_id", 7);
-        request.addProperty("status", 1);
-        for (String k : new String[] {"booking_date", "drop_location", "latitude", "longitude", "description", "promo_code"}) request.addProperty(k, "");
-        request.addProperty("service_time_slot_detail_id", "1");
-        request.addProperty("user_offer_price", "30");
-        request.addProperty("payment_method_id", "1");
-        request.add("services", com.google.gson.JsonParser.parseString("[{\"service_type_id\":101,\"quantity\":1}]"));
-        request.add("bids", new com.google.gson.JsonArray());
-        app.backend.store().insert("handyman_bidding_orders", request);
+        JsonObject request = biddingRequest("1");
         app.start(new Intent(app.app, AllOrdersBiddingModuleActivity.class));
         assertTrue(app.waitUntil(() -> app.views("cancelRide").size() > 0, 10000));
         app.click("cancelRide", 0);
@@ -357,16 +357,40 @@ public class HandymanTest extends AppTestBase {
     }
 
     @Test
-    public void groupedTileOpensTheHandymanLanding() throws Exception {
-        // What the home saves from user/segments for the position.
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(app.backend.baseUrl()
-                + "/multi-service-v3/public/api/user/segments").openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(("latitude=" + AppDriver.LATITUDE + "&longitude=" + AppDriver.LONGITUDE).getBytes());
-        new SessionManager(app.app).setMultiServicedata(new String(c.getInputStream().readAllBytes()));
-        app.start(new Intent(app.app, HandyManActivity.class).putExtra("lat", AppDriver.LATITUDE).putExtra("lng", AppDriver.LONGITUDE)
-                .putExtra("VALUE_NAME", "ALL_IN_ONE"));
+    public void eachUserListsOnlyTheirOwnOrdersAndRequests() {
+        biddingRequest("2");
+        Fragment history = host(new HandyManHistoryFragment());
+        assertTrue(app.waitUntil(() -> rows(history, R.id.place_holder) == 1, 10000)); // user 1's order 501
+        app.start(new Intent(app.app, AllOrdersBiddingModuleActivity.class));
+        assertTrue(app.waitUntil(() -> app.backend.lastRequest("user/handyman/bidding/get-orders") != null, 10000));
+        app.idle(500);
+        assertTrue(app.views("cancelRide").isEmpty());
+        app.signIn("2");
+        Fragment theirs = host(new HandyManHistoryFragment());
+        assertTrue(app.waitUntil(() -> app.backend.requests("user/handyman/get-orders").size() == 2, 10000));
+        app.idle(500);
+        assertEquals(0, rows(theirs, R.id.place_holder));
+        app.start(new Intent(app.app, AllOrdersBiddingModuleActivity.class));
+        assertTrue(app.waitUntil(() -> app.views("cancelRide").size() > 0, 10000));
+    }
+
+    @Test
+    public void groupedTileOpensTheHandymanLandingWhoseServiceOpensInTheHome() {
+        app.backend.store().object("configuration").addProperty("handyman_clubbing", true);
+        SessionManager s = loggedInAsAsha();
+        s.setColorLighter("#C5CAE9");
+        app.start(new Intent(app.app, MultiHomeScreenActivity.class).putExtra("app_version", "1.0"));
+        MultiHomeScreenActivity home = app.waitFor(MultiHomeScreenActivity.class, 10000);
+        assertTrue(app.waitUntil(() -> app.views("iv_hireFreelancer").size() > 5, 10000));
+        app.click("iv_hireFreelancer", app.views("iv_hireFreelancer").size() - 1);
+        app.waitFor(HandyManActivity.class, 10000);
         androidx.viewpager2.widget.ViewPager2 slider = (androidx.viewpager2.widget.ViewPager2) ((android.view.ViewGroup) app.view("slider")).getChildAt(0);
         assertEquals(app.backend.store().table("home_banners").size(), slider.getAdapter().getItemCount());
+        assertTrue(app.waitUntil(() -> app.views("llshdhd1").size() == 1, 10000));
+        assertEquals("Leaks, Fittings", app.text("description"));
+        app.click("llshdhd1");
+        app.waitFor(MultiHomeScreenActivity.class, 10000);
+        assertTrue(app.waitUntil(() -> home.getSupportFragmentManager().findFragmentById(R.id.container) instanceof Sub_category, 10000));
+        assertEquals(7, home.getSupportFragmentManager().findFragmentById(R.id.container).getArguments().getInt("segment_id"));
     }
 }
