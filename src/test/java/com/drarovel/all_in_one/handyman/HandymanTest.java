@@ -244,7 +244,8 @@ public class HandymanTest extends AppTestBase {
     /** Chooses the payment mode {@code mode} (0 Cash, 2 Wallet, 3 Online) on the payment-mode screen the caller opened. */
     private void payWith(int mode) {
         app.waitFor(PaymentModeActivity.class, 10000);
-        assertTrue(app.waitUntil(() -> app.views("single_item").size() == 4, 10000));
+        assertTrue(app.waitUntil(() -> app.views("single_item").size() >= 3, 10000));
+        app.scroll("placeholder_paymode", 4); // the last mode (Online) into view, the header out: the four modes shown
         app.click("single_item", mode);
     }
 
