@@ -109,12 +109,25 @@ public class PaymentOptionsTest extends TaxiTestBase {
         c.addProperty("payment_method_id", "1");
         app.backend.store().insert("checkouts", c);
         // as BoltCheckoutActivity starts it for its checkout
-        Activity pay = app.start(new Intent(app.app, PaymentActivity.class).putExtra("chnage_payment", "1").putExtra("PAYMENT_OPTION_ID", "1")
-                .putExtra("CREDIT_CARD_ID", "").putExtra("NAVIGATION", "1").putExtra("CHECKOUT_ID", "9"));
+        Intent payment = new Intent(app.app, PaymentActivity.class).putExtra("chnage_payment", "1").putExtra("PAYMENT_OPTION_ID", "1")
+                .putExtra("CREDIT_CARD_ID", "").putExtra("NAVIGATION", "1").putExtra("CHECKOUT_ID", "9");
+        Activity pay = app.start(payment);
         assertTrue(app.waitUntil(() -> app.views("radioBtn").size() >= 3, WAIT));
         app.click("radioBtn", 2);
         assertTrue(app.waitUntil(() -> "3".equals(c.get("payment_method_id").getAsString()), WAIT));
         assertTrue(app.waitUntil(() -> pay.isFinishing() || pay.isDestroyed(), WAIT));
+
+        // the saved card's row opens the card list once: one "Use this card" sets the card and leaves no card list open
+        Activity card = app.start(payment);
+        assertTrue(app.waitUntil(() -> app.views("radioBtn").size() == 5, WAIT));
+        app.click("radioBtn", 4);
+        app.waitFor(CardListActivity.class, WAIT);
+        assertTrue(app.waitUntil(() -> app.views("card_hlder_name").size() == 1, WAIT));
+        app.click("root", 0);
+        assertTrue(app.waitUntil(() -> "2".equals(c.get("payment_method_id").getAsString()), WAIT));
+        assertEquals("card_visa_4242", c.get("card_id").getAsString());
+        assertTrue(app.waitUntil(() -> card.isFinishing() || card.isDestroyed(), WAIT));
+        assertTrue(app.activities().stream().noneMatch(a -> a instanceof CardListActivity));
     }
 
     Intent topUp() {

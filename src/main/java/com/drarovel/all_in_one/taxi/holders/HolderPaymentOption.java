@@ -165,22 +165,22 @@ public class HolderPaymentOption implements ApiManagerNew.APIFETCHER {
             if (from.equals("2")) {
                 if (dataBean.getId() == 2) {
                     // The first matching slug in config order decides which card screen opens.
-                    // `break` leaves only this loop.
+                    // A match returns, so the launch after the loop runs only when none matched.
                     for(int i = 0 ;i < sessionManager.getAppConfig().getData().getPaymentOption().size() ;i++) {
                         if (sessionManager.getAppConfig ().getData().getPaymentOption().get(i).getSlug().equals("PAYSTACK")) {
                             activity.startActivityForResult(new Intent(context, CardListActivity.class).putExtra("payment_option", "" + dataBean.getId()).putExtra("payment_option_name", "" + dataBean.getName()).putExtra("TOP_UP_AMOUNT", "XYZ"), 101);
-                            break;
+                            return;
                         } else if (sessionManager.getAppConfig ().getData().getPaymentOption().get(i).getSlug().equals("STRIPE")) {
                             // A later putExtra with the same key replaces the earlier one, so
                             // TOP_UP_AMOUNT arrives as "XYZ".
                             activity.startActivityForResult(new Intent(context, CardListActivity.class).putExtra("payment_option", "" + dataBean.getId()).putExtra("payment_option_name", "" + dataBean.getName()).putExtra("TOP_UP_AMOUNT", TOP_UP_AMOUNT).putExtra("TOP_UP_AMOUNT", "XYZ"), 101);
-                            break;
+                            return;
                         } else if (sessionManager.getAppConfig ().getData().getPaymentOption().get(i).getSlug().equals("PINPAYMENT")) {
                             // This path alone uses NewCardListActivity. It marks the request with
                             // the FROM_CHECKOUT category and passes the gateway slug and option
                             // id. Its result, like the others, returns under request code 101.
                             activity.startActivityForResult(new Intent(context, NewCardListActivity.class).addCategory ("FROM_CHECKOUT").putExtra ("PAYMENT_TYPE",sessionManager.getAppConfig ().getData().getPaymentOption().get(i).getSlug()).putExtra ("PAYMENT_ID",( dataBean.getId()+"")).putExtra("payment_option", "" + dataBean.getId()).putExtra("payment_option_name", "" + dataBean.getName()).putExtra("TOP_UP_AMOUNT", "XYZ"), 101);
-                            break;
+                            return;
                         }
                     }
                     activity.startActivityForResult(new Intent(context, CardListActivity.class).putExtra("payment_option", "" + dataBean.getId()).putExtra("payment_option_name", "" + dataBean.getName()).putExtra("TOP_UP_AMOUNT", TOP_UP_AMOUNT).putExtra("TOP_UP_AMOUNT", "XYZ"), 101);
@@ -251,10 +251,10 @@ public class HolderPaymentOption implements ApiManagerNew.APIFETCHER {
                     for(int i = 0 ;i < sessionManager.getAppConfig().getData().getPaymentOption().size() ;i++) {
                         if (sessionManager.getAppConfig ().getData().getPaymentOption().get(i).getSlug().equals("PAYSTACK")) {
                             activity.startActivityForResult(new Intent(context, CardListActivity.class).putExtra("payment_option", "" + dataBean.getId()).putExtra("payment_option_name", "" + dataBean.getName()).putExtra("TOP_UP_AMOUNT", "XYZ"), 101);
-                            break;
+                            return;
                         } else if (sessionManager.getAppConfig ().getData().getPaymentOption().get(i).getSlug().equals("STRIPE")) {
                             activity.startActivityForResult(new Intent(context, CardListActivity.class).putExtra("payment_option", "" + dataBean.getId()).putExtra("payment_option_name", "" + dataBean.getName()).putExtra("TOP_UP_AMOUNT", TOP_UP_AMOUNT).putExtra("TOP_UP_AMOUNT", "XYZ"), 101);
-                            break;
+                            return;
                         }
                     }
                     activity.startActivityForResult(new Intent(context, CardListActivity.class).putExtra("payment_option", "" + dataBean.getId()).putExtra("payment_option_name", "" + dataBean.getName()).putExtra("TOP_UP_AMOUNT", TOP_UP_AMOUNT).putExtra("TOP_UP_AMOUNT", "XYZ"), 101);
@@ -559,18 +559,18 @@ public class HolderPaymentOption implements ApiManagerNew.APIFETCHER {
                     for (int i = 0; i < sessionManager.getAppConfig ().getData().getPaymentOption().size(); i++) {
                         if (sessionManager.getAppConfig ().getData().getPaymentOption().get(i).getSlug().equals("PAYSTACK")) {
                             activity.startActivityForResult(new Intent(context, CardListActivity.class).putExtra("payment_option", "" + dataBean.getId()).putExtra("payment_option_name", "" + dataBean.getName()).putExtra("TOP_UP_AMOUNT", "XYZ"), 101);
-                            break;
+                            return;
                         } else if (sessionManager.getAppConfig ().getData().getPaymentOption().get(i).getSlug().equals("STRIPE")) {
                             activity.startActivityForResult(new Intent(context, CardListActivity.class).putExtra("payment_option", "" + dataBean.getId()).putExtra("payment_option_name", "" + dataBean.getName()).putExtra("TOP_UP_AMOUNT", TOP_UP_AMOUNT).putExtra("TOP_UP_AMOUNT", "XYZ"), 101);
-                            break;
+                            return;
                         } else if (sessionManager.getAppConfig().getData().getPaymentOption().get(i).getSlug().equals("PINPAYMENT")) {
                             activity.startActivityForResult(new Intent(context, NewCardListActivity.class).addCategory ("FROM_CHECKOUT").putExtra ("PAYMENT_TYPE", sessionManager.getAppConfig().getData().getPaymentOption().get(i).getSlug()).putExtra ("PAYMENT_ID", ( dataBean.getId()+"")).putExtra("payment_option", "" + dataBean.getId()).putExtra("payment_option_name", "" + dataBean.getName()).putExtra("TOP_UP_AMOUNT", "XYZ"), 101);
-                            break;
+                            return;
                         }else if (sessionManager.getAppConfig ().getData().getPaymentOption().get(i).getSlug ().equals("PAYRIFF_CARD_SAVE")) {
                             // This launch keeps the caller's TOP_UP_AMOUNT, because no "XYZ"
                             // overrides it.
                             activity.startActivityForResult (new Intent (context, CardListActivity.class).putExtra ("payment_option", "" + dataBean.getId ()).putExtra ("payment_option_name", "" + dataBean.getName ()).putExtra ("TOP_UP_AMOUNT", TOP_UP_AMOUNT), 101);
-                            break;
+                            return;
                         }
                     }
                     activity.startActivityForResult(new Intent(context, CardListActivity.class).putExtra("payment_option", "" + dataBean.getId()).putExtra("payment_option_name", "" + dataBean.getName()).putExtra("TOP_UP_AMOUNT", TOP_UP_AMOUNT).putExtra("TOP_UP_AMOUNT", "XYZ"), 101);
