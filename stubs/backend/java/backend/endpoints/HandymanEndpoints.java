@@ -335,10 +335,10 @@ public class HandymanEndpoints implements Endpoints {
             if ("APPLY".equals(req.param("action"))) {
                 if (promo(s, Store.text(o.get("segment_id")), req.param("promo_code", "")) == null) return Backend.fail("invalid promo code");
                 o.addProperty("promo_code", req.param("promo_code"));
-                return Backend.ok("promo code applied", null);
+                return Backend.ok("promo code applied", biddingDetail(s, o, req.param("driver_id")));
             }
             o.addProperty("promo_code", "");
-            return Backend.ok("promo code removed", null);
+            return Backend.ok("promo code removed", biddingDetail(s, o, req.param("driver_id")));
         });
 
         b.on("user/handyman/bidding/accept-order", req -> {
@@ -637,7 +637,8 @@ public class HandymanEndpoints implements Endpoints {
         payment.addProperty("show_final_amount_paid", false);
         payment.addProperty("show_user_offer_price", true);
         data.add("payment_detail", payment);
-        data.add("promo_code_id", o.get("promo_code"));
+        JsonObject code = promo(s, Store.text(o.get("segment_id")), o.get("promo_code").getAsString());
+        data.addProperty("promo_code_id", code == null ? "" : Store.text(code.get("id")));
         data.add("handyman_order_id", o.has("handyman_order_id") ? o.get("handyman_order_id") : null);
         data.add("upload_images", new JsonArray());
         JsonArray drivers = new JsonArray();
@@ -662,7 +663,6 @@ public class HandymanEndpoints implements Endpoints {
         JsonObject bid = driverId == null ? null : bid(o, driverId);
         if (bid != null) {
             double amount = bid.get("amount").getAsDouble();
-            JsonObject code = promo(s, Store.text(o.get("segment_id")), o.get("promo_code").getAsString());
             JsonObject segment = s.find("handyman_segments", "segment_id", Store.text(o.get("segment_id")));
             JsonObject amounts = amounts(segment, amount, discount(code, amount));
             for (String[] line : new String[][] {{"Offer", "total_amount"}, {"Discount", "discount_amount"}, {"Tax", "tax"}, {"Total", "final_amount"}}) {

@@ -2,7 +2,6 @@ package com.drarovel.all_in_one.handyman;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -21,6 +20,7 @@ import com.drarovel.all_in_one.handyman.Models.ModelServiceList;
 import com.drarovel.all_in_one.handyman.bidding_ui.AllOrdersBiddingModuleActivity;
 import com.drarovel.all_in_one.handyman.bidding_ui.CheckOutBiddingHandyManActivity;
 import com.drarovel.all_in_one.handyman.bidding_ui.GenerateRequestActivity;
+import com.drarovel.all_in_one.handyman.bidding_ui.PromoCodeHandymanActivity;
 import com.drarovel.all_in_one.handyman.database.DataBaseStore;
 import com.drarovel.all_in_one.handyman.fragements.ServiceListFragment;
 import com.drarovel.all_in_one.handyman.handyman_ui.CheckoutHandyManActivity;
@@ -47,6 +47,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The handyman jobs, each started the way the app starts it (the home fragments with the home's
@@ -222,15 +223,50 @@ public class HandymanTest extends AppTestBase {
         Map<String, String> bid = new HashMap<>();
         bid.put("order_id", request.get("id").getAsString());
         bid.put("driver_id", "22");
-        bid.put("amount", "28");
+        bid.put("amount", "55");
         app.backend.callControl("handyman/bid", bid);
         new SessionManager(app.app).setOrder_id(request.get("id").getAsString());
-        app.start(new Intent(app.app, CheckOutBiddingHandyManActivity.class).putExtra("driverId", "22").putExtra("driverName", "Ada Pipes").putExtra("driverOffer", "28.00"));
-        assertTrue(app.waitUntil(() -> !app.text("payment_mode").isEmpty(), 10000));
+        app.start(new Intent(app.app, CheckOutBiddingHandyManActivity.class).putExtra("driverId", "22").putExtra("driverName", "Ada Pipes").putExtra("driverOffer", "55.00"));
+        assertTrue(app.waitUntil(() -> billShows("USD 57.75"), 10000)); // the offer plus the segment's 5 % tax
         assertTrue(app.text("timing_text"), app.text("timing_text").startsWith("20 May 30")); // the booked day, not today
+        // a wrong code: its message, and the promo screen closes
+        openPromoCodes();
+        app.type("promocodeEdt", "FIX1");
+        app.click("checkCodeBtn");
+        app.waitFor(CheckOutBiddingHandyManActivity.class, 10000);
+        assertEquals("invalid promo code", ShadowToast.getTextOfLatestToast());
+        // FIX10 typed: 10 % of the offer, at most 5.00, off before the tax
+        openPromoCodes();
+        app.type("promocodeEdt", "FIX10");
+        app.click("checkCodeBtn");
+        assertTrue(app.waitUntil(() -> app.view("doneBtn") != null, 10000));
+        app.click("doneBtn");
+        assertTrue(app.dump(), app.waitUntil(() -> billShows("USD 52.50"), 10000));
+        openPromoCodes();
+        assertTrue(app.waitUntil(() -> app.view("removeCodeBtn") != null, 10000));
+        app.click("removeCodeBtn");
+        assertTrue(app.dump(), app.waitUntil(() -> billShows("USD 57.75"), 10000));
+        // applied from the list again, then continue: the order is booked with the code
+        openPromoCodes();
+        assertTrue(app.waitUntil(() -> app.view("buttonApply") != null, 10000));
+        app.click("buttonApply");
+        assertTrue(app.waitUntil(() -> app.view("doneBtn") != null, 10000));
+        app.click("doneBtn");
+        assertTrue(app.waitUntil(() -> billShows("USD 52.50"), 10000));
         app.click("continueBtn");
         assertTrue(app.waitUntil(() -> request.get("status").getAsInt() == 4, 10000));
-        assertNotNull(app.backend.store().find("handyman_orders", "provider_id", "22"));
+        assertEquals("FIX10", app.backend.lastRequest("user/handyman/bidding/accept-order").param("promo_code"));
+        assertEquals("FIX10", app.backend.store().find("handyman_orders", "id", request.get("handyman_order_id").getAsString()).get("promo_code").getAsString());
+    }
+
+    private void openPromoCodes() {
+        app.click("promoCodeLayout");
+        app.waitFor(PromoCodeHandymanActivity.class, 10000);
+    }
+
+    /** Whether a line of the bidding checkout's bill shows {@code value}. */
+    private boolean billShows(String value) {
+        return app.views("value").stream().anyMatch(v -> value.equals(String.valueOf(((android.widget.TextView) v).getText())));
     }
 
     /** Puts one "Tap repair" in the segment's cart, as the service list's + button does. */
