@@ -16,8 +16,8 @@ import java.util.List;
 /**
  * Taxi data (data/taxi.json): areas (centre and radius), service types, vehicle categories, vehicle
  * types with their rates (base_fare + per_km per kilometre), rental packages, drivers (position,
- * online, favourite), promo codes. A fare is base_fare + per_km x the straight-line distance of
- * pickup -> drops; an ETA is the nearest online driver's distance at 25 km/h.
+ * online, favourite, vehicle number and colour), promo codes. A fare is base_fare + per_km x the
+ * straight-line distance of pickup -> drops; an ETA is the nearest online driver's distance at 25 km/h.
  * Checkouts (table "checkouts") become bookings (table "bookings", segment_id 1) on user/confirm with
  * booking_status 1001 (searching); control {@code taxi/accept} (booking_id) gives it to a driver
  * (1002), user/booking/autocancel ends an unanswered one (1016).
@@ -363,6 +363,9 @@ public class TaxiEndpoints implements Endpoints {
         c.addProperty("estimate_bill", money(area, bill));
         c.addProperty("estimate_distance", String.format(java.util.Locale.US, "%.1f km", km));
         c.addProperty("estimate_time", Math.max(1, Math.round(km / SPEED_KMH * 60)) + " min");
+        // the old-design checkout's headers over the time (the driver's for a ride now, else the trip's) and the fare
+        c.addProperty("estimates_arrive_header_text", "1".equals(str(c, "booking_type")) ? "Driver arrives in" : "Trip time");
+        c.addProperty("estimates_header_text", "Estimated fare");
         JsonObject driver = nearestDriver(lat, lng, v.get("id").getAsInt());
         if (driver != null) {
             double dkm = km(lat, lng, num(str(driver, "current_latitude")), num(str(driver, "current_longitude")));

@@ -516,8 +516,8 @@ public class TaxiTripEndpoints implements Endpoints {
         d.add("still_marker", stillMarker(booking));
         d.add("movable_marker", movableMarker(driver));
         JsonObject vehicle = new JsonObject();
-        vehicle.addProperty("vehicle_number", "DL " + str(driver, "id") + "C 4521");
-        vehicle.addProperty("vehicle_color", "White");
+        vehicle.addProperty("vehicle_number", str(driver, "vehicle_number"));
+        vehicle.addProperty("vehicle_color", str(driver, "vehicle_color"));
         vehicle.addProperty("vehicle_make", str(v, "vehicleTypeName"));
         vehicle.addProperty("vehicle_model", str(v, "vehicleTypeName"));
         vehicle.addProperty("vehicle", str(v, "vehicleTypeName"));
@@ -532,7 +532,7 @@ public class TaxiTripEndpoints implements Endpoints {
         d.addProperty("sos_visibility", true);
         d.addProperty("cancelable", st == 1002 || st == ARRIVED);
         d.addProperty("tip_status", st == STARTED || st == ENDED);
-        d.addProperty("estimate_price", str(booking, "estimate_bill"));
+        d.addProperty("estimate_price", String.format(Locale.US, "%.2f", num(str(booking, "bill_amount")))); // the amount alone: tracking puts the currency before it
         d.addProperty("arrive_timestamp", "");
         d.addProperty("delivery_otp", "");
         d.addProperty("delivery_drop_otp", 0);

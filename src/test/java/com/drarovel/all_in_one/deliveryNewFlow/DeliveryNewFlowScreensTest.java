@@ -109,8 +109,9 @@ public class DeliveryNewFlowScreensTest extends AppTestBase {
         app.start(new Intent(app.app, NewDeliveryDesignMainActivity.class));
         TrackingActivity t = app.waitFor(TrackingActivity.class, WAIT);
         assertEquals(p.get("booking_id"), t.getIntent().getStringExtra("BOOKING_ID"));
-        // its details: the driver and the delivery's carrier
+        // its details: the driver, the delivery's carrier and its estimate, with the currency once
         assertTrue(app.waitUntil(() -> "Ravi Kumar".equals(app.text("driver_name")) && "Mini Truck".equals(app.text("service_and_car_type_text")), WAIT));
+        assertEquals(app.backend.store().find("bookings", "id", p.get("booking_id")).get("estimate_bill").getAsString(), app.text("tv_price"));
     }
 
     @Test

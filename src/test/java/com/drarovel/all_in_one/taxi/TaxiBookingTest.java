@@ -226,6 +226,9 @@ public class TaxiBookingTest extends TaxiTestBase {
         app.click("container", 1);
         app.click("ride_now_btn");
         app.waitFor(CheckOutActivity.class, WAIT);
+        // the headers over the driver's arrival and the fare
+        assertEquals("Driver arrives in", app.text("estimateHeaderText"));
+        assertEquals("Estimated fare", app.text("tvEstFareText"));
         app.click("confirm_txt");
         app.click("notedone_tv");
         assertTrue(app.waitUntil(() -> app.backend.store().table("bookings").size() == 1, WAIT));

@@ -51,6 +51,7 @@ public class TaxiRideTest extends TaxiTestBase {
         b.addProperty("drop_location", "India Gate");
         b.addProperty("drop_latitude", "28.6129");
         b.addProperty("drop_longitude", "77.2295");
+        b.addProperty("bill_amount", 110.0);
         b.addProperty("fare_amount", 120.0);
         b.addProperty("user_id", "1");
         return app.backend.store().insert("bookings", b);
@@ -81,6 +82,8 @@ public class TaxiRideTest extends TaxiTestBase {
         JsonObject b = ride(1002);
         app.start(tracking());
         assertTrue(app.waitUntil(() -> "Ravi Kumar".equals(app.text("driver_name")), WAIT));
+        // the estimate, with its currency once
+        assertEquals("INR 110.00", app.text("tv_price"));
         assertTrue(app.waitUntil(() -> app.backend.lastRequest("user/booking/tracking") != null, WAIT));
         driver("taxi/arrived");
         driver("taxi/started");
