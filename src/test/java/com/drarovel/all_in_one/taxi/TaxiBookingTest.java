@@ -369,7 +369,7 @@ public class TaxiBookingTest extends TaxiTestBase {
         app.type("drop_edt", "India Gate");
         assertTrue(app.waitUntil(() -> pickSuggestion("India Gate"), WAIT));
         assertTrue(app.dump(), app.waitUntil(() -> app.view("root") != null, WAIT));
-        assertTrue(app.backend.lastRequest("user/cars").param("drop_location", "").contains("India Gate"));
+        assertTrue(app.waitUntil(() -> app.backend.lastRequest("user/cars").param("drop_location", "").contains("India Gate"), WAIT));
         app.click("root", 0);
         app.click("book_pamoja_ll");
         app.waitFor(BoltCheckoutActivity.class, WAIT);

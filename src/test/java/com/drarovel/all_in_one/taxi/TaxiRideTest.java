@@ -235,6 +235,7 @@ public class TaxiRideTest extends TaxiTestBase {
         JsonObject b = ride(1002);
         app.start(new Intent(app.app, BoltTrackingActivity.class).putExtra("BOOKING_ID", "41").putExtra("SEGMENT", "1"));
         assertTrue(app.waitUntil(() -> "Ravi Kumar".equals(app.text("driver_name")), WAIT));
+        assertEquals("INR 110.00", app.text("tv_price"));
         assertTrue(app.waitUntil(() -> "Driver is on the way".equals(app.text("eta_tv")), WAIT));
         driver("taxi/arrived");
         driver("taxi/started");

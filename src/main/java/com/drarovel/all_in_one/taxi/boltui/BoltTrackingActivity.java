@@ -230,7 +230,7 @@ public class BoltTrackingActivity extends BaseActivity implements ApiManagerNew.
         serviceAndCarTypeText.setText("" + data.getService_type().getServiceName());
         locationName.setText("" + data.getLocation().getLocation_text());
         etaTV.setText("" + data.getLocation().getTrip_status_text());
-        tv_price.setText("" + data.getEstimate_price());
+        tv_price.setText(sessionManager.getUserDetails().get("currency") + " " + data.getEstimate_price());
         paymentMethodName.setText("" + data.getPayment_method().getPayment_method());
         otp.setText("" + data.getRide_otp());
         otp_view.setVisibility("1".equals(data.getOtp_enable()) ? View.VISIBLE : View.GONE);
