@@ -216,7 +216,7 @@ public class GroceryTest extends AppTestBase {
         home();
         app.start(cart());
         assertTrue(app.waitUntil(() -> app.view("txt_date") != null, 10000));
-        app.click("txt_date", 0); // the first delivery day
+        app.click("txt_date", 1); // tomorrow: today's past slots are left out
         assertTrue(app.waitUntil(() -> app.view("txt_time") != null, 10000));
         app.click("txt_time", 0); // its first slot
         assertTrue(app.waitUntil(() -> scrolledDown() && !app.views("txt_payment").isEmpty(), 10000));
@@ -232,7 +232,7 @@ public class GroceryTest extends AppTestBase {
         home();
         app.start(cart());
         assertTrue(app.waitUntil(() -> app.view("txt_date") != null, 10000));
-        app.click("txt_date", 0);
+        app.click("txt_date", 1);
         assertTrue(app.waitUntil(() -> app.view("txt_time") != null, 10000));
         app.click("txt_time", 0);
         assertTrue(app.waitUntil(() -> scrolledDown() && app.views("txt_payment").size() == 3, 10000));
