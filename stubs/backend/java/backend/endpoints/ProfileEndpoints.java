@@ -371,6 +371,7 @@ public class ProfileEndpoints implements Endpoints {
         if (w == null) {
             w = new JsonObject();
             w.addProperty("user_id", str(user, "id"));
+            w.addProperty("balance", money(balance)); // a new row is seen with its balance
             s.insert("wallets", w);
         }
         w.addProperty("balance", money(balance));
