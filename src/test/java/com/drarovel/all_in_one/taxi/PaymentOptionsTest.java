@@ -192,6 +192,7 @@ public class PaymentOptionsTest extends TaxiTestBase {
         s.setAppConfig(Backend.ok("configuration", config));
         app.start(new Intent(app.app, MultiHomeScreenActivity.class).putExtra("app_version", "1.0"));
         app.waitFor(MultiHomeScreenActivity.class, WAIT);
+        assertTrue(app.waitUntil(() -> app.view("placeholder") != null, WAIT));
         app.click("menu_profile");
         assertTrue(app.waitUntil(() -> app.views("rootClick").size() == 2, WAIT));
         app.click("rootClick", 0);

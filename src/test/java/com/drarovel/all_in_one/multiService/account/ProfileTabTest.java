@@ -95,7 +95,7 @@ public class ProfileTabTest extends AppTestBase {
         app.type("your_first_name_edit", "Johnny");
         app.click("ll_register");
         assertTrue(app.waitUntil(() -> "Johnny".equals(john().get("first_name").getAsString()), WAIT));
-        assertEquals("Johnny", new SessionManager(app.app).getUserDetails().get("user_first_name"));
+        assertTrue(app.waitUntil(() -> "Johnny".equals(new SessionManager(app.app).getUserDetails().get("user_first_name")), WAIT));
     }
 
     @Test
