@@ -204,7 +204,7 @@ public class FoodOrderTest extends AppTestBase {
         app.start(new Intent(app.app, MultiHomeScreenActivity.class).putExtra("app_version", "1.0"));
         app.waitFor(MultiHomeScreenActivity.class, WAIT);
         if (clickId.equals("ll_tab")) {
-            assertTrue(app.waitUntil(() -> app.view("menu_order") != null, WAIT));
+            assertTrue(app.waitUntil(() -> app.view("menu_order") != null && app.view("placeholder") != null, WAIT));
             app.click("menu_order");
         }
         assertTrue(app.waitUntil(() -> index(textId, name) >= 0, WAIT));

@@ -147,7 +147,7 @@ public class ProfileTabTest extends AppTestBase {
         assertTrue(app.waitUntil(() -> app.backend.lastRequest("user/getString") != null, WAIT));
         assertEquals("es", app.backend.lastRequest("user/getString").param("loc"));
         MultiHomeScreenActivity home = app.waitFor(MultiHomeScreenActivity.class, WAIT);
-        assertTrue(app.waitUntil(() -> app.view("menu_profile") != null, WAIT));
+        assertTrue(app.waitUntil(() -> app.view("menu_profile") != null && app.view("placeholder") != null, WAIT));
         app.click("menu_profile");
         assertTrue(app.waitUntil(() -> home.getSupportFragmentManager().findFragmentById(R.id.container) instanceof ProfileScreenFragment, WAIT));
         app.click("rlLanguage");
