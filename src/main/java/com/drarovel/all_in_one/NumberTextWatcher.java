@@ -5,6 +5,8 @@ import android.text.TextWatcher;
 import android.widget.EditText;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Reformats the whole field after each edit so groups of thousands are separated by dots, for
@@ -18,7 +20,7 @@ public class NumberTextWatcher implements TextWatcher {
     public NumberTextWatcher(EditText editText) {
         this.editText = editText;
         // The fraction part of the pattern never shows, since only whole longs are formatted.
-        decimalFormat = new DecimalFormat("#,##0.###");
+        decimalFormat = new DecimalFormat("#,##0.###", DecimalFormatSymbols.getInstance(Locale.US));
 
     }
 
