@@ -430,9 +430,16 @@ public class BusBookingMainActivity extends BaseActivity implements ApiManagerNe
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The main fragment is rebuilt whatever the result code. It reuses the field bundle, which
-        // may hold the history tab's arguments if that tab was shown last.
+        // The main fragment is rebuilt whatever the result code, with the main fragment's own
+        // arguments.
         if (requestCode == 121 ) {
+            bundle = new Bundle();
+            bundle.putDouble("lat", CURRENT_LOCATION.latitude);
+            bundle.putDouble("lng", CURRENT_LOCATION.longitude);
+            bundle.putInt("segment_id", bus_booking_segment_id);
+            bundle.putInt("service_type_id", sessionManager.getServiceTypeIdBusBooking());
+            bundle.putSerializable("busBookingData", busBookingHomeScreenModel);
+            bundle.putSerializable("allBookingsData", modelAllBookings);
             slug = "MainFragment";
             frag = new BusBookingMainFragment();
             replaceFragment(frag, slug);
