@@ -305,7 +305,7 @@ public class BusRoutesActivity extends BaseActivity implements View.OnClickListe
                 }
 
                 // Sends every current filter, not just this one, because the filter flag is true.
-                callBusesAndRoutesAPI(0, false, true);
+                callBusesAndRoutesAPI(bus_route_id, isSelectedRoute, true);
 
             }
         });
@@ -325,7 +325,7 @@ public class BusRoutesActivity extends BaseActivity implements View.OnClickListe
 
                 }
 
-                callBusesAndRoutesAPI(0, false, true);
+                callBusesAndRoutesAPI(bus_route_id, isSelectedRoute, true);
             }
         });
         seaterIV.setOnClickListener(new View.OnClickListener() {
@@ -344,7 +344,7 @@ public class BusRoutesActivity extends BaseActivity implements View.OnClickListe
 
                 }
 
-                callBusesAndRoutesAPI(0, false, true);
+                callBusesAndRoutesAPI(bus_route_id, isSelectedRoute, true);
             }
         });
         sleeperIV.setOnClickListener(new View.OnClickListener() {
@@ -363,7 +363,7 @@ public class BusRoutesActivity extends BaseActivity implements View.OnClickListe
 
                 }
 
-                callBusesAndRoutesAPI(0, false, true);
+                callBusesAndRoutesAPI(bus_route_id, isSelectedRoute, true);
             }
         });
     }
@@ -706,7 +706,7 @@ public class BusRoutesActivity extends BaseActivity implements View.OnClickListe
                     }
                     // Icons are restyled to match the returned flags before the filtered query is
                     // sent.
-                    callBusesAndRoutesAPI(0, false, true);
+                    callBusesAndRoutesAPI(bus_route_id, isSelectedRoute, true);
 
 
                 }
@@ -761,17 +761,19 @@ public class BusRoutesActivity extends BaseActivity implements View.OnClickListe
             }
 
 
-            // The header always shows the first route, even after the user picked another one. The
-            // route id is also reset to that first route here.
+            // Until the user picks a route, the header shows the first route and the route id is
+            // set to that first route here.
             noofBuses.setText("" + modelBusesAndRoutes.getData().getBuses().size() + " Buses");
-            routeTitle.setText(modelBusesAndRoutes.getData().getRoutes().get(0).getRoute_title());
-            pickUpLocation.setText(modelBusesAndRoutes.getData().getRoutes().get(0).getPickup_stop_point());
-            dropLocation.setText(modelBusesAndRoutes.getData().getRoutes().get(0).getDrop_stop_point());
-            noOfShuttle.setText(modelBusesAndRoutes.getData().getRoutes().get(0).getNumber_of_buses() + " Buses");
-            timeRange.setText(modelBusesAndRoutes.getData().getRoutes().get(0).getTime_duration());
+            if (!isSelectedRoute) {
+                routeTitle.setText(modelBusesAndRoutes.getData().getRoutes().get(0).getRoute_title());
+                pickUpLocation.setText(modelBusesAndRoutes.getData().getRoutes().get(0).getPickup_stop_point());
+                dropLocation.setText(modelBusesAndRoutes.getData().getRoutes().get(0).getDrop_stop_point());
+                noOfShuttle.setText(modelBusesAndRoutes.getData().getRoutes().get(0).getNumber_of_buses() + " Buses");
+                timeRange.setText(modelBusesAndRoutes.getData().getRoutes().get(0).getTime_duration());
 
 
-            bus_route_id = modelBusesAndRoutes.getData().getRoutes().get(0).getBus_route_id();
+                bus_route_id = modelBusesAndRoutes.getData().getRoutes().get(0).getBus_route_id();
+            }
             bus_holder.removeAllViews();
             for (int i = 0; i < modelBusesAndRoutes.getData().getBuses().size(); i++) {
 
@@ -976,6 +978,11 @@ public class BusRoutesActivity extends BaseActivity implements View.OnClickListe
             bus_route_id = routesBean.getBus_route_id();
             busStopId = routesBean.getBus_stop_id();
             endBusStopId = routesBean.getEnd_bus_stop_id();
+            BusRoutesActivity.this.routeTitle.setText(routesBean.getRoute_title());
+            BusRoutesActivity.this.pickUpLocation.setText(routesBean.getPickup_stop_point());
+            BusRoutesActivity.this.dropLocation.setText(routesBean.getDrop_stop_point());
+            BusRoutesActivity.this.noOfShuttle.setText(routesBean.getNumber_of_buses() + " Buses");
+            timeRange.setText(routesBean.getTime_duration());
             dropDownButton.setVisibility(View.VISIBLE);
             dropsubLayout.setVisibility(View.VISIBLE);
             available_bus_route_layout.setVisibility(View.GONE);
