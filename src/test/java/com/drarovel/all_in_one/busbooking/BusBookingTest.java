@@ -267,4 +267,13 @@ public class BusBookingTest extends AppTestBase {
                 .putExtra("DROP_LAT", 19.07).putExtra("DROP_LNG", 72.87).putExtra("DATE", "" + tomorrow).putExtra("SEGMENT_ID", 12).putExtra("SERVICE_TYPE_ID", 1));
         assertTrue(app.waitUntil(() -> app.view("no_records_found_layout").getVisibility() == View.VISIBLE, WAIT));
     }
+
+    @Test
+    public void onlyTheTappedPaymentMethodLooksChosen() throws Exception {
+        app.start(new Intent(app.app, ConfirmBusBookingActivity.class).putExtra("DATA", checkout()).putExtra("SEGMENT_ID", 12).putExtra("SERVICE_TYPE_ID", 1));
+        app.click("radioBtn", 0);
+        app.click("paymentLayout", 1);
+        assertFalse(((RadioButton) app.views("radioBtn").get(0)).isChecked());
+        assertTrue(((RadioButton) app.views("radioBtn").get(1)).isChecked());
+    }
 }

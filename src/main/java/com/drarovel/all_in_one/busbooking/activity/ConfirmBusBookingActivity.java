@@ -119,6 +119,7 @@ public class ConfirmBusBookingActivity extends BaseActivity implements ApiManage
     AVLoadingIndicatorView progressIndicator;
 
     ModelCheckoutBusBooking modelCheckoutBusBooking ;
+    RadioButton selectedRadioBtn ;
     /**
      * Renders the trip day, e.g. "2024-03-15" parsed below becomes "15 Mar, Friday"; Locale.US
      * keeps month and day names in English whatever the device locale.
@@ -366,24 +367,39 @@ public class ConfirmBusBookingActivity extends BaseActivity implements ApiManage
         @Resolve
         public void onSetData() {
             radioBtn.setButtonTintList(ColorStateList.valueOf(Color.parseColor(sessionManager.getPrimaryColor())));
+            radioBtn.setChecked(paymentMethodId != 0 && paymenytMethodBean.id == paymentMethodId);
+            if (radioBtn.isChecked()) {
+                selectedRadioBtn = radioBtn ;
+            }
             Glide.with(context).load(paymenytMethodBean.icon).into(paymode_image);
             paymode_text.setText(paymenytMethodBean.name);
         }
 
         /**
-         * Only the id is stored; the radio buttons are separate views, so more than one can look
-         * checked while only the last tapped id is sent.
+         * The id is stored and the previously checked radio button is cleared, so only the
+         * row whose id is sent looks checked.
          */
         @Click(R.id.radioBtn)
         public void onRadioBtnClick()
         {
             paymentMethodId = paymenytMethodBean.id ;
+            selectThis();
         }
 
         @Click(R.id.paymentLayout)
         public void onParentLayoutClick()
         {
             paymentMethodId = paymenytMethodBean.id ;
+            selectThis();
+        }
+
+        private void selectThis()
+        {
+            if (selectedRadioBtn != null && selectedRadioBtn != radioBtn) {
+                selectedRadioBtn.setChecked(false);
+            }
+            radioBtn.setChecked(true);
+            selectedRadioBtn = radioBtn ;
         }
 
     }
@@ -491,7 +507,7 @@ public class ConfirmBusBookingActivity extends BaseActivity implements ApiManage
                 sessionManager.cleartAccessToken("");
                 finish();
                 startActivity(new Intent(ConfirmBusBookingActivity.this,
-                        MultiServiceSplashScreen.class).putExtra("FLAG", "1").addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+                        MultiServiceSplashScreen.class).putExtra("FLAG", "1").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
             }
         });
         dialog.show();
