@@ -99,7 +99,10 @@ public class FAQActivity extends BaseActivity implements ApiManagerNew.APIFETCHE
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // modelFAQ stays null until the first fetch completes, so typing before then
-                // throws in the loop below.
+                // leaves the list as it is.
+                if (modelFAQ == null) {
+                    return;
+                }
                 faqHolder.getViewAdapter().notifyDataSetChanged();
                 // Clears all cards and re-adds the matches, so every keystroke rebuilds the list
                 // and each card gets a new random colour.
