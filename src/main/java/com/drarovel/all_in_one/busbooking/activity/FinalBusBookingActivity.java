@@ -86,8 +86,10 @@ public class FinalBusBookingActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // Closes the existing home screen before starting a new one so only one copy stays
-                // in the back stack; this throws if MultiHomeScreenActivity.activity is null.
-                MultiHomeScreenActivity.activity.finish();
+                // in the back stack; it is skipped if MultiHomeScreenActivity.activity is null.
+                if (MultiHomeScreenActivity.activity != null) {
+                    MultiHomeScreenActivity.activity.finish();
+                }
                 Intent intent = new Intent(FinalBusBookingActivity.this,MultiHomeScreenActivity.class);
                 startActivity(intent);
                 finish();
