@@ -388,22 +388,21 @@ public class RouteDetailsActivity extends BaseActivity implements ApiManagerNew.
     }
 
     /**
-     * Builds the Directions request URL. Waypoints start at index 2 of markerPoints, so with stops
-     * A, B, C, D the URL carries only C and D as waypoints. The last stop is also the destination,
-     * and the second stop is not sent at all.
+     * Builds the Directions request URL. Waypoints are the interior stops of markerPoints, so with
+     * stops A, B, C, D the URL carries B and C as waypoints.
      */
     private String getDirectionsUrl(LatLng o, LatLng d) {
         String str_origin = "origin=" + o.latitude + "," + o.longitude;
         String str_dest = "destination=" + d.latitude + "," + d.longitude;
         String sensor = "sensor=false";
         String parameters = "";
-        for (int i = 2; i < markerPoints.size(); i++) {
+        for (int i = 1; i < markerPoints.size() - 1; i++) {
             LatLng point = markerPoints.get(i);
-            if (i == 2)
+            if (i == 1)
                 parameters = "waypoints=";
             parameters = parameters + point.latitude + "," + point.longitude;
             // Waypoints are separated by "|" and no separator follows the last one.
-            if (i < markerPoints.size() - 1) {
+            if (i < markerPoints.size() - 2) {
                 parameters = parameters + "|";
             }
         }
