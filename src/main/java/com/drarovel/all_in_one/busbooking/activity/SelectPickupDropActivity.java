@@ -262,10 +262,8 @@ public class SelectPickupDropActivity extends BaseActivity implements ApiManager
         if (requestCode == 112) {
             try {
                 if (data.getStringExtra("pick_point") != null) {
-                    // This check reads the lowercase "from" extra, while the field comes from
-                    // "From". If "from" is absent the call throws, the catch swallows it, and the
-                    // screen stays open.
-                    if (getIntent().getStringExtra("from").equals("pickup")) {
+                    // This check reads the field, which comes from the "From" extra.
+                    if (from.equals("pickup")) {
                         finalizeActivity(data.getStringExtra("pick_point"), data.getExtras().getString("lat"), data.getExtras().getString("lng"));
                     }
                 } else if (data.getStringExtra("drop_point") != null) {
