@@ -28,7 +28,7 @@ public class BusBookingHistoryMultipleSegment extends BaseFragment {
     SessionManager sessionManager;
     /**
      * Held in static fields, so every instance shares the last segment id passed to newInstance;
-     * it is read again on each onCreateView.
+     * onCreateView reads it only when the fragment has no segment id argument.
      */
     static  int bus_booking_segment_id, bus_booking_service_id;
 
@@ -38,12 +38,15 @@ public class BusBookingHistoryMultipleSegment extends BaseFragment {
     PagerAdapter pagerAdapter;
 
     /**
-     * Sets the shared static segment id rather than fragment arguments, so the value is not
-     * carried in the fragment's saved state.
+     * Sets the shared static segment id and the fragment arguments, so the value is carried in
+     * the fragment's saved state.
      */
     public static BusBookingHistoryMultipleSegment newInstance(int segment_id) {
         bus_booking_segment_id = segment_id;
         BusBookingHistoryMultipleSegment fragment = new BusBookingHistoryMultipleSegment();
+        Bundle args = new Bundle();
+        args.putInt("segment_id", segment_id);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -76,7 +79,8 @@ public class BusBookingHistoryMultipleSegment extends BaseFragment {
         ColorStateList myList = new ColorStateList(states, colors);
         // The adapter reads selctedModule when it creates pages, so it must be set before the
         // adapter is attached.
-        selctedModule =  String.valueOf(bus_booking_segment_id);
+        selctedModule =  String.valueOf(getArguments() != null
+                ? getArguments().getInt("segment_id", bus_booking_segment_id) : bus_booking_segment_id);
         ActiveFragment  activeFragment = ActiveFragment.newInstance(selctedModule);
         PastFragment pastFragment = PastFragment.newInstance(1, selctedModule);
         pagerAdapter = new PagerAdapter(getChildFragmentManager());
@@ -116,6 +120,11 @@ public class BusBookingHistoryMultipleSegment extends BaseFragment {
                 return ActiveFragment.newInstance(selctedModule);
             else
                 return PastFragment.newInstance(position, selctedModule);
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return Long.parseLong(selctedModule) * getCount() + position;
         }
 
         @Override
