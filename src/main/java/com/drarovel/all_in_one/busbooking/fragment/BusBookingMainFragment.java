@@ -25,7 +25,7 @@ public class BusBookingMainFragment extends Fragment implements
         ApiManagerNew.APIFETCHER {
 
     /**
-     * Only one instance: newInstance reuses it and replaces its arguments on each call.
+     * Shared instance: newInstance reuses it and replaces its arguments, or makes a new one once its state is saved.
      */
     public static BusBookingMainFragment frag;
     private SessionManager sessionManager;
@@ -48,7 +48,7 @@ public class BusBookingMainFragment extends Fragment implements
      */
     public static BusBookingMainFragment newInstance(Double lat, Double lng, ModelBusBookingHomeScreen homeScreenModel,
                                                      int segment_id, int service_type_id, ModelAllBookings allBookingsData) {
-        if (frag==null)
+        if (frag==null || frag.isStateSaved())
             frag = new BusBookingMainFragment();
         Bundle bundle = new Bundle();
         bundle.putDouble("lat", lat);
@@ -58,8 +58,8 @@ public class BusBookingMainFragment extends Fragment implements
         bundle.putSerializable("busBookingData", homeScreenModel);
         bundle.putSerializable("allBookingsData", allBookingsData);
 
-        // Fragment.setArguments throws once the fragment is added and its state saved, which can
-        // happen here because the instance is reused.
+        // Fragment.setArguments throws once the fragment is added and its state saved, so a saved
+        // instance is replaced above before its arguments are set.
         frag.setArguments(bundle);
         return frag;
     }
