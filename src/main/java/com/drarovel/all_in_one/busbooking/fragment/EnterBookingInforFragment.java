@@ -142,29 +142,28 @@ public class EnterBookingInforFragment extends Fragment implements ApiManagerNew
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Values are read from the static frag rather than this instance, which gives the same
-        // result only while frag is this fragment.
+        // Values are read from this instance's own arguments.
         if (getArguments() != null) {
             try {
-                busStopID = frag.getArguments().getInt("BUS_STOP_ID");
-                endStopID = frag.getArguments().getInt("END_BUS_STOP_ID");
-                segment_id = frag.getArguments().getInt("SEGMENT_ID");
-                service_type_id = frag.getArguments().getInt("SERVICE_TYPE_ID");
-                bus_route_id = frag.getArguments().getInt("BUS_ROUTE_ID");
-                bus_id = frag.getArguments().getInt("BUS_ID");
-                service_time_slot_detail_id = frag.getArguments().getInt("TIME_SLOT_DETAIL_ID");
-                selected_date = frag.getArguments().getString("BOOKING_DATE");
-                count = frag.getArguments().getInt("SEAT_COUNT");
-                lat = frag.getArguments().getDouble("PICKUP_LAT");
-                lng = frag.getArguments().getDouble("PICKUP_LNG");
-                dropLat = frag.getArguments().getDouble("DROP_LAT");
-                dropLng = frag.getArguments().getDouble("DROP_LNG");
-                pickup_point_id = frag.getArguments().getInt("PICKUP_POINT_ID");
-                drop_point_id = frag.getArguments().getInt("DROP_POINT_ID");
+                busStopID = getArguments().getInt("BUS_STOP_ID");
+                endStopID = getArguments().getInt("END_BUS_STOP_ID");
+                segment_id = getArguments().getInt("SEGMENT_ID");
+                service_type_id = getArguments().getInt("SERVICE_TYPE_ID");
+                bus_route_id = getArguments().getInt("BUS_ROUTE_ID");
+                bus_id = getArguments().getInt("BUS_ID");
+                service_time_slot_detail_id = getArguments().getInt("TIME_SLOT_DETAIL_ID");
+                selected_date = getArguments().getString("BOOKING_DATE");
+                count = getArguments().getInt("SEAT_COUNT");
+                lat = getArguments().getDouble("PICKUP_LAT");
+                lng = getArguments().getDouble("PICKUP_LNG");
+                dropLat = getArguments().getDouble("DROP_LAT");
+                dropLng = getArguments().getDouble("DROP_LNG");
+                pickup_point_id = getArguments().getInt("PICKUP_POINT_ID");
+                drop_point_id = getArguments().getInt("DROP_POINT_ID");
                 // A missing key leaves the list null, and onCreateView then fails on its first
                 // get.
-                seatsList = frag.getArguments().getIntegerArrayList("SEATS_ID_LIST");
-                seatsPriceList = frag.getArguments().getIntegerArrayList("SEATS_PRICE_LIST");
+                seatsList = getArguments().getIntegerArrayList("SEATS_ID_LIST");
+                seatsPriceList = getArguments().getIntegerArrayList("SEATS_PRICE_LIST");
             } catch (Exception e){
                 e.printStackTrace();
             }
@@ -275,7 +274,7 @@ public class EnterBookingInforFragment extends Fragment implements ApiManagerNew
                     Toast.makeText(getContext() , "Please enter Passenger's information" , Toast.LENGTH_SHORT).show();
                 } else if (!isValidPhoneNumber(phooneEdt.getText().toString())) {
                     Toast.makeText(getContext(), "" + getContext().getResources().getString(R.string.valid_phone), Toast.LENGTH_SHORT).show();
-                } else if (jsonArrayPassengerInfo.length() != count){
+                } else if (jsonArrayPassengerInfo.length() != count || hasMissingPassenger()){
                     Toast.makeText(getContext() , "Please enter Passenger's information" , Toast.LENGTH_SHORT).show();
                 } else {
                     callCheckoutAPI();
@@ -292,6 +291,15 @@ public class EnterBookingInforFragment extends Fragment implements ApiManagerNew
                 getActivity().finish();
             }
         });
+    }
+
+    private boolean hasMissingPassenger() {
+        for (int i = 0; i < jsonArrayPassengerInfo.length(); i++) {
+            if (jsonArrayPassengerInfo.isNull(i)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public void startLoading(){
@@ -326,8 +334,7 @@ public class EnterBookingInforFragment extends Fragment implements ApiManagerNew
             hashMap.put("number_of_rider" , ""+count);
             // The passenger array is sent as its JSON text in one form field.
             hashMap.put("seat_details" , ""+jsonArrayPassengerInfo);
-            // total_amount holds the value set by the most recent passenger save, not a sum over
-            // all passengers.
+            // total_amount holds the sum of the booked seats' prices, set on passenger save.
             hashMap.put("total_amount" , ""+total_amount);
             hashMap.put("pickup_point_id" , ""+pickup_point_id);
             hashMap.put("drop_point_id" , ""+drop_point_id);
@@ -593,10 +600,12 @@ public class EnterBookingInforFragment extends Fragment implements ApiManagerNew
                 } catch (JSONException e) {
                     throw new RuntimeException(e);
                 }
-                // The total is count times this seat's price, so mixed seat prices give a total
-                // based on the last saved seat. For example, 3 seats with the last saved at 250.5
-                // gives 751, since the cast to int truncates.
-                total_amount = (int) (count * seatPrice);
+                // The total is the sum of the prices of all booked seats.
+                int sum = 0;
+                for (int i = 0; i < count; i++) {
+                    sum += seatsPriceList.get(i);
+                }
+                total_amount = sum;
                 mainLayout.setBackgroundTintList(ColorStateList.valueOf(
                         Color.parseColor("#e3e8e8")));
                 downArrow.setVisibility(View.GONE);
