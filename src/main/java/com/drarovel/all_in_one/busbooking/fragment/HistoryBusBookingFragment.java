@@ -201,7 +201,7 @@ public class HistoryBusBookingFragment extends Fragment implements ApiManagerNew
     public void onAPIRunningState(int TYPE, String MESSAGE)
     {
         // Both the list and the empty view stay hidden while the request runs. Only
-        // onFetchComplete shows one of them again.
+        // onFetchComplete or onFetchResultZero shows one of them again.
         no_orders_found.setVisibility(View.GONE);
         bookingHistoryHolder.setVisibility(View.GONE);
         progressIndicator.smoothToShow();
@@ -245,9 +245,10 @@ public class HistoryBusBookingFragment extends Fragment implements ApiManagerNew
     public void onFetchResultZero(String MESSAGE, String KEY)
     {
 
-        // This shows the spinner instead of hiding it, so a zero-result response leaves it
-        // spinning with both views still hidden.
-        progressIndicator.smoothToShow();
+        // A zero-result response hides the spinner and shows the empty view.
+        progressIndicator.smoothToHide();
+        no_orders_found.setVisibility(View.VISIBLE);
+        bookingHistoryHolder.setVisibility(View.GONE);
 
 
 
