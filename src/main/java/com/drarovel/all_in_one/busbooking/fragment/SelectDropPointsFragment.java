@@ -97,9 +97,10 @@ public class SelectDropPointsFragment extends Fragment implements ApiManagerNew.
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Reads through the static frag rather than this instance. Any failure is swallowed,
+        // Reads through this instance's own arguments. Any failure is swallowed,
         // leaving the remaining fields at 0 or null.
         if (getArguments() != null) {
+            SelectDropPointsFragment frag = this;
             try {
                 busStopID = frag.getArguments().getInt("BUS_STOP_ID");
                 endStopID = frag.getArguments().getInt("END_BUS_STOP_ID");
