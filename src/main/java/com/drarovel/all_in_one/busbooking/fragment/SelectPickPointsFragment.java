@@ -48,8 +48,8 @@ public class SelectPickPointsFragment extends Fragment implements ApiManagerNew.
     @Bind(R.id.locationPlaceHolderView)
     PlaceHolderView locationPlaceHolderView;
     /**
-     * One shared instance; newInstance reuses it, so all callers share a single fragment and its
-     * state.
+     * The most recent instance; newInstance replaces it on every call, so each call gets a fresh
+     * fragment and state.
      */
     public static SelectPickPointsFragment frag;
     @Bind(R.id.progressIndicator)
@@ -85,11 +85,8 @@ public class SelectPickPointsFragment extends Fragment implements ApiManagerNew.
             int pickup_point_id,
             int drop_point_id
     ) {
-        // The instance is created only once, but its arguments are replaced on every call, so the
-        // latest call's values win.
-        if (frag == null) {
-            frag = new SelectPickPointsFragment();
-        }
+        // A new instance is created on every call and carries that call's arguments.
+        frag = new SelectPickPointsFragment();
         Bundle args = new Bundle();
         args.putInt("BUS_STOP_ID", bus_stop_id);
         args.putInt("END_BUS_STOP_ID", end_bus_stop_id);
@@ -113,22 +110,21 @@ public class SelectPickPointsFragment extends Fragment implements ApiManagerNew.
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             try {
-                // Values are read from the shared instance's arguments rather than from this
-                // fragment's own, which are the same object only while this is that instance.
-                busStopID = frag.getArguments().getInt("BUS_STOP_ID");
-                endStopID = frag.getArguments().getInt("END_BUS_STOP_ID");
-                segment_id = frag.getArguments().getInt("SEGMENT_ID");
-                service_type_id = frag.getArguments().getInt("SERVICE_TYPE_ID");
-                bus_route_id = frag.getArguments().getInt("BUS_ROUTE_ID");
-                bus_id = frag.getArguments().getInt("BUS_ID");
-                service_time_slot_detail_id = frag.getArguments().getInt("TIME_SLOT_DETAIL_ID");
-                selected_date = frag.getArguments().getString("BOOKING_DATE");
+                // Values are read from this fragment's own arguments.
+                busStopID = getArguments().getInt("BUS_STOP_ID");
+                endStopID = getArguments().getInt("END_BUS_STOP_ID");
+                segment_id = getArguments().getInt("SEGMENT_ID");
+                service_type_id = getArguments().getInt("SERVICE_TYPE_ID");
+                bus_route_id = getArguments().getInt("BUS_ROUTE_ID");
+                bus_id = getArguments().getInt("BUS_ID");
+                service_time_slot_detail_id = getArguments().getInt("TIME_SLOT_DETAIL_ID");
+                selected_date = getArguments().getString("BOOKING_DATE");
 
                 // A key that is absent reads as 0 here, so a missing seat count or point id
                 // becomes 0.
-                count = frag.getArguments().getInt("SEAT_COUNT");
-                pickup_point_id = frag.getArguments().getInt("PICKUP_POINT_ID");
-                drop_point_id = frag.getArguments().getInt("DROP_POINT_ID");
+                count = getArguments().getInt("SEAT_COUNT");
+                pickup_point_id = getArguments().getInt("PICKUP_POINT_ID");
+                drop_point_id = getArguments().getInt("DROP_POINT_ID");
             } catch (Exception e) {
 
                 e.printStackTrace();
