@@ -1,6 +1,7 @@
 package com.drarovel.all_in_one.busbooking;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -21,6 +22,7 @@ import com.drarovel.all_in_one.busbooking.activity.InformationGatheringActivity;
 import com.drarovel.all_in_one.busbooking.activity.PromoCodeActivity;
 import com.drarovel.all_in_one.busbooking.activity.RatingReviewBusActivity;
 import com.drarovel.all_in_one.busbooking.activity.SelectPickupDropActivity;
+import com.drarovel.all_in_one.busbooking.fragment.SelectSeatsFragment;
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.drarovel.all_in_one.testsupport.AppTestBase;
 import com.google.gson.JsonObject;
@@ -75,14 +77,23 @@ public class BusBookingTest extends AppTestBase {
 
     /** A checkout for seat 2 of bus 101 tomorrow, through the stand-in; its answer. */
     String checkout() throws Exception {
+        return checkout("101002");
+    }
+
+    /** A checkout for that seat of bus 101 tomorrow, through the stand-in; its answer. */
+    String checkout(String seat) throws Exception {
         return post("user/bus-booking/checkout", "bus_stop_id", "1", "end_bus_stop_id", "3", "segment_id", "12",
                 "service_type_id", "1", "bus_id", "101", "bus_route_id", "1", "booking_date", day, "pickup_point_id", "11",
                 "drop_point_id", "31", "email", "asha@example.com", "phone_number", "9876543210",
-                "seat_details", "[{\"bus_seat_detail_id\":\"101002\",\"name\":\"Ravi\",\"age\":\"40\",\"gender\":1,\"seat_charges\":\"800.0\"}]");
+                "seat_details", "[{\"bus_seat_detail_id\":\"" + seat + "\",\"name\":\"Ravi\",\"age\":\"40\",\"gender\":1,\"seat_charges\":\"800.0\"}]");
     }
 
     int book() throws Exception {
-        String id = JsonParser.parseString(checkout()).getAsJsonObject().getAsJsonObject("data").getAsJsonObject("booking_details").get("id").getAsString();
+        return book("101002");
+    }
+
+    int book(String seat) throws Exception {
+        String id = JsonParser.parseString(checkout(seat)).getAsJsonObject().getAsJsonObject("data").getAsJsonObject("booking_details").get("id").getAsString();
         return JsonParser.parseString(post("user/bus-booking/confirm", "bus_booking_checkout_id", id, "payment_method_id", "1"))
                 .getAsJsonObject().getAsJsonObject("data").get("bus_booking_id").getAsInt();
     }
@@ -266,6 +277,31 @@ public class BusBookingTest extends AppTestBase {
         app.start(new Intent(app.app, BusRoutesActivity.class).putExtra("PICKUP_LAT", 28.6675).putExtra("PICKUP_LNG", 77.2285)
                 .putExtra("DROP_LAT", 19.07).putExtra("DROP_LNG", 72.87).putExtra("DATE", "" + tomorrow).putExtra("SEGMENT_ID", 12).putExtra("SERVICE_TYPE_ID", 1));
         assertTrue(app.waitUntil(() -> app.view("no_records_found_layout").getVisibility() == View.VISIBLE, WAIT));
+    }
+
+    @Test
+    public void bookedUpperSeatIsNotSelected() throws Exception {
+        book("101501");
+        SelectSeatsFragment.selectedSeatsList.clear();
+        app.start(trip(InformationGatheringActivity.class));
+        assertTrue(app.waitUntil(() -> "Gate 1, ISBT".equals(app.text("addressHeading")), WAIT));
+        app.click("rootView");
+        assertTrue(app.waitUntil(() -> "Sindhi Camp Platform 2".equals(app.text("addressHeading")), WAIT));
+        app.click("rootView");
+        app.click("selectSeatsBtn");
+        assertTrue(app.waitUntil(() -> app.view("upperSeatBtn").getVisibility() == View.VISIBLE, WAIT));
+        app.click("upperSeatBtn");
+        assertTrue(app.waitUntil(() -> seat("U1") != null, WAIT));
+        seat("U1").findViewById(com.drarovel.all_in_one.R.id.rel_icon).performClick();
+        assertFalse(SelectSeatsFragment.selectedSeatsList.contains(101501));
+    }
+
+    /** The seat cell (its views rel_icon, seats_id) numbered {@code no}, or null. */
+    View seat(String no) {
+        for (View t : app.views("seats_id")) {
+            if (no.contentEquals(((android.widget.TextView) t).getText())) return (View) t.getParent();
+        }
+        return null;
     }
 
     @Test

@@ -142,25 +142,24 @@ public class SelectSeatsFragment extends Fragment implements ApiManagerNew.APIFE
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Reads from frag rather than this. The two are the same object only while newInstance is
-        // the sole way this fragment is created.
+        // Reads from this fragment's own arguments, which the system restores on recreation.
         if (getArguments() != null) {
             try {
-                busStopID = frag.getArguments().getInt("BUS_STOP_ID");
-                endStopID = frag.getArguments().getInt("END_BUS_STOP_ID");
-                segment_id = frag.getArguments().getInt("SEGMENT_ID");
-                service_type_id = frag.getArguments().getInt("SERVICE_TYPE_ID");
-                bus_route_id = frag.getArguments().getInt("BUS_ROUTE_ID");
-                bus_id = frag.getArguments().getInt("BUS_ID");
-                service_time_slot_detail_id = frag.getArguments().getInt("TIME_SLOT_DETAIL_ID");
-                selected_date = frag.getArguments().getString("BOOKING_DATE");
-                count = frag.getArguments().getInt("SEAT_COUNT");
-                pickup_point_id = frag.getArguments().getInt("PICKUP_POINT_ID");
-                drop_point_id = frag.getArguments().getInt("DROP_POINT_ID");
+                busStopID = getArguments().getInt("BUS_STOP_ID");
+                endStopID = getArguments().getInt("END_BUS_STOP_ID");
+                segment_id = getArguments().getInt("SEGMENT_ID");
+                service_type_id = getArguments().getInt("SERVICE_TYPE_ID");
+                bus_route_id = getArguments().getInt("BUS_ROUTE_ID");
+                bus_id = getArguments().getInt("BUS_ID");
+                service_time_slot_detail_id = getArguments().getInt("TIME_SLOT_DETAIL_ID");
+                selected_date = getArguments().getString("BOOKING_DATE");
+                count = getArguments().getInt("SEAT_COUNT");
+                pickup_point_id = getArguments().getInt("PICKUP_POINT_ID");
+                drop_point_id = getArguments().getInt("DROP_POINT_ID");
                 // A missing key reads as false here, so the lower deck is shown unless
                 // IS_LOWER_SEAT was set. Any failure in this block leaves the remaining fields at
                 // their defaults of 0 or null.
-                islowerSeat = frag.getArguments().getBoolean("IS_LOWER_SEAT");
+                islowerSeat = getArguments().getBoolean("IS_LOWER_SEAT");
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -520,8 +519,8 @@ public class SelectSeatsFragment extends Fragment implements ApiManagerNew.APIFE
 
         @Click(R.id.rel_icon)
         public void onClickSeat() {
-            // Unlike the lower deck, there is no status check here, so occupied and ladies seats
-            // can also be toggled on the upper deck.
+            // As on the lower deck, only available seats without the female flag react to taps.
+            if (upperDataBean.status.equals("Available") && !upperDataBean.is_female){
             if (selectedSeatsList.size() == 0) {
                 selectedSeatsList.add(upperDataBean.bus_seat_detail_id);
                 selectedSeatsPriceList.add(upperDataBean.per_seat_charges);
@@ -557,6 +556,7 @@ public class SelectSeatsFragment extends Fragment implements ApiManagerNew.APIFE
             if (getContext() instanceof InformationGatheringActivity){
                 ((InformationGatheringActivity) getContext()).updateSeatsData(count,selectedSeatsList,
                                                                             selectedSeatsPriceList);
+            }
             }
 
         }
