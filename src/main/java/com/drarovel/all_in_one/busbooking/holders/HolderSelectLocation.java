@@ -235,11 +235,11 @@ public class HolderSelectLocation {
 
     @Click(R.id.searchBtn)
     public void onSearchBtnClick() {
-        // Search needs the drop strings, the pickup coordinates and a date. Otherwise it shows the
+        // Search needs the drop coordinates, the pickup coordinates and a date. Otherwise it shows the
         // mandatory-details toast.
-        if(droplat!=null&&droplng!=null&&pickupLng!=null&&pickUpLat!=null) {
+        if(dropLat!=null&&dropLng!=null&&pickupLng!=null&&pickUpLat!=null) {
 
-            if(droplat.equals("")||pickUpLat.equals("")||droplng.equals("")||pickupLng.equals("")||d==null||d.equals("")){
+            if(dropLat.equals("")||pickUpLat.equals("")||dropLng.equals("")||pickupLng.equals("")||d==null||d.equals("")){
                 Toast.makeText(context, "" + context.getResources().getString(R.string.please_enter_the_maindatory_details), Toast.LENGTH_LONG).show();
             }else{
 
