@@ -88,15 +88,28 @@ public class ReviewsAdapter extends BaseAdapter {
         }
 
 
-        // A new listener replaces the previous one on every bind, but the checkbox keeps its
-        // checked state when the view is recycled, so the colours can disagree with the reset
-        // outline above.
+        // The previous listener is detached before the checked state is restored for this
+        // position, so rebinding a recycled cell does not add or remove a review.
+        checkBox.setOnCheckedChangeListener(null);
+        boolean isChecked = positionsList.contains(position);
+        checkBox.setChecked(isChecked);
+        if (isChecked) {
+            text.setTextColor(Color.parseColor("#3dca38"));
+            rootView.setBackground(AppUtils.getRoundCornerOutline("#3dca38"));
+        } else {
+            text.setTextColor(Color.parseColor("#000000"));
+        }
+
+        // A new listener replaces the previous one on every bind.
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
 
                 // Checked turns text and outline green; unchecked restores black.
                 if (b){
+                    if (!positionsList.contains(position)) {
+                        positionsList.add(position);
+                    }
                    text.setTextColor(Color.parseColor("#3dca38"));
                     rootView.setBackground(AppUtils.getRoundCornerOutline("#3dca38"));
                     // Selections are identified by the displayed text, so two items with the same
@@ -106,6 +119,7 @@ public class ReviewsAdapter extends BaseAdapter {
                     }
                    }
                 else {
+                    positionsList.remove(Integer.valueOf(position));
                     // Unchecking restores the same black used when the cell is bound.
                     text.setTextColor(Color.parseColor("#000000"));
                     rootView.setBackground(AppUtils.getRoundCornerOutline("#000000"));
