@@ -143,7 +143,7 @@ public class ModelBusSeatDetails implements Serializable {
              * LowerDataBean and UpperDataBean carry the same fields, so a change to one must be
              * mirrored in the other.
              */
-            public class LowerDataBean {
+            public class LowerDataBean implements Serializable {
                 public int per_seat_charges;
                 public int bus_seat_detail_id;
                 public String seat_no;
@@ -222,7 +222,7 @@ public class ModelBusSeatDetails implements Serializable {
                 public Boolean is_female;
             }
 
-            public class UpperDataBean {
+            public class UpperDataBean implements Serializable {
                 public int per_seat_charges;
                 public int bus_seat_detail_id;
                 public String seat_no;
