@@ -295,6 +295,9 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
                 // Offering needs permission, a minimum balance and an unexpired document. A
                 // document that is only about to expire shows a warning, but the offer screen
                 // still loads.
+                if (mainScreen == null) {
+                    break;
+                }
                 if ( mainScreen.getData().isCan_user_offer_ride() && mainScreen.getData().isIs_user_minimum_balance() && !mainScreen.getData().isIs_user_vehicle_document_expired()) {
 
                     if (mainScreen.getData().isIs_user_vehicle_document_going_to_expire()) {
@@ -425,7 +428,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
         TimePickerDialog datePickerDialog = TimePickerDialog.newInstance((TimePickerDialog.OnTimeSetListener) this, now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE), false);
 
         // For today, times before the current moment cannot be picked
-        if (Calendar.getInstance().getTime().getDate() == dayOfMonth) {
+        if (todayDate) {
             Date d = Calendar.getInstance().getTime();
             try {
 
