@@ -653,12 +653,12 @@ public class SaveAddressActivity extends BaseActivity implements ApiManager.APIF
 
                tvAddressType.setText(dataBean.getAddress());
 
-               // The edit icon only reloads the address list without clearing it first, so the
-               // rows appear twice.
+               // The edit icon clears and reloads the address list.
                imgEdit.setOnClickListener(new View.OnClickListener() {
                    @Override
                    public void onClick(View v) {
                        progressIndicator.smoothToShow();
+                       placeHolderAddress.removeAllViews();
 
                        try {
                            manager._post("ADDRESS_LIST", "https://backend.example/multi-service-v3/public/api/user/get-address", null, sessionManager);
