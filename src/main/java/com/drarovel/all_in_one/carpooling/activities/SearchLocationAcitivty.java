@@ -272,6 +272,9 @@ public class SearchLocationAcitivty extends BaseActivity implements ApiManagerNe
 
 
                 break;
+            case "DELETE_FAVORITE_LOCATION":
+                getFavLocations();
+                break;
         }
 
     }
