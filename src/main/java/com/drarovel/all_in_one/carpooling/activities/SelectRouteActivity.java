@@ -136,8 +136,8 @@ public class SelectRouteActivity extends BaseActivity implements ApiManager.APIF
         mFusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
         mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map_frag_main);
         mapFragment.getMapAsync(this);
-        // The directions request starts before the map may be ready. Rows that bind later call
-        // makePolyLine, which needs mGoogleMap to be set already.
+        // The directions request starts before the map may be ready. Rows that bind earlier skip
+        // drawing, and onMapReady rebinds them so the chosen route is drawn.
         getDirections(Double.parseDouble(pickLat),Double.parseDouble(pickLng),Double.parseDouble(dropLat),Double.parseDouble(droplng));
     }
 
@@ -181,6 +181,8 @@ public class SelectRouteActivity extends BaseActivity implements ApiManager.APIF
                 MapStyleOptions.loadRawResourceStyle(
                         this, R.raw.style_uber));
         mGoogleMap.setMaxZoomPreference(20.0f);
+        if (selected_polyline != null)
+            availableRoutesHolder.refresh();
         // checkPermission also asks for the permission when it is missing. The my-location layer
         // is only enabled when permission was already granted at this point.
         if (checkPermission())
@@ -395,6 +397,8 @@ public class SelectRouteActivity extends BaseActivity implements ApiManager.APIF
         public void makePolyLine(String polyline) {
             // clear() also removes the markers, so both pickup and drop markers are added again on
             // every redraw.
+            if (mGoogleMap == null)
+                return;
             mGoogleMap.clear();
             mGoogleMap.addMarker(new MarkerOptions().position(new LatLng(Double.parseDouble(pickLat), Double.parseDouble(pickLng))).title("Pick Up Location").snippet(getIntent().getStringExtra("pickup_location")).icon(BitmapDescriptorFactory.fromResource(R.drawable.green_pick_loc)));
             mGoogleMap.addMarker(new MarkerOptions().position(new LatLng(Double.parseDouble(dropLat), Double.parseDouble(droplng))).title("Drop Location").snippet(getIntent().getStringExtra("drop_location")).icon(BitmapDescriptorFactory.fromResource(R.drawable.red_pick_loc_icon)));
