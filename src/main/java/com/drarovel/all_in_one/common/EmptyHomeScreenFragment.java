@@ -95,21 +95,17 @@ public class EmptyHomeScreenFragment extends Fragment implements ApiManagerNew.A
     private final int PLACE_PICKER_ACTIVITY = 111;
 
     /**
-     * Shared across calls, so newInstance always returns this same instance once it exists, with
-     * its arguments replaced.
+     * Holds the instance most recently returned by newInstance, until that instance is destroyed.
      */
     public static Fragment frag;
 
 
     /**
-     * Every call overwrites the arguments on the shared instance. Passing a null lat, lng or
+     * Every call creates a new instance with these arguments. Passing a null lat, lng or
      * coming_soon throws when it is unboxed into the Bundle.
      */
     public static Fragment newInstance(Double lat, Double lng,String script,Boolean coming_soon) {
-        if (frag == null) {
-            frag = new EmptyHomeScreenFragment();
-
-        }
+        frag = new EmptyHomeScreenFragment();
         Bundle bundle = new Bundle();
         bundle.putDouble("lat", lat);
         bundle.putDouble("lng", lng);
@@ -127,16 +123,16 @@ public class EmptyHomeScreenFragment extends Fragment implements ApiManagerNew.A
         apiManagerNew = new ApiManagerNew(this, getActivity());
         sessionManager = new SessionManager(getActivity());
         try {
-            // Arguments are read from the static frag rather than from this instance. Any failure
+            // Arguments are read from this instance. Any failure
             // is swallowed, so fields read later in this try, such as the listener and script, can
             // stay null.
-            lat = frag.getArguments().getDouble("lat");
-            lng = frag.getArguments().getDouble("lng");
-            coming_soon = frag.getArguments().getBoolean("coming_soon");
+            lat = getArguments().getDouble("lat");
+            lng = getArguments().getDouble("lng");
+            coming_soon = getArguments().getBoolean("coming_soon");
             // The hosting activity must implement OnAddressChangeListenr. Otherwise the cast
             // throws here, and script is never read, because this assignment comes before it.
             onAddressChangeListenr = (OnAddressChangeListenr) getActivity();
-            script = frag.getArguments().getString("script");
+            script = getArguments().getString("script");
         } catch (Exception e) {
         }
     }
@@ -460,8 +456,8 @@ public class EmptyHomeScreenFragment extends Fragment implements ApiManagerNew.A
         try {
             // The provider name is not needed, because only the coordinates are used.
             targetLocation = new Location("");//provider name is unecessary
-            targetLocation.setLatitude(frag.getArguments().getDouble("lat"));
-            targetLocation.setLongitude(frag.getArguments().getDouble("lng"));
+            targetLocation.setLatitude(getArguments().getDouble("lat"));
+            targetLocation.setLongitude(getArguments().getDouble("lng"));
             new EmptyHomeScreenFragment.GetAddressTask(getContext()).execute(targetLocation);
         } catch (Exception e) {
         }
@@ -473,5 +469,8 @@ public class EmptyHomeScreenFragment extends Fragment implements ApiManagerNew.A
     public void onDestroy() {
         super.onDestroy();
         userName = null;
+        if (frag == this) {
+            frag = null;
+        }
     }
 }
