@@ -49,8 +49,8 @@ public class FavListActivity extends BaseActivity implements ApiManagerNew.APIFE
         // below dereference the bound views.
         ButterKnife.bind(this);
         progressDialog = new ProgressDialog(this);
-        // Not cancelable, so the dialog stays up until a fetch callback dismisses it; only
-        // onFetchComplete does that here.
+        // Not cancelable, so the dialog stays up until a fetch callback dismisses it;
+        // onFetchComplete and onFetchResultZero do that here.
         progressDialog.setCancelable(false);
         progressDialog.setMessage(getResources().getString(R.string.loading));
         sessionManager=new SessionManager(this);
@@ -96,7 +96,7 @@ public class FavListActivity extends BaseActivity implements ApiManagerNew.APIFE
 
     @Override
     public void onFetchResultZero(String result, String message) {
-
+        progressDialog.dismiss();
     }
 
     @Override

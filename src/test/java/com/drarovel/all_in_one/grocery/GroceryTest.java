@@ -134,6 +134,14 @@ public class GroceryTest extends AppTestBase {
     }
 
     @Test
+    public void anEmptyFavouriteListClosesItsLoadingDialog() {
+        groceryHome();
+        app.start(new Intent(app.app, FavListActivity.class));
+        assertTrue(app.waitUntil(() -> app.backend.lastRequest("user/grocery/favourite-products") != null, 10000));
+        assertTrue(app.waitUntil(() -> app.shownDialogs().isEmpty(), 10000));
+    }
+
+    @Test
     public void searchesProducts() {
         home();
         app.start(new Intent(app.app, SearchGroceryApibasedActivity.class).putExtra("lat", "" + AppDriver.LATITUDE)
