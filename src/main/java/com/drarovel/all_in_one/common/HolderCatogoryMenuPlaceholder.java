@@ -68,10 +68,10 @@ public class HolderCatogoryMenuPlaceholder implements ApiManagerNew.APIFETCHER {
 
     @Click(R.id.add)
     public void onAddclick() {
-        // In this branch cat_id is not assigned, so HolderSubCatList rows receive whatever cat_id
-        // already holds; this is null until a product fetch has run for this row.
+        // Both branches set cat_id to this row's category id, so the child rows receive it.
         if (cellContentsBean.sub_category)
         {
+            cat_id=cellContentsBean.id+"";
             product_holder.setVisibility(android.view.View.GONE);
             subcat.setVisibility(android.view.View.VISIBLE);
             minus.setVisibility(android.view.View.VISIBLE);
