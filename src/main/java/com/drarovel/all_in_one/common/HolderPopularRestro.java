@@ -51,13 +51,14 @@ public class HolderPopularRestro {
         // Each resolve sets a new horizontal LinearLayoutManager on the list.
         placeHolderPopular.setLayoutManager(new LinearLayoutManager(context,LinearLayoutManager.HORIZONTAL, false));
         tv_view_name.setText(cell_title_text+"");
+        placeHolderPopular.removeAllViews();
         // cell_contents must not be null; an empty list shows the title over an empty strip.
         if(cell_contents.size()>0)
         {
             for(int i=0;i<cell_contents.size();i++)
             {
-                // Each card receives the whole list as well as its own item. Rows are appended, so
-                // if this resolve runs again the cards are duplicated.
+                // Each card receives the whole list as well as its own item. Rows are appended after
+                // the strip is cleared, so a repeated resolve does not duplicate the cards.
                 placeHolderPopular.addView(new PopularRestro(context,cell_contents,cell_title,lat,lng,onFrgamentChange,cell_contents.get(i)));
             }
         }
