@@ -52,13 +52,14 @@ public class HolderPopularStore {
         // Each resolve sets a new horizontal LinearLayoutManager on the list.
         placeHolderPopularStore.setLayoutManager(new LinearLayoutManager(context,LinearLayoutManager.HORIZONTAL, false));
         tv_popular_store.setText(cell_title_text+"");
+        placeHolderPopularStore.removeAllViews();
         // cell_contents must not be null; an empty list shows the title over an empty strip.
         if(cell_contents.size()>0)
         {
             for(int i=0;i<cell_contents.size();i++)
             {
                 // Store cards are built with PopularRestro, the same row type the restaurant strip
-                // uses. Rows are appended, so if this resolve runs again the cards are duplicated.
+                // uses. Existing rows are cleared first, so a repeated resolve does not duplicate cards.
                 placeHolderPopularStore.addView(new PopularRestro(context,cell_contents,cell_title,lat,lng,onFrgamentChange,cell_contents.get(i)));
             }
         }
