@@ -303,6 +303,7 @@ public class HolderSubMenu implements ApiManagerNew.APIFETCHER {
                     sessionManager.makUserLoggedIn(false);
                     sessionManager.cleartAccessToken("");
                     context.startActivity(new Intent(context, MultiServiceSplashScreen.class)
+                            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                             .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                             .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                     break;
@@ -312,6 +313,7 @@ public class HolderSubMenu implements ApiManagerNew.APIFETCHER {
                     sessionManager.logoutUser();
                     sessionManager.cleartAccessToken("");
                     context.startActivity(new Intent(context, PreviewLoginActivity.class)
+                            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                             .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                             .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                     break;
