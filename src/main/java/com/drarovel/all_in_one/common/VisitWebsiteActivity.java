@@ -54,8 +54,9 @@ public class VisitWebsiteActivity extends BaseActivity {
             webView.getSettings().setAllowFileAccess(true);
             webView.getSettings().setDomStorageEnabled(true);
             webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
-            // The progress bar is shown here and never hidden in this class.
+            // The progress bar is shown here and hidden by MyBrowser when the page finishes loading.
             progressBar.setVisibility(View.VISIBLE);
+            webView.setWebViewClient(new MyBrowser());
             webView.loadUrl(url);
         } catch (Exception e) {
             Log.e("exception", "" + e);
@@ -76,10 +77,16 @@ public class VisitWebsiteActivity extends BaseActivity {
     }
 
     /**
-     * Keeps link navigation inside this WebView, but it only applies if it is set as the client,
-     * and this class never does that.
+     * Keeps link navigation inside this WebView and hides the progress bar once a page finishes
+     * loading.
      */
     private class MyBrowser extends WebViewClient {
+        @Override
+        public void onPageFinished(WebView view, String url) {
+            super.onPageFinished(view, url);
+            progressBar.setVisibility(View.GONE);
+        }
+
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             view.loadUrl(url);
