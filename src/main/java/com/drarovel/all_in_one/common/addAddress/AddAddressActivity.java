@@ -163,18 +163,18 @@ public class AddAddressActivity extends BaseActivity implements OnMapReadyCallba
                     mGoogleMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
                 }
 
-                if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                    return;
-                }
-
-                mGoogleMap.setMyLocationEnabled(true);
-
                 // Reverse-geocode the map centre whenever the camera stops moving
                 mGoogleMap.setOnCameraIdleListener(() -> {
                     new_latlng = mGoogleMap.getCameraPosition().target;
                     getAddress(new_latlng.latitude, new_latlng.longitude, geocoder);
 
                 });
+
+                if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                    return;
+                }
+
+                mGoogleMap.setMyLocationEnabled(true);
             });
         } else {
             Toast.makeText(this, "Error - Map Fragment was null!!",
@@ -475,7 +475,7 @@ public class AddAddressActivity extends BaseActivity implements OnMapReadyCallba
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(s -> {
             txt_address.setText(s);
 
-        }));
+        }, throwable -> Log.e("getAddress", "" + throwable.getMessage())));
 
     }
 
