@@ -294,12 +294,12 @@ public class MapView extends LinearLayout implements OnMapReadyCallback {
             if (startIndex != -1) { // if latlong found on polyline path
                 List<LatLng> updatePolyLatLongList = mPolyline.getPoints();
                 // Drops the vertices up to and including startIndex. If startIndex is the last
-                // index, the list ends up empty and set(0) throws.
+                // index, the list ends up holding only the driver position.
                 for (int i = 0; i <= startIndex; i++) {
                     updatePolyLatLongList.remove(0);
                 }
                 // Put driver position at the start of the polyline LatLong List
-                updatePolyLatLongList.set(0, currentLatLng);
+                updatePolyLatLongList.add(0, currentLatLng);
 
                 mPolyline.remove();
 
