@@ -54,10 +54,10 @@ public class FoodDataBaseManager extends DataBaseService {
     }
 
     public boolean userExist(String serve_name, int product_id) {
-        // The LIKE pattern matches substrings, so id 1 also matches stores 10, 21 and so on. The
+        // The store id must match exactly, so id 1 does not match stores 10, 21 and so on. The
         // column compared is store_id even though the parameter is called product_id.
-        String whereClause = "store_id" + " like '%" + product_id + "%'";
-        Cursor cursor = db.query(true, serve_name, null, whereClause, null, null, null, null, null);
+        String whereClause = "store_id" + " = ?";
+        Cursor cursor = db.query(true, serve_name, null, whereClause, new String[]{String.valueOf(product_id)}, null, null, null, null);
         return cursor.getCount() > 0;
     }
 
