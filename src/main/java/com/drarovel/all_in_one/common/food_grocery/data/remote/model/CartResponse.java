@@ -44,7 +44,7 @@ public class CartResponse {
 
         @Getter
         @Setter
-        public static class Selection{
+        public static class Selection implements Serializable {
             /**
              * Both indexes start at -1, which is never a valid list position, so no date or time
              * counts as picked until one is set.
@@ -120,7 +120,7 @@ public class CartResponse {
             private int variant_status;
 
             @Data
-            public static class ArrayOption {
+            public static class ArrayOption implements Serializable {
 
                 private int id;
                 private String option_name;
@@ -136,7 +136,7 @@ public class CartResponse {
 
 
 
-            // Returns true only when the quantities differ
+            // Returns true only when the quantities match
             @Override
             public boolean equals(Object obj) {
                 if(! (obj instanceof  ProductDetailsBean))  {
@@ -146,7 +146,7 @@ public class CartResponse {
                 // Logs at error level on every comparison, so comparing long lists writes one line
                 // per pair.
                 Log.e("###CheckMy","" + (quantity != bean.quantity) + "    " + quantity + "    " + bean.quantity);
-                return quantity != bean.quantity;
+                return quantity == bean.quantity;
             }
 
             /**
@@ -179,7 +179,7 @@ public class CartResponse {
                 return super.hashCode();
             }
 
-            // Matches only when the texts are the same and the selection state differs
+            // Matches only when the texts and the selection state are the same
             @Override
             public boolean equals(Object obj) {
                 if(! (obj instanceof  PaymentMethod))  {
@@ -201,9 +201,9 @@ public class CartResponse {
                 if (!this.name.equals(bean.name)) {
                     return false;
                 }
-                // Equal selection state ends in false, so two methods with the same texts match
-                // only when one is selected and the other is not.
-                if (this.selected_index.equals(bean.selected_index)) {
+                // Differing selection state ends in false, so two methods with the same texts match
+                // only when both are selected or both are not.
+                if (!this.selected_index.equals(bean.selected_index)) {
                     return false;
                 }
                 return true;
@@ -226,7 +226,7 @@ public class CartResponse {
      */
     @Getter
     @Setter
-    public static class TimeSlotDetailsBean {
+    public static class TimeSlotDetailsBean implements Serializable {
 
         private String date;
         private String dateFormat;
@@ -240,7 +240,7 @@ public class CartResponse {
 
         @Getter
         @Setter
-        public static class ServiceTimeSlotBean {
+        public static class ServiceTimeSlotBean implements Serializable {
 
             private int id;
             private int service_time_slot_id;
