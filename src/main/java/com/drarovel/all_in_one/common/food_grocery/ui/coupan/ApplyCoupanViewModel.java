@@ -72,7 +72,7 @@ public class ApplyCoupanViewModel extends BaseViewModel {
                   data.getReceipt().setCoupan_applied(true);
                   cartitems.postValue(new CartReceiptItemView(data.getReceipt(),data.isTime_charges_enable(),data.getTime_charges_placeholder()));
                 }
-              })
+              }, throwable -> status.postValue(Status.COMPLETED))
       );
     } else {
       compositeDisposable.add(groceryNetworkService.doCallForApplyCoupans(cart_id, segment_id,
@@ -91,7 +91,7 @@ public class ApplyCoupanViewModel extends BaseViewModel {
               data.getReceipt().setCoupan_applied(true);
               cartitems.postValue(new CartReceiptItemView(data.getReceipt(),data.isTime_charges_enable(),data.getTime_charges_placeholder()));
             }
-          })
+          }, throwable -> status.postValue(Status.COMPLETED))
       );
     }
   }
