@@ -437,11 +437,18 @@ public class TrackingOrder extends GroceryBaseActivity<TrackingOrderViewModel> i
 
     private static final int TELEPHONE_PERM = 657;
 
-    /**
-     * If the permission is missing, it is requested instead, and this method runs again once it is
-     * granted, with the number passed to it.
-     */
+    private String pendingCallNumber;
+
     @AfterPermissionGranted(TELEPHONE_PERM)
+    private void callPendingNumber() throws Exception {
+        if (pendingCallNumber != null)
+            callingTask(pendingCallNumber);
+    }
+
+    /**
+     * If the permission is missing, it is requested instead, and the number is kept so the call
+     * is placed once it is granted.
+     */
     public void callingTask(String number) throws Exception {
         if (EasyPermissions.hasPermissions(this, Manifest.permission.CALL_PHONE)) {
             try {
@@ -459,6 +466,7 @@ public class TrackingOrder extends GroceryBaseActivity<TrackingOrderViewModel> i
             } catch (Exception e) {
             }
         } else {
+            pendingCallNumber = number;
             EasyPermissions.requestPermissions(this, getString(R.string.this_app_need_telephony_permission), TELEPHONE_PERM, Manifest.permission.CALL_PHONE);
         }
     }
