@@ -81,6 +81,12 @@ public class AzamPayActivity extends BaseActivity implements ApiManagerNew.APIFE
     }
 
     @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void onAPIRunningState(int call_code, String loader_message) {
         progressIndicator.smoothToShow();
     }
