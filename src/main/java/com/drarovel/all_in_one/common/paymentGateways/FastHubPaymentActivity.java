@@ -197,7 +197,14 @@ public class FastHubPaymentActivity extends BaseActivity implements ApiManagerNe
     public void onFetchResultZero(String response, String url) {
         progressIndicator.setVisibility(View.GONE);
         Toast.makeText(FastHubPaymentActivity.this, ""+response, Toast.LENGTH_SHORT).show();
+        mHandelerDrivers.removeCallbacks(mRunnableDrivers);
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandelerDrivers.removeCallbacks(mRunnableDrivers);
+        super.onDestroy();
     }
 
 
