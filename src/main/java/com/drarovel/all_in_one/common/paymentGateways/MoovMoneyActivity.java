@@ -256,6 +256,7 @@ public class MoovMoneyActivity extends BaseActivity implements ApiManagerNew.API
                     if (country_code.getSelectedCountryNameCode().equalsIgnoreCase("" + sessionManager.getAppConfig().getData().getCountries().get(i).getCountry_code())) {
                         setCountryCodeWithValidation(i);
                         SELECTED_COUNTRY_POSITION = i;
+                        countryCode.setText("" + sessionManager.getAppConfig().getData().getCountries().get(i).getPhonecode());
                     }
                 }
             }
