@@ -244,7 +244,7 @@ public class OrangeMoneyCorePaymentGatewayActivity extends BaseActivity implemen
             country_code_picker.setVisibility(View.GONE);
             LinearLayout.LayoutParams dialParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1);
             edt_phone_login.setHint(getResources().getString(R.string.enter_email));
-            edt_phone_login.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            edt_phone_login.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             LinearLayout.LayoutParams params1 = (LinearLayout.LayoutParams) edt_phone_login.getLayoutParams();
             params1.setMargins(50, 0, 0, 0);
             edt_phone_login.setLayoutParams(params1);
