@@ -158,11 +158,17 @@ public class PActivity extends BaseActivity implements ApiManagerNew.APIFETCHER 
         });
 
         // Parsing the typed text throws NumberFormatException on an empty or non-numeric field,
-        // and nothing here catches it.
+        // which shows a toast and sends nothing.
         txtAddMoney.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                double enteredAmount = Double.parseDouble(edEnterMoney.getText().toString());
+                final double enteredAmount;
+                try {
+                    enteredAmount = Double.parseDouble(edEnterMoney.getText().toString());
+                } catch (NumberFormatException e) {
+                    Toast.makeText(PActivity.this, "Enter a valid amount", Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 if (type.equals("2")){
                     HashMap<String,String> hashMap=new HashMap<>();

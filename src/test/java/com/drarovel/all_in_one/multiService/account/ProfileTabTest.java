@@ -168,6 +168,16 @@ public class ProfileTabTest extends AppTestBase {
         assertEquals("35.00", app.backend.store().find("wallets", "user_id", "1").get("balance").getAsString());
     }
 
+    @Test
+    public void p03_11_cashOutWithNoAmountStaysOnTheScreen() {
+        config("app_auto_cashout", "true");
+        config("paymentOption", "[{\"id\": 91, \"name\": \"Wave\", \"slug\": \"WAVE\", \"payment_type\": \"API\", \"params_arr\": {}}]");
+        openTab("menu_wallet", WalletFragment.class);
+        cashOut("");
+        assertTrue(app.current() instanceof PActivity);
+        assertNull(app.backend.lastRequest("user/wave-payout"));
+    }
+
     /** The wallet tab's cash-out: the only payment option (Wave), then the amount. */
     void cashOut(String amount) {
         assertTrue(app.waitUntil(() -> app.view("ou_money") != null, WAIT));
