@@ -115,6 +115,7 @@ public class PawaPayActivity extends BaseActivity implements ApiManagerNew.APIFE
                     Toast.makeText(PawaPayActivity.this, ""+getResources().getString(R.string.please_enter_mobile_number), Toast.LENGTH_LONG).show();
                 }
                 else {
+                    Proceed.setEnabled(false);
                     callApiWithValidation();
                 }
 
@@ -277,6 +278,7 @@ public class PawaPayActivity extends BaseActivity implements ApiManagerNew.APIFE
     @Override
     public void onFetchResultZero(String message, String apicall) {
         progressBar_cyclic.setVisibility(View.GONE);
+        Proceed.setEnabled(true);
         Toast.makeText(this, message, Toast.LENGTH_LONG).show();
 
     }
@@ -298,6 +300,12 @@ public class PawaPayActivity extends BaseActivity implements ApiManagerNew.APIFE
         } catch (Exception e) {
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandelerDrivers.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void callGetPyamentOptionsAPI() {
