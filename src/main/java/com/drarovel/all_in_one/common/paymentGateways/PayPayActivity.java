@@ -138,21 +138,21 @@ public class PayPayActivity extends BaseActivity implements ApiManagerNew.APIFET
                 } else if (!payPayModel.getData().isPayment_status()) {
                     // Ask for the payment status again after 5 seconds
                     Handler handler = new Handler(Looper.getMainLooper());
-                    // The retry is queued before the request-status check, so after finish() on a
-                    // failed request (status 3) one more status call still fires 5 seconds later;
+                    // The retry is queued only when the request has not failed (status 3);
                     // nothing removes pending callbacks.
-                    handler.postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            callstatusapi();
-                        }
-                    }, 5000);
                     if (payPayModel.getData().getRequest_status()==3) {
                         Toast.makeText(PayPayActivity.this, "Payment Failed", Toast.LENGTH_SHORT).show();
                         Intent intent = new Intent();
                         intent.putExtra("STATUS", "FAILED");
                         setResult(Activity.RESULT_OK, intent);
                         finish();
+                    } else {
+                        handler.postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                callstatusapi();
+                            }
+                        }, 5000);
                     }
                 }
                 break;
