@@ -76,7 +76,7 @@ public class PayriffCardSaveWebView extends BaseActivity implements ApiManagerNe
                 intent.putExtra("success","success1");
                 setResult(RESULT_OK, intent);
                 finish();
-            } else {
+            } else if (url.contains("fail")) {
                 Toast.makeText(PayriffCardSaveWebView.this, "Payment failed" , Toast.LENGTH_SHORT).show();
 
                 Intent intent = new Intent();
