@@ -106,11 +106,17 @@ public class PeachPaymentWebView extends BaseActivity implements ApiManagerNew.A
 
     }
 
+    @Override
+    protected void onDestroy() {
+        mHandelerDrivers.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     // polls the payment status every 6 seconds until a final status arrives
     private void fetchStatus() {
         try {
             // The runnable reposts itself every 6000 ms, so polling continues until
-            // removeCallbacks in onFetchComplete.
+            // removeCallbacks in onFetchComplete or the activity is destroyed.
             mRunnableDrivers = () -> {
                 callFetchTransction();
                 try {
