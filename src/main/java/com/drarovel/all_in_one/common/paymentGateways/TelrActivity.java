@@ -83,7 +83,6 @@ public class TelrActivity extends BaseActivity implements ApiManagerNew.APIFETCH
     @Override
     protected void onPause() {
         super.onPause();
-        EventBus.getDefault().unregister(this);
 
     }
 
@@ -91,6 +90,12 @@ public class TelrActivity extends BaseActivity implements ApiManagerNew.APIFETCH
     protected void onStop() {
         super.onStop();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     public void sendMessage() {
@@ -102,7 +107,6 @@ public class TelrActivity extends BaseActivity implements ApiManagerNew.APIFETCH
         intent.putExtra("securityEnabled", isSecurityEnabled);
         intent.putExtra("wallet_amount",""+amount);
         startActivityForResult(intent, 101);
-        finish();
     }
     public void sendMessage2() {
         Intent intent = new Intent(TelrActivity.this, WebviewActivity.class);
@@ -113,7 +117,6 @@ public class TelrActivity extends BaseActivity implements ApiManagerNew.APIFETCH
         intent.putExtra("securityEnabled", isSecurityEnabled);
         intent.putExtra("wallet_amount",""+amount);
         startActivityForResult(intent, 101);
-        finish();
     }
 
     private MobileRequest getMobileRequestWithContAuth(String token2) {
