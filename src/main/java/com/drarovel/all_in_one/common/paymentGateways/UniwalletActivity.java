@@ -108,6 +108,7 @@ public class UniwalletActivity extends BaseActivity implements ApiManagerNew.API
                 public void onClick(DialogInterface dialog, int which) {
                     setCountryCodeWithValidation(which);
                     countryCode.setText("" + sessionManager.getAppConfig().getData().getCountries().get(which).getPhonecode());
+                    country_code.setCountryForNameCode("" + sessionManager.getAppConfig().getData().getCountries().get(which).getCountry_code());
                     SELECTED_COUNTRY_POSITION = which;
                     dialog.dismiss();
                 }
@@ -133,13 +134,15 @@ public class UniwalletActivity extends BaseActivity implements ApiManagerNew.API
         validate_phone_number.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The progress dialog is shown before the checks run. On the two toast branches
-                // nothing dismisses it, and only an API callback closes it.
+                // The progress dialog is shown before the checks run. The two toast branches
+                // dismiss it; otherwise an API callback closes it.
                 progressDialog.show();
                 if (edt_enter_phone.getText().toString().equals("")){
+                    progressDialog.dismiss();
                     Toast.makeText(UniwalletActivity.this, "Please enter phone number", Toast.LENGTH_SHORT).show();
                 }else {
                     if(NETWORK.equalsIgnoreCase("")){
+                        progressDialog.dismiss();
                         Toast.makeText(UniwalletActivity.this, "Please Select valid network", Toast.LENGTH_SHORT).show();
                     }
                     else{
