@@ -89,7 +89,7 @@ public class UniwalletTransactionActivity extends BaseActivity implements ApiMan
         edt_enter_phone.setText("" + phone);
         network_provider.setText("" + network);
         amount.setText("" + TOP_UP_AMOUNT);
-        // Registered so a WALLET_UPDATE event posted elsewhere can close this screen; nothing here
+        // Registered so a WALLET_UPDATE event posted elsewhere can close this screen; onDestroy
         // unregisters it.
         EventBus.getDefault().register(this);
 
@@ -253,6 +253,12 @@ public class UniwalletTransactionActivity extends BaseActivity implements ApiMan
         } else {
             progressBar.setVisibility(View.GONE);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
 
