@@ -15,8 +15,8 @@ import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.drarovel.all_in_one.taxi.activities.WalletActivity;
 
 /**
- * Opens the payment URL in an external app. The WebView client below only acts if that launch
- * throws, in which case the activity stays open.
+ * Opens the payment URL in an external app. If that launch throws, the activity returns a fail
+ * result and finishes.
  */
 public class WaveActivity extends BaseActivity implements ApiManagerNew.APIFETCHER {
     WebView webView;
@@ -56,7 +56,11 @@ public class WaveActivity extends BaseActivity implements ApiManagerNew.APIFETCH
             startActivity(launchIntent);
             finish();
         }catch (Exception E){
-
+            Log.e("WaveActivity", "" + E.getMessage());
+            Intent data = new Intent();
+            data.putExtra("success", "fail");
+            setResult(RESULT_OK, data);
+            finish();
         }
         webView.setWebViewClient(new WebViewClient() {
             @Override
