@@ -125,9 +125,8 @@ public class AddStopsDelivery extends BaseActivity implements ApiManagerNew.APIF
             {
                 jsonArray = getIntent().getStringExtra("jsonArray");
             }
-            // When no "jsonArray" extra arrives, jsonArray is null and this throws; the
-            // JSONException catch does not cover it.
-            jsArray = new JSONArray(jsonArray);
+            // When no "jsonArray" extra arrives, jsonArray is null and an empty array is used.
+            jsArray = jsonArray != null ? new JSONArray(jsonArray) : new JSONArray();
             // A string of length 1 or less is treated as no saved stops.
             if (jsonArray != null && jsonArray.length() > 1){
                 for (int i = 0; i < jsArray.length(); i++) {
