@@ -472,8 +472,8 @@ public class CheckOutActivity extends BaseActivity implements View.OnClickListen
             case R.id.cancel:
                 try {
                     HashMap<String , String > hashMap  = new HashMap<>();
-                    // booking_id is only filled in after a CONFIRM_BOOKING response. Until then it
-                    // is "", and that empty value is what gets sent.
+                    // booking_id is filled in after a CONFIRM_BOOKING response or when an active
+                    // searching ride is found. Until then it is "", and that empty value is sent.
                     hashMap.put("booking_id",""+booking_id);
                     mApiManagerNew._post("AUTO_CANCEL", SINGLE_CHECKOUT_URL+"api/user/booking/autocancel", hashMap, sessionManager);} catch (Exception e) { DrarovelLog.logE(TAG,"Exception caught while calling API " + e.getMessage());
                 }
@@ -626,6 +626,7 @@ public class CheckOutActivity extends BaseActivity implements View.OnClickListen
                 // flag is armed.
                 if (modelActiveRide.getData().get(0).getBooking_status().equals("1001")) {
                     Constants.rideLoaderActivity = 1;
+                    booking_id = "" + modelActiveRide.getData().get(0).getId();
                     showLoadingView("" + modelActiveRide.getData().get(0).getId());
                 }
                 if (modelActiveRide.getData().get(0).getBooking_status().equals("1002")
@@ -744,9 +745,9 @@ public class CheckOutActivity extends BaseActivity implements View.OnClickListen
      */
     private void hideLoadigViewNew(String s) {
         Constants.rideLoaderActivity = 0;
-        // Only the timeout is cancelled here. The delayed status check in mRunnableNew is left
-        // scheduled.
+        // Both the timeout and the delayed status check in mRunnableNew are cancelled here.
         mHandler.removeCallbacks(mRunnable);
+        mHandler.removeCallbacks(mRunnableNew);
         pulsator.stop();
         loadingLayout.setVisibility(View.GONE);
         reset(s);
