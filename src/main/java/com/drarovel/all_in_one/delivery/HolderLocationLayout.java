@@ -143,7 +143,7 @@ public class HolderLocationLayout implements ApiManagerNew.APIFETCHER, ExpandLis
     private static int MIN_PHONE_LENGTH = 6;
 
     // product position -> entered quantity
-    private static HashMap<String, String> selectorbucket = new HashMap<>();
+    private HashMap<String, String> selectorbucket = new HashMap<>();
 
     /**
      * Registers this holder with the steps activity for both image callbacks, so whichever holder
@@ -161,8 +161,7 @@ public class HolderLocationLayout implements ApiManagerNew.APIFETCHER, ExpandLis
         apiManagerNew = new ApiManagerNew(this, context);
         progressDialog = new ProgressDialog(context);
         progressDialog.setMessage(context.getResources().getString(R.string.loading));
-        // Drops quantities left over from an earlier holder before new product rows write into the
-        // map.
+        // Starts with an empty map before new product rows write into it.
         selectorbucket.clear();
 
         if (context instanceof DeliveryProductsSteps) {
@@ -196,6 +195,7 @@ public class HolderLocationLayout implements ApiManagerNew.APIFETCHER, ExpandLis
 
         // Clearing first stops product rows from piling up when the view is bound again.
         placeHolderProducts.removeAllViews();
+        selectorbucket.clear();
         for (int i = 0; i < data.getProduct_list().size(); i++) {
             placeHolderProducts.addView(new HolderProducts(selectorbucket,
                     data.getProduct_list().get(i).getProduct_name(),
@@ -237,8 +237,8 @@ public class HolderLocationLayout implements ApiManagerNew.APIFETCHER, ExpandLis
 
         btnSave.setBackground(AppUtils.getRoundCornerBackground(sessionManager.getPrimaryColor() + ""));
 
-        // Every pass overwrites the flag, so after the loop it holds the fill status of the last
-        // drop in the list.
+        // The flag stays true only when every drop in the list has its details filled.
+        readyToNextScreen = data.getDelivery_drop_details().size() > 0;
         for(int i=0;i<data.getDelivery_drop_details().size();i++)
         {
             if(data.getDelivery_drop_details().get(i).isDetails_fill_status())
@@ -247,6 +247,7 @@ public class HolderLocationLayout implements ApiManagerNew.APIFETCHER, ExpandLis
             }else
             {
                 readyToNextScreen=false;
+                break;
             }
         }
 
