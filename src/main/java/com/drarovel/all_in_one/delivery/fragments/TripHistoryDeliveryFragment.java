@@ -94,6 +94,8 @@ public class TripHistoryDeliveryFragment extends Fragment {
         public int getCount() {return fragmens_name.length;}
         @Override
         public CharSequence getPageTitle(int position) {return fragmens_name[position];}
+        @Override
+        public long getItemId(int position) {return ((long) Integer.parseInt(selctedModule) << 32) + position;}
     }
 
     /**
