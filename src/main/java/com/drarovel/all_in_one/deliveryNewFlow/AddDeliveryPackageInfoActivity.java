@@ -162,6 +162,10 @@ public class AddDeliveryPackageInfoActivity extends BaseActivity implements ApiM
     }
 
     private void onNextScreen() {
+        if (modelDeliveryCheckout == null || modelDeliveryCheckout.getData() == null) {
+            callCheckoutDetails();
+            return;
+        }
         for (ModelDeliveryCheckout.DataBean.DeliveryDropDetailsBean drop : modelDeliveryCheckout.getData().getDelivery_drop_details()) {
             if (!drop.isDetails_fill_status()) {
                 Toast.makeText(this, R.string.p08_fill_all_drops, Toast.LENGTH_SHORT).show();
