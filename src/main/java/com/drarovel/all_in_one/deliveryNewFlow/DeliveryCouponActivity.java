@@ -322,11 +322,16 @@ public class DeliveryCouponActivity extends BaseActivity implements ApiManagerNe
                     }
                     @Override
                     public void onError(Throwable e) {
-                        // The progress dialog is never dismissed on this path, so it stays visible
-                        // behind the retry dialog.
+                        // On the offline path the progress dialog is not dismissed, so it stays
+                        // visible behind the retry dialog.
                         if(e.getClass().equals(UnknownHostException.class))
                         {
                             showInternetDialog("callApplyPromoCodeApi");
+                        }
+                        else
+                        {
+                            progressDialog.dismiss();
+                            Toast.makeText(DeliveryCouponActivity.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
