@@ -206,21 +206,23 @@ public class DeliveryHomeScreenFragment extends BaseFragment implements Location
             public void onClick(View v) {
                 if (dropLatLng!=null){
                     // modelDeliveryPackage is set only by the DELIVERY_PACKAGES response, so
-                    // pressing proceed before a pickup has been resolved throws a
-                    // NullPointerException here.
-                    callDeliveryCheckoutAPI(modelDeliveryPackage.getData().getDetails());   // if drop lat lng is not null call the delivery checkout api
+                    // pressing proceed before a pickup has been resolved does nothing here.
+                    if (modelDeliveryPackage != null) {
+                        callDeliveryCheckoutAPI(modelDeliveryPackage.getData().getDetails());   // if drop lat lng is not null call the delivery checkout api
+                    }
                 }else {
                     Toast.makeText(getContext(),"Please enter Drop Location",Toast.LENGTH_LONG).show();
                 }
             }
         });
 
-        // Only clears the shown text; the first drop stays in arrayList, latLngs and stops and is
-        // still sent at checkout.
+        // Clears the shown text and removes the first drop from arrayList, latLngs and stops.
         clearLocation.setOnClickListener(new View.OnClickListener() {  // clear location only for first adddress single stop
             @Override
             public void onClick(View v) {
                 dropLocationTv.setText(null);
+                dropLatLng = null;
+                removeDrop(0);
                 clearLocation.setVisibility(View.GONE);
                 llStops.setVisibility(View.VISIBLE);
             }
@@ -237,8 +239,8 @@ public class DeliveryHomeScreenFragment extends BaseFragment implements Location
                 if (dropLocationTv.getText().toString().equals("") || dropLocationTv.getText().toString()==null){
                     Toast.makeText(getContext(), ""+getContext().getResources().getString(R.string.please_enter_drop_location), Toast.LENGTH_LONG).show();
                 }else{
-                    // stopCount only ever increases; removing a stop row does not lower it, so the
-                    // limit check in HolderDeliveryStops counts added rows, not remaining ones.
+                    // Removing a stop row lowers stopCount, so the limit check in
+                    // HolderDeliveryStops counts remaining rows.
                     stopCount++;
                     stopsPlaceHolerView.addView(new HolderDeliveryStops(getContext() , stopsPlaceHolerView, navigationIcon, stopCount, stopsLocationNameArrayList ));
                     navigationIcon.addView(new HolderNacIcons(getContext(),"DROP"));
@@ -272,13 +274,13 @@ public class DeliveryHomeScreenFragment extends BaseFragment implements Location
     public void getDropLocation(String locationName, Double lat, Double lng) {
         dropLocationTv.setText(""+locationName);
         dropLatLng = new LatLng(lat, lng);
-        // Every drop pick appends with stop 0, so choosing the drop twice sends two entries at
-        // checkout rather than replacing the first.
-        arrayList.add(locationName);
-        stops.add(0);
-        latLngs.add(new LatLng(lat,lng));
-        // modelDeliveryPackage must already be loaded here, because the area check reads its area
-        // and service type.
+        // Every drop pick replaces any earlier stop 0 entry, keeping it first.
+        removeDrop(0);
+        arrayList.add(0, locationName);
+        stops.add(0, 0);
+        latLngs.add(0, new LatLng(lat,lng));
+        // The area check is skipped until modelDeliveryPackage is loaded, because it reads its
+        // area and service type.
         checkDropLoactionArea(lat,lng);
     }
     private void getCurrentLocation() {
@@ -313,7 +315,12 @@ public class DeliveryHomeScreenFragment extends BaseFragment implements Location
     public void getStopsLocation(String stopsLocation, Double latt, Double lngg, int pos) {
         // Inserting at pos requires pos to be no larger than the current list size, or add throws
         // IndexOutOfBoundsException.
-        stopsLocationNameArrayList.add(pos, new StopsLocationName(stopsLocation, latt, lngg));
+        if (pos < stopsLocationNameArrayList.size()) {
+            stopsLocationNameArrayList.set(pos, new StopsLocationName(stopsLocation, latt, lngg));
+        } else {
+            stopsLocationNameArrayList.add(pos, new StopsLocationName(stopsLocation, latt, lngg));
+        }
+        removeDrop(pos + 1);
         arrayList.add(stopsLocation);
         latLngs.add(new LatLng(latt,lngg));
         // Stop numbers are sent one based after the main drop, which uses 0; for example the stop
@@ -499,14 +506,16 @@ public class DeliveryHomeScreenFragment extends BaseFragment implements Location
     }
 
     /**
-     * Needs modelDeliveryPackage loaded, since the request reads its area id and service type.
+     * Skipped until modelDeliveryPackage is loaded, since the request reads its area id and
+     * service type.
      */
     private void  checkDropLoactionArea(Double latitude, Double longitude){  // checks whether the entered drop address lies in the service area
         if (Config.isConnectingToInternet(getContext())) {
-            // getText never returns null, so in practice this request is always sent when online.
+            // getText never returns null, so in practice this request is sent when online once the
+            // package is loaded.
             if (dropLocationTv.getText() == null) {
                 Toast.makeText(getContext(), getResources().getString(R.string.please_enter_drop_location), Toast.LENGTH_SHORT).show();
-            } else {
+            } else if (modelDeliveryPackage != null) {
                 HashMap<String, String> map = new HashMap<>();
                 map.put("area_id", "" + modelDeliveryPackage.getData().getDetails().getArea());
                 map.put("latitude", "" + latitude);
@@ -590,9 +599,9 @@ public class DeliveryHomeScreenFragment extends BaseFragment implements Location
 
         @Resolve
         private void setData(){
-            // Rows not yet filled throw IndexOutOfBoundsException here, because the shared list
-            // only grows once a stop location is chosen.
-            if (stopsLocationNameArrayList.get(pos).getName()!=null && !stopsLocationNameArrayList.get(pos).getName().equals("")) {
+            // Rows not yet filled are skipped here, because the shared list only grows once a
+            // stop location is chosen.
+            if (pos < stopsLocationNameArrayList.size() && stopsLocationNameArrayList.get(pos).getName()!=null && !stopsLocationNameArrayList.get(pos).getName().equals("")) {
                 dropLocationTextView.setText("" + stopsLocationNameArrayList.get(pos).getName());
             }
 
@@ -633,6 +642,16 @@ public class DeliveryHomeScreenFragment extends BaseFragment implements Location
 
         @Click(R.id.clearLocationHolder)
         private void onClearClick(){
+            removeDrop(pos + 1);
+            for (int i = 0; i < stops.size(); i++) {
+                if (stops.get(i) > pos + 1) {
+                    stops.set(i, stops.get(i) - 1);
+                }
+            }
+            if (pos < stopsLocationNameArrayList.size()) {
+                stopsLocationNameArrayList.remove(pos);
+            }
+            stopCount--;
             textPlaceHolderView.removeView(pos);
             // The icon column has the pickup and main drop icons before the stop icons, hence the
             // offset of two.
@@ -732,6 +751,16 @@ public class DeliveryHomeScreenFragment extends BaseFragment implements Location
             apiManagerNew._post("DELIVERY_CHECK_OUT_API" , "https://api.delivery-service.example/multi-service-v3/public/api/user/delivery/checkout", params, sessionManager);
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    private void removeDrop(int stop) {
+        for (int i = stops.size() - 1; i >= 0; i--) {
+            if (stops.get(i) == stop) {
+                stops.remove(i);
+                arrayList.remove(i);
+                latLngs.remove(i);
+            }
         }
     }
 
