@@ -198,6 +198,9 @@ public class GetLocationActivity extends BaseActivity implements ApiManagerNew.A
                     throw new RuntimeException(e);
                 }
                 break;
+            case "DELETE_FAVORITE_LOCATION":
+                getFavLocations();
+                break;
              case "VIEW_FAVOURITE_LOCATION":
                  modelFavourite=SingletonGson.getInstance().fromJson(""+values,ModelFavourite.class);
                  favLocationsHolderView.removeAllViews();
@@ -520,8 +523,8 @@ public class GetLocationActivity extends BaseActivity implements ApiManagerNew.A
         @Click(R.id.delete_favorite_location)
         public void deleteclick() {
             HashMap<String, String> map = new HashMap<>();
-            // The row's id is sent as the address id. Nothing here removes the row or refreshes
-            // the list, and the response has no case in onFetchComplete.
+            // The row's id is sent as the address id. The list is reloaded from the server when
+            // onFetchComplete receives the response.
             map.put("id", place_id);
             try {
                 apiManagerNew._post("DELETE_FAVORITE_LOCATION", "https://backend.example/multi-service-v3/public/api/user/delete-address", map, sessionManager);

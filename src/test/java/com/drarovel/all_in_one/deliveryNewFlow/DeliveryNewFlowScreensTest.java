@@ -58,7 +58,8 @@ public class DeliveryNewFlowScreensTest extends AppTestBase {
         assertTrue(app.waitUntil(() -> app.views("address_container").size() == 2, WAIT));
         app.click("delete_favorite_location", 0);
         assertTrue(app.waitUntil(() -> app.backend.store().table("addresses").size() == 1, WAIT));
-        app.click("address_container", 1);
+        assertTrue(app.waitUntil(() -> app.views("address_container").size() == 1, WAIT));
+        app.click("address_container", 0);
         app.waitFor(NewDeliveryDesignMainActivity.class, WAIT);
         assertTrue(app.text("pickUpLocationTV"), app.text("pickUpLocationTV").contains("Sindhi Camp"));
     }
