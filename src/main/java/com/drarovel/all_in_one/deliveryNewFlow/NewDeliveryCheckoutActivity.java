@@ -502,15 +502,14 @@ public class NewDeliveryCheckoutActivity extends BaseActivity implements ApiMana
                 // booking_status is a numeric string; a non-numeric value throws
                 // NumberFormatException here, and it is not caught.
                 if (Integer.parseInt(modelAutoCancel.getData().getBooking_status()) == 1002) {
-                    startActivity(new Intent(NewDeliveryCheckoutActivity.this, TrackingActivity.class).putExtra("BOOKING_ID", "" + modelAutoCancel.getData().getBooking_id()).putExtra("SEGMENT", "1"));
+                    openTracking("" + modelAutoCancel.getData().getBooking_id());
+                    break;
                 }
                 if (Integer.parseInt(modelAutoCancel.getData().getBooking_status()) == 1016) {
                     Toast.makeText(NewDeliveryCheckoutActivity.this, "" + modelAutoCancel.getMessage(), Toast.LENGTH_SHORT).show();
                 }
-                // hideLoadigView already calls reset, which finishes this activity, so the second
-                // call repeats the teardown and navigation.
+                // hideLoadigView calls reset, which finishes this activity.
                 hideLoadigView("1");
-                hideLoadigViewNew("1");
                 break;
 
             case "REMOVE_APPLY_CODE":
@@ -576,16 +575,13 @@ public class NewDeliveryCheckoutActivity extends BaseActivity implements ApiMana
                 }
                 if(model.getData().get(0).getBooking_status().equals("1002") || model.getData().get(0).getBooking_status().equals("1003") || model.getData().get(0).getBooking_status().equals("1004"))
                 {
-                    hideLoadigView("0");
                     if(!sessionManager.getAppConfig().getData().getRide_config().isMultiple_rides())
                     {
-                        startActivity(new Intent(NewDeliveryCheckoutActivity.this, TrackingActivity.class).putExtra("BOOKING_ID", "" + model.getData().get(0).getId()).putExtra("SEGMENT", "1"));
-                        hideLoadigViewNew("0");
+                        openTracking("" + model.getData().get(0).getId());
                     }
                     else
                     {
                         hideLoadigView("0");
-                        hideLoadigViewNew("0");
                     }
 
                 }
@@ -620,9 +616,7 @@ public class NewDeliveryCheckoutActivity extends BaseActivity implements ApiMana
                             mHandler.removeCallbacks(mRunnable);
                         } catch (Exception e) {
                         }
-                        startActivity(new Intent(NewDeliveryCheckoutActivity.this, TrackingActivity.class).putExtra("BOOKING_ID", "" + modelAutoCancel1.getData().getBooking_id()).putExtra("SEGMENT", "1"));
-                        hideLoadigViewNew("0");
-                        hideLoadigView("0");
+                        openTracking("" + modelAutoCancel1.getData().getBooking_id());
                     }
 
                 } catch (Exception e) {
@@ -640,6 +634,7 @@ public class NewDeliveryCheckoutActivity extends BaseActivity implements ApiMana
     private void hideLoadigViewNew(String code) {
         Constants.rideLoaderActivity = 0 ;
         mHandler.removeCallbacks(mRunnable);
+        mHandler.removeCallbacks(mRunnableNew);
         pulsator.stop();
         loadingLayout.setVisibility(View.GONE);
         reset(code);
@@ -721,6 +716,21 @@ public class NewDeliveryCheckoutActivity extends BaseActivity implements ApiMana
         finish();
     }
 
+    private void openTracking(String bookingId) {
+        Constants.rideLoaderActivity = 0 ;
+        mHandler.removeCallbacks(mRunnable);
+        mHandler.removeCallbacks(mRunnableNew);
+        startActivity(new Intent(NewDeliveryCheckoutActivity.this, TrackingActivity.class).putExtra("BOOKING_ID", bookingId).putExtra("SEGMENT", "1"));
+        finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacks(mRunnableNew);
+        mHandler.removeCallbacks(mRunnable);
+        super.onDestroy();
+    }
+
     Runnable mRunnable ;
     Runnable mRunnableNew;
 
@@ -734,10 +744,13 @@ public class NewDeliveryCheckoutActivity extends BaseActivity implements ApiMana
         loadingRideTypeText.setText(getString(R.string.ride_id_main_screen) + RideID);
 
 
-        // Checks the booking status now and again after 10 seconds
+        // Checks the booking status now and then every 10 seconds
+        mHandler.removeCallbacks(mRunnableNew);
         mRunnableNew = new Runnable() {
             @Override
             public void run() {
+                mHandler.removeCallbacks(this);
+                mHandler.postDelayed(this, 10000L);
                 try {
                     HashMap<String, String> data = new HashMap<>();
                     // The split result is discarded; the booking id comes from RideID.
@@ -751,8 +764,8 @@ public class NewDeliveryCheckoutActivity extends BaseActivity implements ApiMana
             }
         };
 
-        // Runs once immediately on the UI thread and once more after 10 s. The runnable does not
-        // repost itself, and this delayed post is never removed by the hide methods.
+        // Runs once immediately on the UI thread, then reposts itself every 10 s until the hide
+        // methods, tracking or onDestroy remove it.
         mHandler.postDelayed(mRunnableNew, 10000L);
         runOnUiThread(mRunnableNew);
 
@@ -788,6 +801,7 @@ public class NewDeliveryCheckoutActivity extends BaseActivity implements ApiMana
     private void hideLoadigView(String code) {
         Constants.rideLoaderActivity = 0 ;
         mHandler.removeCallbacks(mRunnable);
+        mHandler.removeCallbacks(mRunnableNew);
         pulsator.stop();
         loadingLayout.setVisibility(View.GONE);
                 reset(code);
