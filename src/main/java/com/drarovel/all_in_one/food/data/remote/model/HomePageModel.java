@@ -497,7 +497,7 @@ public class HomePageModel {
 
     @Override
     public boolean equals(Object obj) {
-        return false;
+        return this == obj;
     }
 
     public boolean equalsById(Response other) {
