@@ -112,6 +112,25 @@ public class FoodOrderTest extends AppTestBase {
     }
 
     @Test
+    public void anOrderPaidOnlineCarriesTheChosenOption() throws Exception {
+        onlyPaymentOption("{\"id\": 78, \"name\": \"WiPay\", \"slug\": \"WIPAY\", \"payment_type\": \"WEB_VIEW\", \"payment_option_translation\": \"\", \"params_arr\": {}}");
+        JsonObject config = app.backend.store().object("configuration");
+        config.getAsJsonArray("paymentOption").add(JsonParser.parseString("{\"id\": 79, \"name\": \"PayNow\", \"slug\": \"PAYNOW\", \"payment_type\": \"WEB_VIEW\", \"payment_option_translation\": \"\", \"params_arr\": {}}"));
+        new SessionManager(app.app).setAppConfig(backend.Backend.ok("configuration", config));
+        cartWithPaneerTikka();
+        assertTrue(app.waitUntil(() -> scrolledDown("rv_cart") && app.views("txt_payment").size() == 3, WAIT));
+        clickRow("txt_payment", 2); // Online: two web pages to choose from
+        app.click("place_order");
+        assertTrue(app.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().getListView() != null, WAIT));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); // WiPay, the first
+        app.waitFor(PaymentGatewayWebView.class, WAIT);
+        app.backend.callControl("payment/mark-paid", new HashMap<>());
+        WebPage.follow();
+        assertTrue(app.waitUntil(() -> app.backend.store().table("food_orders").size() == 1, WAIT));
+        assertEquals("78", app.backend.lastRequest("user/food/place-order").param("payment_option_id"));
+    }
+
+    @Test
     public void opensAFavouriteRestaurantsMenu() {
         JsonObject fav = new JsonObject();
         fav.addProperty("business_segment_id", "301");

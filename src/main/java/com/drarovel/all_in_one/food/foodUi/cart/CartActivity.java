@@ -732,6 +732,7 @@ public class CartActivity extends FoodBaseActivity<CartViewModel> implements Rec
                 builder.setAdapter(arrayAdapter, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
+                        payment_option_id = String.valueOf(sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId());
                         if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getPayment_type().equalsIgnoreCase("WEB_VIEW"))
                         {
                             FLAG_NEW =1;
@@ -1130,7 +1131,9 @@ public class CartActivity extends FoodBaseActivity<CartViewModel> implements Rec
 
         ((CartViewModel) viewModel).items.observe(this, cartResponse -> {
             Log.d("SessionsValue",""+sessionManager.getServiceId());
-            initialization();
+            if (recyclerViewAdapter == null) {
+                initialization();
+            }
             if(cartResponse.size()==0)
             {
                 finish();
@@ -1242,7 +1245,7 @@ public class CartActivity extends FoodBaseActivity<CartViewModel> implements Rec
                         }
                         return;
                     }
-                    if (requestCode == 203) {
+                    if (requestCode == 203 || requestCode == 112 || requestCode == 1010) {
                         String status = data.getExtras().getString("STATUS");
                         if (status.equals("SUCCESS")) {
                             payment_status="1";
