@@ -118,8 +118,9 @@ public class CartItemView extends ListItemViewModel<CartResponse.DataBean.Produc
             discounted_amount.setText(productDetailsBeanListItemViewModel.payload().getCurrency() + " " + productDetailsBeanListItemViewModel.payload().getDiscounted_price());
         }
         else{
-            // Clearing paint flags covers recycled rows whose price was struck through by an
-            // earlier bind.
+            // Clearing the background and paint flags covers recycled rows whose price was struck
+            // through by an earlier bind.
+            item_price.setBackground(null);
             item_price.setPaintFlags(0);
             discounted_amount.setVisibility(View.GONE);
         }
