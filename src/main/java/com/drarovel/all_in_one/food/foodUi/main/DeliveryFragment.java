@@ -31,6 +31,7 @@ import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.inject.Inject;
 
@@ -94,11 +95,10 @@ public class DeliveryFragment extends FoodBaseFragment<FoodMainViewModel> implem
             viewModel.getAddress(this.lat, this.longg, geocoder);
         }
 
-        // Throws if modelMultService or its data is null; this line sits outside the try block
-        // below.
-        Log.d("MultiServiceData", MultiHomeScreenActivity.modelMultService.getData().toString());
         // Look up the food service (id 7) among the "all services" cells
         try {
+            // Throws if modelMultService or its data is null; the catch below absorbs that.
+            Log.d("MultiServiceData", MultiHomeScreenActivity.modelMultService.getData().toString());
             // Only cells titled "ALL SERVICES", "ZAAOU_ALL_SERVICES" or "ALL_SERVICE_HIDDEN" are
             // searched, and only their "FOOD" entries. If several entries have id 7, the last one
             // wins. If none matches, serviceid stays null and type stays 0, and both are still
@@ -155,11 +155,16 @@ public class DeliveryFragment extends FoodBaseFragment<FoodMainViewModel> implem
         });
 
         viewModel.selected_addrees.observe(this, selectedAddress -> {
+            boolean moved = !Objects.equals(this.lat, selectedAddress.latitude) || !Objects.equals(this.longg, selectedAddress.longitude);
             this.lat = selectedAddress.latitude;
             this.longg = selectedAddress.longitude;
+            if (moved) {
+                viewModel.onReset();
+                viewModel.fetchDataIfNecessary(new HomeRequest(segment_id, this.lat, this.longg, 1, 0));
+            }
         });
         // Clears the paging state before the first page request. Page 1 is asked for with the
-        // coordinates read in setupView, not those of any address chosen later.
+        // current coordinates; a later address change resets paging and reloads from page 1.
         viewModel.onReset();
 
         viewModel.fetchDataIfNecessary(new HomeRequest(segment_id, this.lat, this.longg, 1, 0));
@@ -205,8 +210,7 @@ public class DeliveryFragment extends FoodBaseFragment<FoodMainViewModel> implem
             switch (requestCode) {
                 case 2:
                     // Request code 2 returns a SelectedAddress under the "address" extra. Setting
-                    // it only updates lat and longg for later page requests; it does not reload
-                    // the list.
+                    // it updates lat and longg and, if they changed, reloads the list from page 1.
                     SelectedAddress address = (SelectedAddress) data.getExtras().get("address");
                     viewModel.selected_addrees.setValue(address);
                     break;
