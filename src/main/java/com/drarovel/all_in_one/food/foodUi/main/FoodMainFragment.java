@@ -221,10 +221,9 @@ public class FoodMainFragment extends FoodBaseFragment<FoodMainViewModel>
                     if (MultiHomeScreenActivity.modelMultService.getData().get(q).getCell_contents().get(e).getTitle().equals("FOOD")){
                         if (MultiHomeScreenActivity.modelMultService.getData().get(q).getCell_contents().get(e).getArr_services().size() > 1){
                             for (int w=0;w<MultiHomeScreenActivity.modelMultService.getData().get(q).getCell_contents().get(e).getArr_services().size();w++){
-                                if (MultiHomeScreenActivity.modelMultService.getData().get(q).getCell_contents().get(e).getArr_services().get(w).getType() == 1){
-                                    // val ends up reflecting only the last service in the loop, so
-                                    // the first home request uses the type of the last listed
-                                    // service.
+                                if (MultiHomeScreenActivity.modelMultService.getData().get(q).getCell_contents().get(e).getArr_services().get(0).getType() == 1){
+                                    // val takes the type of the first service, whose chip is shown
+                                    // checked, so the first home request uses that service type.
                                     val = 0;
                                 }else {
                                     val = 1;
@@ -276,9 +275,8 @@ public class FoodMainFragment extends FoodBaseFragment<FoodMainViewModel>
     @Override
     protected void bindObserver() {
         super.bindObserver();
-        // The observers are tied to the fragment as lifecycle owner. Observing again, as
-        // callRefreshFragment does, adds a second observer instead of replacing the first, so each
-        // change then triggers its handler more than once.
+        // The observers are tied to the fragment as lifecycle owner. callRefreshFragment removes
+        // them before observing again, so each change triggers its handler only once.
         viewModel.items.observe(this,o->{
             recyclerViewAdapter.swapItemsAndNotify(o);
         });
@@ -459,7 +457,11 @@ public class FoodMainFragment extends FoodBaseFragment<FoodMainViewModel>
      * flag: 0 for service id "7", 1 for any other. s1 must be numeric, or Integer.parseInt throws.
      */
     public  void callRefreshFragment(String s1, int status2) {
+        viewModel.items.removeObservers(this);
+        viewModel.address.removeObservers(this);
+        viewModel.selected_addrees.removeObservers(this);
         if (s1.equals("7")) {
+            val = 0;
             sessionManager.setServiceId(Integer.parseInt(s1));
             sessionManager.setServicetype(status2);
             // Removes only the child views currently attached; the adapter's items stay until the
@@ -485,6 +487,7 @@ public class FoodMainFragment extends FoodBaseFragment<FoodMainViewModel>
             });
 
         } else {
+            val = 1;
             sessionManager.setServiceId( Integer.parseInt(s1));
             sessionManager.setServicetype(status2);
             rv_list.removeAllViews();
