@@ -200,11 +200,11 @@ public class PickUpFragment extends FoodBaseFragment<FoodMainViewModel> implemen
         // yet.
         viewModel.fetchDataIfNecessary(new HomeRequest(segment_id, lat, longg, 1,1));
         viewModel.status.observe(this, status -> {
-            if (status.equals(Status.COMPLETED)) {
+            if (status.equals(Status.FETCHING)) {
 
-                progressIndicator.smoothToHide();
-            } else if (status.equals(Status.FETCHING)) {
                 progressIndicator.smoothToShow();
+            } else {
+                progressIndicator.smoothToHide();
 
             }
         });
