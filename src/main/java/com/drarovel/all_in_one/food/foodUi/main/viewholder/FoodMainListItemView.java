@@ -115,6 +115,7 @@ public class FoodMainListItemView extends ListItemViewModel<HomePageModel.Data.C
             }
             // A closed store shows its opening time; a store open for the business but closed by
             // admin shows the admin text instead.
+            isopen.setText("");
             if (!listViewItemModel.payload().is_business_segment_open()) {
                 // The server time is read as 24-hour, for example "18:30", and shown as "06:30
                 // PM".
