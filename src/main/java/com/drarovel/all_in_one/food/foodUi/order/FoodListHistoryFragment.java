@@ -37,8 +37,25 @@ public class FoodListHistoryFragment extends FoodBaseFragment<FoodListHsitoryVie
     /**
      * The slug is kept only to be forwarded to the details screen on item click.
      */
+    public FoodListHistoryFragment() {
+    }
+
     public FoodListHistoryFragment(String slug) {
         this.slug=slug;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && slug == null) {
+            slug = savedInstanceState.getString("slug");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("slug", slug);
     }
 
     @Override
