@@ -769,10 +769,8 @@ public class FoodMainDescriptionActivity extends FoodBaseActivity<FoodMainDescri
                         for (int j=0;j<itemViewModel.payload().getArr_variant().get(i).getCell_contents().size();j++){
                             if(itemViewModel.payload().getArr_variant().get(i).getCell_contents().get(j).isSelected()){
                                 ProductVariantid = itemViewModel.payload().getArr_variant().get(i).getCell_contents().get(j).getId();
-                                // A null variant price counts as 0. An empty string is not tested
-                                // here and would throw NumberFormatException inside the click
-                                // handler.
-                                Double price = itemViewModel.payload().getArr_variant().get(i).getCell_contents().get(j).getPrice() == null ? 0.0 : Double.parseDouble(itemViewModel.payload().getArr_variant().get(i).getCell_contents().get(j).getPrice());
+                                // A null or empty variant price counts as 0.
+                                Double price = (itemViewModel.payload().getArr_variant().get(i).getCell_contents().get(j).getPrice() == null || itemViewModel.payload().getArr_variant().get(i).getCell_contents().get(j).getPrice().equals("")) ? 0.0 : Double.parseDouble(itemViewModel.payload().getArr_variant().get(i).getCell_contents().get(j).getPrice());
                                 totalPrice = totalPrice + price;
                             }
                         }
