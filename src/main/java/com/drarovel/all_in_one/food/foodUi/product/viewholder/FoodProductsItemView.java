@@ -125,9 +125,10 @@ public class FoodProductsItemView extends ListItemViewModel<ProductResponse.Data
                         discounted_amount.setText(item.payload().getCurrency()+" "+item.payload().getDiscounted_price());
                     }
                 }else {
-                    // Clears paint flags for rows without a discount; the strike-through
-                    // background set above is left as it was.
+                    // Clears paint flags and the strike-through background for rows without a
+                    // discount.
                     dish_price.setPaintFlags(0);
+                    dish_price.setBackground(null);
                     discounted_amount.setVisibility(View.GONE);
                 }
             }catch (Exception e){
@@ -157,8 +158,8 @@ public class FoodProductsItemView extends ListItemViewModel<ProductResponse.Data
                 img_resto.setVisibility(View.VISIBLE);
                 Glide.with(img_resto.getContext()).load(item.payload().getProduct_image()).override(600,600).into(img_resto);
             }
-            // Unavailable products get grey styling and no new listener; a listener left by an
-            // earlier bind of this recycled view still fires.
+            // Unavailable products get grey styling and any add listener from an earlier bind of
+            // this recycled view is cleared.
             if(item.payload().isProduct_availability()){
                 add_product.setTextColor(Color.parseColor(""+sessionManager.getPrimaryColor()));
                 add_product.setBackground(AppUtils.getRoundCornerOutline(""+sessionManager.getPrimaryColor()));
@@ -170,6 +171,8 @@ public class FoodProductsItemView extends ListItemViewModel<ProductResponse.Data
                 add_product.setTextColor( add_product.getContext().getResources().getColor(R.color.light_gray));
                 add_product.setBackground( add_product.getContext().getResources().getDrawable(R.drawable.button_grocery_unselector));
                 img_add.setBackground( img_add.getContext().getResources().getDrawable(R.drawable.button_grocery_unselector));
+                add_product.setOnClickListener(null);
+                img_add.setOnClickListener(null);
             }
 
             // Remove stays enabled whatever the availability, so a product in the cart can always
@@ -225,7 +228,7 @@ public class FoodProductsItemView extends ListItemViewModel<ProductResponse.Data
                 boolean dis;
                 // An empty discounted price means the regular price is saved; otherwise the
                 // discounted price is the line price.
-                if (item.payload().getDiscounted_price().equals("")){
+                if (item.payload().getDiscounted_price() == null || item.payload().getDiscounted_price().equals("")){
                     dis = true;
                 }else {
                     dis = false;
