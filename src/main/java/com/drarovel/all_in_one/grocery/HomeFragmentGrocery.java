@@ -874,13 +874,16 @@ public class HomeFragmentGrocery extends GroceryBaseFragment<GroceryMainViewMode
     String serviceid;
     int type;
     /**
-     * Stores the chosen service, clears the list views and registers new address and data
-     * observers. Service id "7" sends type flag 0; any other id sends 1. A non-numeric serviceId
+     * Stores the chosen service, clears the list views and replaces this fragment's address and
+     * data observers. Service id "7" sends type flag 0; any other id sends 1. A non-numeric serviceId
      * throws NumberFormatException.
      */
     public void callRefreshFragment(String serviceId, int serviceType) {
 
         Log.e("#### SEERVICE TYPE ID", serviceId);
+
+        viewModel.selected_addrees.removeObservers(this);
+        viewModel.dataResponse.removeObservers(this);
 
         if(serviceId.equals("7")) {
 
@@ -1012,8 +1015,8 @@ public class HomeFragmentGrocery extends GroceryBaseFragment<GroceryMainViewMode
 
 
             // This also searches "ALL SERVICES" and "ZAAOU_ALL_SERVICES", not only the hidden
-            // cell. Each matching entry triggers its own refresh with the service at the tapped
-            // index.
+            // cell. The first matching entry with a service at the tapped index triggers the
+            // refresh.
             for(int i=0;i<MultiHomeScreenActivity.modelMultService.getData().size();i++)
             {
                 if(MultiHomeScreenActivity.modelMultService.getData().get(i).getCell_title().equals("ALL SERVICES")||
@@ -1032,11 +1035,11 @@ public class HomeFragmentGrocery extends GroceryBaseFragment<GroceryMainViewMode
                                         get(j).getArr_services().size()>0)
                                 {
                                     if(MultiHomeScreenActivity.modelMultService.getData().get(i).getCell_contents().
-                                            get(j).getArr_services().size()>0)
+                                            get(j).getArr_services().size()>position)
                                     {
                                         // position indexes the matched entry's services. An entry
-                                        // with fewer services than the tapped index throws
-                                        // IndexOutOfBoundsException.
+                                        // with fewer services than the tapped index is
+                                        // skipped.
                                         serviceid       = String.valueOf(MultiHomeScreenActivity.modelMultService.getData().get(i).getCell_contents().
                                                 get(j).getArr_services().get(position).getId());
                                         type        = MultiHomeScreenActivity.modelMultService.getData().get(i).getCell_contents().
@@ -1045,6 +1048,7 @@ public class HomeFragmentGrocery extends GroceryBaseFragment<GroceryMainViewMode
                                         Log.e("serviceid",serviceid);
                                         Log.e("servicetype",""+type);
                                         callRefreshFragment(serviceid,type);
+                                        return;
 
 
                                     }
@@ -1060,7 +1064,7 @@ public class HomeFragmentGrocery extends GroceryBaseFragment<GroceryMainViewMode
                                         get(j).getArr_services().size()>0)
                                 {
                                     if(MultiHomeScreenActivity.modelMultService.getData().get(i).getCell_contents().
-                                            get(j).getArr_services().size()>0)
+                                            get(j).getArr_services().size()>position)
                                     {
                                         serviceid       = String.valueOf(MultiHomeScreenActivity.modelMultService.getData().get(i).getCell_contents().
                                                 get(j).getArr_services().get(position).getId());
@@ -1070,6 +1074,7 @@ public class HomeFragmentGrocery extends GroceryBaseFragment<GroceryMainViewMode
                                         Log.e("serviceid",serviceid);
                                         Log.e("servicetype",""+type);
                                         callRefreshFragment(serviceid,type);
+                                        return;
 
 
                                     }
@@ -1085,7 +1090,7 @@ public class HomeFragmentGrocery extends GroceryBaseFragment<GroceryMainViewMode
                                         get(j).getArr_services().size()>0)
                                 {
                                     if(MultiHomeScreenActivity.modelMultService.getData().get(i).getCell_contents().
-                                            get(j).getArr_services().size()>0)
+                                            get(j).getArr_services().size()>position)
                                     {
                                         serviceid       = String.valueOf(MultiHomeScreenActivity.modelMultService.getData().get(i).getCell_contents().
                                                 get(j).getArr_services().get(position).getId());
@@ -1095,6 +1100,7 @@ public class HomeFragmentGrocery extends GroceryBaseFragment<GroceryMainViewMode
                                         Log.e("serviceid",serviceid);
                                         Log.e("servicetype",""+type);
                                         callRefreshFragment(serviceid,type);
+                                        return;
 
 
                                     }
