@@ -1101,6 +1101,7 @@ public class GroceryCartActivity extends GroceryBaseActivity<GroceryCartViewMode
             builder.setAdapter(adapter, new DialogInterface.OnClickListener() {
                 @Override
                         public void onClick(DialogInterface dialog, int which) {
+                            payment_option_id = String.valueOf(sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId());
                             if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getPayment_type().equalsIgnoreCase("WEB_VIEW")) {
                                 FLAG_NEW = 1;
                                 HashMap<String, String> postDataParams = new HashMap<String, String>();
