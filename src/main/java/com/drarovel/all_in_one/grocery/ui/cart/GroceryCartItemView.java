@@ -130,8 +130,10 @@ public class GroceryCartItemView extends ListItemViewModel<CartResponse.DataBean
                     discounted_amount.setText(itemModel.payload().getCurrency() + " " + itemModel.payload().getDiscounted_price());
                 }
             } else {
-                // Clearing paint flags resets a recycled row that last showed a discount.
+                // Clearing paint flags and the strike-through background resets a recycled row
+                // that last showed a discount.
                 txtAmount.setPaintFlags(0);
+                txtAmount.setBackground(null);
                 discounted_amount.setVisibility(View.GONE);
             }
 
