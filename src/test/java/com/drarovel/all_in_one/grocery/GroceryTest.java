@@ -267,6 +267,19 @@ public class GroceryTest extends AppTestBase {
     }
 
     @Test
+    public void cancelsAGroceryOrderOpenedByItsId() {
+        int id = order(1);
+        app.start(new Intent(app.app, GroceryHistoryDetail.class).putExtra("FLAG", "1").putExtra("order_id", "" + id).putExtra("slug", "GROCERY"));
+        assertTrue(app.waitUntil(() -> "GR7".equals(app.text("order_no")), 10000));
+        app.click("cancel_trip_btn");
+        app.click("button1"); // yes: the reasons are fetched
+        assertTrue(app.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().getListView() != null, 10000));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        assertTrue(app.waitUntil(() -> app.backend.store().find("food_orders", "id", id).get("order_status").getAsInt() == 5, 10000));
+        assertTrue(app.waitUntil(() -> app.backend.requests("user/grocery/get-order-details").size() == 2, 10000)); // reloaded
+    }
+
+    @Test
     public void tracksAGroceryOrderOnItsWay() {
         int id = order(6);
         app.start(new Intent(app.app, com.drarovel.all_in_one.common.food_grocery.ui.track.TrackingOrder.class).putExtra("slug", "GROCERY").putExtra("order_id", id));

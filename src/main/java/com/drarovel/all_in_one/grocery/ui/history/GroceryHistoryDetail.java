@@ -199,9 +199,12 @@ public class GroceryHistoryDetail extends GroceryBaseActivity<GroceryHistoryDeta
                                 public void onSuccess(Location location) {
                                     // Got last known location. In some rare situations this can be null.
                                     GroceryOrderHistoryModel.DataBean data = (GroceryOrderHistoryModel.DataBean) getIntent().getSerializableExtra("data");
-                                    // A null last location also throws here; this callback runs
-                                    // later, outside the surrounding try.
-                                    viewModel.callForCancelTrip(location.getLatitude(), location.getLongitude(), data.getOrder_id(), modelCancelReasion.getData().getResponse_data().get(which).getId());
+                                    // This callback runs later, outside the surrounding try, so a
+                                    // null last location is checked here.
+                                    if (location == null) {
+                                        return;
+                                    }
+                                    viewModel.callForCancelTrip(location.getLatitude(), location.getLongitude(), FLAG.equalsIgnoreCase("1") ? Integer.parseInt(order_id) : data.getOrder_id(), modelCancelReasion.getData().getResponse_data().get(which).getId());
                                 }
                             });
                         } catch (Exception e) {
@@ -228,10 +231,9 @@ public class GroceryHistoryDetail extends GroceryBaseActivity<GroceryHistoryDeta
                 // Result "1" counts as success and reloads the details, so the buttons reflect the
                 // order's new state.
                 if (foodCancelOrderResponse.getResult().equals("1")) {
-                    // Same "data" extra dependence as the cancel call, so after FLAG "1" entry
-                    // this reload throws.
+                    // As in the cancel call, FLAG "1" reloads by the order_id extra.
                     GroceryOrderHistoryModel.DataBean data = (GroceryOrderHistoryModel.DataBean) getIntent().getSerializableExtra("data");
-                    viewModel.getHistoryDetails(data.getOrder_id());
+                    viewModel.getHistoryDetails(FLAG.equalsIgnoreCase("1") ? Integer.parseInt(order_id) : data.getOrder_id());
                 } else {
                     Toast.makeText(GroceryHistoryDetail.this, "" + foodCancelOrderResponse.getMessage(), Toast.LENGTH_SHORT).show();
                 }
