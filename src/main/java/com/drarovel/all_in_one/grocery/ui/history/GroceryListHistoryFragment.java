@@ -41,6 +41,10 @@ public class GroceryListHistoryFragment extends GroceryBaseFragment<GroceryListH
      * Without a no-argument constructor the framework cannot recreate this fragment after process
      * death.
      */
+    public GroceryListHistoryFragment()
+    {
+    }
+
     public GroceryListHistoryFragment(String slug)
     {
         this.slug=slug;
