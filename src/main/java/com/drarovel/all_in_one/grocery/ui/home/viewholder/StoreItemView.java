@@ -71,8 +71,8 @@ public class StoreItemView extends ListItemViewModel<GroceryHomeModel.ResponseBe
                     txt_store_style.setText(TextUtils.join(",", itemModel.payload().getStyle()));
                 }
             }
-            // A closed store always shows store_open_text, but its text is only set when the open
-            // time parses; otherwise the text from an earlier bound row can remain.
+            // A closed store shows store_open_text only when the open time parses; otherwise
+            // the label is hidden.
             if (!itemModel.payload().is_business_segment_open) {
                 String formattedDate = "";
                 SimpleDateFormat df = new SimpleDateFormat("HH:mm");
@@ -93,7 +93,7 @@ public class StoreItemView extends ListItemViewModel<GroceryHomeModel.ResponseBe
                     e.printStackTrace();
                 }
 
-                store_open_text.setVisibility(View.VISIBLE);
+                store_open_text.setVisibility(formattedDate.isEmpty() ? View.GONE : View.VISIBLE);
             } else {
                 store_open_text.setVisibility(View.GONE);
             }
