@@ -103,8 +103,8 @@ public class ProductItemView extends ListItemViewModel<GroceryHomeModel.Response
                 buy_once.setText("ADD");
             }
 
-            // Only available products get add listeners; unavailable ones are greyed out, and a
-            // recycled holder may keep listeners from an earlier bind.
+            // Only available products get add listeners; unavailable ones are greyed out and have
+            // any add listeners from an earlier bind cleared.
             if (data.payload().isProduct_availability()) {
                 buy_once.setTextColor(Color.parseColor("" + sessionManager.getPrimaryColor()));
                 img_add.setBackground(buy_once.getContext().getResources().getDrawable(R.drawable.button_grocery_selector));
@@ -122,6 +122,8 @@ public class ProductItemView extends ListItemViewModel<GroceryHomeModel.Response
                 buy_once.setTextColor(buy_once.getContext().getResources().getColor(R.color.light_gray));
                 img_add.setBackground(buy_once.getContext().getResources().getDrawable(R.drawable.button_grocery_unselector));
                 img_add.setColorFilter(buy_once.getContext().getResources().getColor(R.color.light_gray), PorterDuff.Mode.SRC_ATOP);
+                buy_once.setOnClickListener(null);
+                img_add.setOnClickListener(null);
             }
 
             // These backgrounds overwrite the selector and unselector set just above, so they
