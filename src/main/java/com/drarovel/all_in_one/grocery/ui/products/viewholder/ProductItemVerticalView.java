@@ -147,6 +147,7 @@ public class ProductItemVerticalView extends ListItemViewModel<ProductsModel.Dat
 
             } else {
                 discounted_amount.setVisibility(View.GONE);
+                txtAmount.setBackground(null);
 
             }
             // Event-type slugs turn the button into a reservation and show the description in
@@ -190,15 +191,19 @@ public class ProductItemVerticalView extends ListItemViewModel<ProductsModel.Dat
                 txtQuantity.setVisibility(View.GONE);
         }
 
-            // This overwrites the text set in the slug check above, so the weight unit is what
-            // finally shows, even for event slugs.
-            txtQuantity.setText("" + model.payload().getWeight_unit());
+            // Non-event slugs show the weight unit here; event slugs keep the description set in
+            // the slug check above.
+            if (!(sessionManager.getSlug().equalsIgnoreCase("EVENT") ||
+                    sessionManager.getSlug().equalsIgnoreCase("EVENT_TWO") ||
+                    sessionManager.getSlug().equalsIgnoreCase("EVENT_CELL"))) {
+                txtQuantity.setText("" + model.payload().getWeight_unit());
+            }
             // The count comes from the local cart table and is kept in the count field, which
             // later add and remove actions build on.
             setView(foodDataBaseManager.getProductCountById(model.payload().getId(), "TABLE_FOR_" + slug));
 
             // Only available products get click handlers on the add controls; unavailable rows are
-            // greyed out and keep whatever listener a recycled holder set before.
+            // greyed out and have their add listeners cleared.
             if (model.payload().isProduct_availability()){
 
                 // The primary color string must be one Color.parseColor accepts, such as
@@ -213,6 +218,8 @@ public class ProductItemVerticalView extends ListItemViewModel<ProductsModel.Dat
 
 
             }else {
+                add_product.setOnClickListener(null);
+                img_add.setOnClickListener(null);
                 add_product.setTextColor(add_product.getContext().getResources().getColor(R.color.light_gray));
                 add_product.setBackground(img_add.getContext().getResources().getDrawable(R.drawable.button_grocery_unselector));
                 img_add.setBackground(img_add.getContext().getResources().getDrawable(R.drawable.button_grocery_unselector));
