@@ -152,6 +152,18 @@ public class GroceryTest extends AppTestBase {
     }
 
     @Test
+    public void aSearchThatFindsNothingClearsTheList() {
+        home();
+        app.start(new Intent(app.app, SearchGroceryApibasedActivity.class).putExtra("lat", "" + AppDriver.LATITUDE)
+                .putExtra("longg", "" + AppDriver.LONGITUDE).putExtra("slug", "GROCERY").putExtra("delivery_address", ADDRESS).putExtra("segment_id", "4"));
+        app.type("edit_text", "apple");
+        assertTrue(app.waitUntil(() -> rows(app.current().findViewById(R.id.product_holder)) > 0, 10000));
+        app.type("edit_text", "zzzz");
+        assertTrue(app.waitUntil(() -> "zzzz".equals(app.backend.lastRequest("user/search-store-products").param("search_text")), 10000));
+        assertTrue(app.waitUntil(() -> rows(app.current().findViewById(R.id.product_holder)) == 0 && app.view("progress").getVisibility() == View.GONE, 10000));
+    }
+
+    @Test
     public void checksOutACartWhoseTotalComesFromTheCart() {
         home();
         app.start(new Intent(app.app, GroceryCartActivity.class).putExtra("segment_id", 4).putExtra("slug", "GROCERY")

@@ -280,7 +280,8 @@ public class SearchGroceryApibasedActivity extends BaseActivity implements ApiMa
 
     @Override
     public void onFetchResultZero(String result, String apitype) {
-
+        product_holder.removeAllViews();
+        progress.setVisibility(View.GONE);
     }
 
     @Override
