@@ -36,6 +36,7 @@ public class SearchGroceryViewModel extends GroceryMainViewModel {
     GroceryNetworkService groceryNetworkService;
     SessionManager sessionManager;
     boolean     flag;
+    private final CompositeDisposable searchDisposables;
 
     public SearchGroceryViewModel(CompositeDisposable compositeDisposable,
                                   NetworkConnection networkConnection,
@@ -45,12 +46,14 @@ public class SearchGroceryViewModel extends GroceryMainViewModel {
         super(compositeDisposable, networkConnection, sessionManager, groceryNetworkService, foodDataBaseManager);
         this.groceryNetworkService = groceryNetworkService;
         this.sessionManager = sessionManager;
+        this.searchDisposables = compositeDisposable;
     }
     public void setUpSearchObservable(Observable<String> observableString, SearchRequest searchRequest)
     {
         // Waiting 300 ms after the last keystroke means a burst of typing sends only one request,
         // for the final text.
-        observableString.debounce(300, TimeUnit.MILLISECONDS)
+        searchDisposables.add(observableString.debounce(300, TimeUnit.MILLISECONDS)
+                .distinctUntilChanged()
                 .filter(new Predicate<String>() {
                     @Override
                     public boolean test(String s) throws Exception {
@@ -68,7 +71,6 @@ public class SearchGroceryViewModel extends GroceryMainViewModel {
                         return true;
                     }
                 })
-                .distinctUntilChanged()
                 .switchMap(new Function<String, Observable<ArrayList<ListItemViewModel>>>() {
                     @Override
                     public Observable<ArrayList<ListItemViewModel>> apply(String s) throws Exception {
@@ -76,7 +78,7 @@ public class SearchGroceryViewModel extends GroceryMainViewModel {
                         // caller's object always holds the latest search text.
                         searchRequest.setSearch_text(s);
                         return onFetchData(searchRequest,searchRequest.segment_id)
-                                .doOnError( e -> {});
+                                .onErrorReturnItem(new ArrayList<>());
                     }
                 })
                 .subscribeOn(Schedulers.io())
@@ -93,7 +95,7 @@ public class SearchGroceryViewModel extends GroceryMainViewModel {
                             dataitem.postValue(new ArrayList<>());
                         }
                     }
-                });
+                }));
     }
     private Observable<String> dataFromNetwork(String query) {
         // Emits the given query once, 2 seconds after subscription.
