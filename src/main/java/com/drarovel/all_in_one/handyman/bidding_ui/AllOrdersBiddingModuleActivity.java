@@ -169,6 +169,11 @@ public class AllOrdersBiddingModuleActivity extends BaseActivity {
         }
 
         @Override
+        public long getItemId(int position) {
+            return ((long) Integer.parseInt(selctedModule) << 8) + position;
+        }
+
+        @Override
         public int getCount() {
             return fragmens_name.length;
         }
