@@ -116,8 +116,7 @@ public class CheckOutBiddingHandyManActivity extends BaseActivity implements Api
     ArrayList<String>servicesNameList=new ArrayList<>();
 
     /**
-     * Null until GET_BIDDING_DETAILS returns; the promo click handler dereferences it, so tapping
-     * promo before the first reply throws a NullPointerException.
+     * Null until GET_BIDDING_DETAILS returns; the promo click handler ignores taps until then.
      */
     ModelSpecificBidding modelSpecificBidding;
     @Override
@@ -169,6 +168,9 @@ public class CheckOutBiddingHandyManActivity extends BaseActivity implements Api
             @Override
             public void onClick(View v)
             {
+                if (modelSpecificBidding == null) {
+                    return;
+                }
                 // Request code 101 must match the check in onActivityResult. Each extra is
                 // prefixed with "" so a null becomes the text "null" rather than a missing extra.
                 startActivityForResult(new Intent( CheckOutBiddingHandyManActivity.this, PromoCodeHandymanActivity.class).putExtra("segment_id",""+modelSpecificBidding.getData().segment_id)
