@@ -1002,8 +1002,8 @@ public class GenerateRequestActivity extends BaseActivity implements View.OnClic
                 }
                 break;
             // Every camera capture arrives here. The thumbnail from the "data" extra is written to
-            // docs.jpg, and the slot is taken from FLAG. The session flag set here is not read by
-            // the compressor.
+            // a file named for the slot in FLAG, and the slot is taken from FLAG. The session flag
+            // set here is not read by the compressor.
             case PRODUCT_IMAGE_1:
                 if (resultCode == RESULT_OK) {
                     sessionManager.setFlag(1);
@@ -1012,7 +1012,7 @@ public class GenerateRequestActivity extends BaseActivity implements View.OnClic
                     Bitmap thumbnail = (Bitmap) data.getExtras().get("data");
                     Log.d("Bitmap:", thumbnail + "");
 
-                    File file = savebitmap(thumbnail, "docs");
+                    File file = savebitmap(thumbnail, "docs" + FLAG);
                     Uri uri = data.getData();
 
                     Log.d("file:", file + "");
@@ -1050,9 +1050,9 @@ public class GenerateRequestActivity extends BaseActivity implements View.OnClic
                 }
                 break;
             case 111:
-                // A cancelled provider screen can return null data, and this line would then
-                // throw. Provider -1 means none was chosen, so no order is sent.
-                int providerId = data.getIntExtra("provider_id", 0);
+                // A cancelled provider screen can return null data, which is treated as no
+                // choice. Provider -1 means none was chosen, so no order is sent.
+                int providerId = data != null ? data.getIntExtra("provider_id", 0) : -1;
                 if (providerId != -1) {
                     callCreaterequestAPI(providerId);
                 }
@@ -1062,8 +1062,8 @@ public class GenerateRequestActivity extends BaseActivity implements View.OnClic
 
     /**
      * Writes the bitmap as JPEG at quality 100 into the app files directory, always as
-     * "<name>.jpg". All camera captures reuse docs.jpg, so each new capture overwrites the
-     * previous one. The file is returned even if writing failed.
+     * "<name>.jpg". Camera captures use one file per slot, so a new capture overwrites only
+     * that slot's previous one. The file is returned even if writing failed.
      */
     public File savebitmap(Bitmap bmp, String name) {
 
@@ -1334,6 +1334,13 @@ public class GenerateRequestActivity extends BaseActivity implements View.OnClic
 
                         if (e.getClass().equals(UnknownHostException.class)) {
                             showInternetDialog("callTimeSlotApi", 0);
+                        } else {
+                            new AlertDialog.Builder(GenerateRequestActivity.this).setMessage("" + e.getMessage())
+                                    .setPositiveButton(R.string.retry, new DialogInterface.OnClickListener() {
+                                        public void onClick(DialogInterface dialog, int id) {
+                                            disposables.add(callTimeSlotApi());
+                                        }
+                                    }).setNegativeButton(R.string.cancel, null).show();
                         }
 
                     }
