@@ -157,11 +157,14 @@ public class DataBaseStore extends DataBaseService {
         String selectQuery = "SELECT * From " + TABLE_SERVICE + '_'+slug+ " WHERE " + COLUMN_SERVICE_ID + " = " + id;
         Cursor cursor = db.rawQuery(selectQuery, null);
         if (cursor.getCount() == 0) {
+            cursor.close();
             return 0;
         }
         cursor.moveToFirst();
         Log.e("##############",cursor.getInt(cursor.getColumnIndex(COLUMN_SERVICE_COUNT))+"");
-        return cursor.getInt(cursor.getColumnIndex(COLUMN_SERVICE_COUNT));
+        int serviceCount = cursor.getInt(cursor.getColumnIndex(COLUMN_SERVICE_COUNT));
+        cursor.close();
+        return serviceCount;
     }
 
     /**
@@ -179,6 +182,7 @@ public class DataBaseStore extends DataBaseService {
                 } while (cursor.moveToNext());
             }
         }
+        cursor.close();
         return i;
     }
 
@@ -189,7 +193,9 @@ public class DataBaseStore extends DataBaseService {
         db = getReadableDatabase();
         String selectQuery = "SELECT * FROM " + TABLE_SERVICE +'_' +slug;
         Cursor cursor = db.rawQuery(selectQuery, null);
-        return cursor.getCount();
+        int numberOfServices = cursor.getCount();
+        cursor.close();
+        return numberOfServices;
     }
 
     /**
@@ -201,6 +207,7 @@ public class DataBaseStore extends DataBaseService {
         String select = "SELECT * FROM " + TABLE_SERVICE +'_' +slug;
         Cursor cursor = db.rawQuery(select, null);
         if (cursor.getCount() == 0) {
+            cursor.close();
             return arrServicesBeanList;
         }
         if (cursor.moveToFirst()) {
@@ -232,6 +239,7 @@ public class DataBaseStore extends DataBaseService {
                 arrServicesBeanList.add(arrServicesBean);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return arrServicesBeanList;
     }
 }
