@@ -50,7 +50,7 @@ public class HandyManHistoryFragment extends Fragment {
         ButterKnife.bind(this, rootView);
 
         // The lat, lng and segment_type arguments are passed straight to the pager adapter.
-        HandyManHistoryPagerAdapter adapter = new HandyManHistoryPagerAdapter(getActivity().getSupportFragmentManager(), 1, getActivity(), segment_id, getArguments().getDouble("lat"), getArguments().getDouble("lng"), getArguments().getString("segment_type"));
+        HandyManHistoryPagerAdapter adapter = new HandyManHistoryPagerAdapter(getChildFragmentManager(), 1, getActivity(), segment_id, getArguments().getDouble("lat"), getArguments().getDouble("lng"), getArguments().getString("segment_type"));
         viewPager.setAdapter(adapter);
         // Keeps three pages on each side alive so switching tabs does not recreate them.
         viewPager.setOffscreenPageLimit(3);
