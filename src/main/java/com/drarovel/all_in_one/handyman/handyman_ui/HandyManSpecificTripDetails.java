@@ -253,7 +253,7 @@ public class HandyManSpecificTripDetails extends BaseActivity implements
 
                 startActivityForResult(new Intent(HandyManSpecificTripDetails.this, PaymentModeActivity.class).putExtra("segment_id",getIntent().getExtras().getInt("segment_id")).
                         putExtra("slug",getIntent().getExtras().getInt("slug")).putExtra("payment",true).putExtra("payment_type",""+paymentType).
-                        putExtra("latitude",CURRENT_LOCATION.latitude+"").putExtra("longitude",CURRENT_LOCATION.longitude+"").
+                        putExtra("latitude",CURRENT_LOCATION == null ? "" : CURRENT_LOCATION.latitude+"").putExtra("longitude",CURRENT_LOCATION == null ? "" : CURRENT_LOCATION.longitude+"").
                         putExtra("TOP_UP_AMOUNT",""+modelSpecificOrderDetails.getData().getPayment_detail().getFinal_amount_paid()),121);
             }
         });
@@ -474,7 +474,7 @@ public class HandyManSpecificTripDetails extends BaseActivity implements
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         try {
-            callingTask();
+            EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
         } catch (Exception e) {
         }
 
@@ -730,7 +730,7 @@ public class HandyManSpecificTripDetails extends BaseActivity implements
                     } else if (sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug().equalsIgnoreCase("ORANGEMONEYCORE")) {
                         startActivityForResult(new Intent(HandyManSpecificTripDetails.this, OrangeMoneyCorePaymentGatewayActivity.class).putExtra("TITLE", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug()).putExtra("payment_option", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(0).getId()).putExtra("TOP_UP_AMOUNT", "" + amount), 112);
                     } else if (sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug().equalsIgnoreCase("CINETPAY") || sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug().equalsIgnoreCase("Cinetpay") || sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug().equalsIgnoreCase("CinetPay")) {
-                        doCitePay(sessionManager.getAppConfig().getData().getPaymentOption().get(0).getParams_arr().getApi_secret_key(), Integer.parseInt(sessionManager.getAppConfig().getData().getPaymentOption().get(0).getParams_arr().getApi_public_key()), amount.replace(".0", ""));
+                        doCitePay(sessionManager.getAppConfig().getData().getPaymentOption().get(0).getParams_arr().getApi_secret_key(), Integer.parseInt(sessionManager.getAppConfig().getData().getPaymentOption().get(0).getParams_arr().getApi_public_key()), amount.replaceAll("\\.0+$", ""));
                     } else if (sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug().equals("TELEBIRRPAY")) {
                         HashMap<String, String> hashMap = new HashMap<>();
                         hashMap.put("amount", "" + amount);
@@ -971,7 +971,7 @@ public class HandyManSpecificTripDetails extends BaseActivity implements
                                         startActivity(new Intent(HandyManSpecificTripDetails.this, CardListActivity.class).addCategory("FROM_WALLET").putExtra("PAYMENT_TYPE", sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug()).putExtra("TOP_UP_AMOUNT", "" + amount).putExtra("PAYMENT_ID", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId()).putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency")).putExtra("KEY", "").addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
                                         finish();
                                     }
-                                    if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equalsIgnoreCase("PAGOPLUX")) {
+                                    else if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equalsIgnoreCase("PAGOPLUX")) {
                                         startActivityForResult(new Intent(HandyManSpecificTripDetails.this, CardListActivity.class).addCategory("FROM_CHECKOUT").putExtra("payment_option", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId()).putExtra("TOP_UP_AMOUNT", "" + amount), 121);
                                     }
                                     else if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equals("PAYWEB3")) {
@@ -1067,7 +1067,7 @@ public class HandyManSpecificTripDetails extends BaseActivity implements
                                     } else if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equalsIgnoreCase("ORANGEMONEYCORE")) {
                                         startActivityForResult(new Intent(HandyManSpecificTripDetails.this, OrangeMoneyCorePaymentGatewayActivity.class).putExtra("TITLE", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug()).putExtra("payment_option", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId()).putExtra("TOP_UP_AMOUNT", "" + amount), 109);
                                     } else if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equalsIgnoreCase("CINETPAY") || sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equalsIgnoreCase("Cinetpay") || sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equalsIgnoreCase("CinetPay")) {
-                                        doCitePay(sessionManager.getAppConfig().getData().getPaymentOption().get(which).getParams_arr().getApi_secret_key(), Integer.parseInt(sessionManager.getAppConfig().getData().getPaymentOption().get(which).getParams_arr().getApi_public_key()), (""+amount).replace(".0", ""));
+                                        doCitePay(sessionManager.getAppConfig().getData().getPaymentOption().get(which).getParams_arr().getApi_secret_key(), Integer.parseInt(sessionManager.getAppConfig().getData().getPaymentOption().get(which).getParams_arr().getApi_public_key()), (""+amount).replaceAll("\\.0+$", ""));
                                     } else if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equals("TELEBIRRPAY")) {
                                         HashMap<String, String> hashMap = new HashMap<>();
                                         hashMap.put("amount", "" + amount);
@@ -1096,7 +1096,7 @@ public class HandyManSpecificTripDetails extends BaseActivity implements
                                     } else if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getName().equals("PAYU")) {
                                         Intent intent = new Intent(HandyManSpecificTripDetails.this, PayUPayment.class).putExtra("amount", amount);
                                         startActivityForResult(intent,203);
-                                    }else if (sessionManager.getAppConfig().getData().getPaymentOption().get(0).getName().equals("PAYU")) {
+                                    }else if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getName().equals("PAYU")) {
                                         Intent intent = new Intent(HandyManSpecificTripDetails.this, PayUPayment.class).putExtra("amount", amount);
                                         startActivityForResult(intent,203);
                                     } else if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getName().equals("M-PESA")) {
@@ -1189,8 +1189,8 @@ public class HandyManSpecificTripDetails extends BaseActivity implements
                                         startActivityForResult(new Intent(HandyManSpecificTripDetails.this, PagoMovilActivity.class).putExtra("TOP_UP_AMOUNT", amount).putExtra("PAYMENT_OPTION_ID","" + sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId()), 109);
                                     }else if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equalsIgnoreCase("PAYSTACK_WEBVIEW")) {
                                         // Paystack expects the amount in the smallest currency unit
-                                        int amountPayStack = Integer.parseInt(new DecimalFormat("#").format(Double.parseDouble("" + amount)));
-                                        String replace_amount = "" + amountPayStack + "00";
+                                        int amountPayStack = (int) Math.round(Double.parseDouble("" + amount) * 100);
+                                        String replace_amount = "" + amountPayStack;
                                         Log.e("ADD", "" + amountPayStack);
                                         HashMap<String, String> hashMap = new HashMap<>();
                                         hashMap.put("email", "" + sessionManager.getUserDetails().get("user_email"));
@@ -1290,7 +1290,8 @@ public class HandyManSpecificTripDetails extends BaseActivity implements
 
                     @Override
                     public void onError(Throwable e) {
-
+                        progressIndicator.smoothToHide();
+                        Toast.makeText(HandyManSpecificTripDetails.this, "Something went wrong please try again later ", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
