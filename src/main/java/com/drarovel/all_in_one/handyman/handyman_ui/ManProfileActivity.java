@@ -423,9 +423,9 @@ public class ManProfileActivity extends BaseActivity implements ServicelistItemP
                         String dayOfMonth = instance.get(5) + "";
                         if (i == 0) {
                             // On the first day only, the earlier selection is restored when it was
-                            // made with this same provider. Otherwise today becomes the default
-                            // and no time is chosen.
-                            if (ProfileListAdminPricingActivity.selected_provider_id == ManProfileActivity.this.provider_id) {
+                            // made with this same provider and its day is one of these seven.
+                            // Otherwise today becomes the default and no time is chosen.
+                            if (ProfileListAdminPricingActivity.selected_provider_id == ManProfileActivity.this.provider_id && ManProfileActivity.this.hasDateId(modelTimeSlots.getData().getTime_slots(), ManProfileActivity.this.selection.date_id)) {
                                 ManProfileActivity.this.date_id = ManProfileActivity.this.selection.date_id;
                                 ManProfileActivity.this.time_id = ManProfileActivity.this.selection.time_id;
                                 ManProfileActivity.this.date_data = ManProfileActivity.this.selection.date;
@@ -847,5 +847,14 @@ public class ManProfileActivity extends BaseActivity implements ServicelistItemP
         } catch (ParseException e) {
             return new Date(0);
         }
+    }
+
+    private boolean hasDateId(List<ModelTimeSlots.DataBean.TimeSlotsBean> days, int dateId) {
+        for (int k = 0; k < 7; k++) {
+            if (days.get(k).getId() == dateId) {
+                return true;
+            }
+        }
+        return false;
     }
 }
