@@ -33,6 +33,7 @@ import com.drarovel.all_in_one.handyman.handyman_ui.Sub_category;
 import com.drarovel.all_in_one.common.paymentGateways.PaymentGatewayWebView;
 import com.drarovel.all_in_one.common.paymentGateways.WebPage;
 import com.drarovel.all_in_one.common.searchLocation.SearchLocationActivity;
+import com.drarovel.all_in_one.multiService.customization.cinetpay.MyCinetPayActivity;
 import com.drarovel.all_in_one.multiService.ui.MultiHomeScreenActivity;
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.drarovel.all_in_one.testsupport.AppDriver;
@@ -349,6 +350,16 @@ public class HandymanTest extends AppTestBase {
         app.backend.callControl("payment/mark-paid", new HashMap<>());
         WebPage.follow();
         assertTrue(app.waitUntil(() -> order.get("paid_status").getAsBoolean(), 10000));
+    }
+
+    @Test
+    public void aBillPaidWithCinetPayIsChargedItsAmount() {
+        token();
+        onlyPaymentOption("{\"id\": 98, \"name\": \"CinetPay\", \"slug\": \"CINETPAY\", \"payment_type\": \"API\", \"params_arr\": {\"api_public_key\": \"5870\", \"api_secret_key\": \"ck\"}}");
+        app.backend.store().find("handyman_orders", "id", "502").addProperty("payment_method_id", 4); // booked to be paid online
+        openBill();
+        payWith(3);
+        assertEquals(42, app.waitFor(MyCinetPayActivity.class, 10000).getIntent().getIntExtra("amount", 0)); // the bill's 42.00, not 420
     }
 
     @Test

@@ -124,7 +124,7 @@ public class PaymentModeActivity extends BaseActivity implements PaymentModeItem
      */
     String SLUG_NEW="";
     /**
-     * payment_id and payment_option are only filled on the method-2 checkout path.
+     * payment_id is only filled on the method-2 checkout path, payment_option on the method-2 and method-4 paths.
      * onActivityResult reads them when the card list answers.
      */
     int payment_id;
@@ -236,6 +236,7 @@ public class PaymentModeActivity extends BaseActivity implements PaymentModeItem
 
         } else if (payment_method_id == 4) {
             if (getIntent().getBooleanExtra("advance_payment", false) || getIntent().getBooleanExtra("payment", false)) {
+                this.payment_option = payment_option_;
                 onSelectMethodPaymentMethods();
 
             } else {
@@ -450,7 +451,7 @@ public class PaymentModeActivity extends BaseActivity implements PaymentModeItem
                             sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug().equalsIgnoreCase("CinetPay")) {
                         // Turns a value such as "100.0" into "100" so that Integer.valueOf in
                         // doCitePay can parse it.
-                        String a2 = amount.replace(".0", "");
+                        String a2 = amount.replaceAll("\\.0+$", "");
                         // Integer.parseInt of the public key throws when it isn't numeric. The
                         // surrounding catch then only logs the error.
                         doCitePay(sessionManager.getAppConfig().getData().getPaymentOption().get(0).getParams_arr().getApi_secret_key(), Integer.parseInt(sessionManager.getAppConfig().getData().getPaymentOption().get(0).getParams_arr().getApi_public_key()), a2 + "");
@@ -725,7 +726,7 @@ public class PaymentModeActivity extends BaseActivity implements PaymentModeItem
                                         .addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
                                 finish();
                             }
-                            if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equalsIgnoreCase("PAGOPLUX")) {
+                            else if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equalsIgnoreCase("PAGOPLUX")) {
                                 startActivityForResult(new Intent(PaymentModeActivity.this, CardListActivity.class).addCategory("FROM_CHECKOUT")
                                         .putExtra("payment_option", sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId() + "")
                                         .putExtra("TOP_UP_AMOUNT", amount + ""), 121);
@@ -850,7 +851,7 @@ public class PaymentModeActivity extends BaseActivity implements PaymentModeItem
                             } else if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equalsIgnoreCase("CINETPAY") ||
                                     sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equalsIgnoreCase("Cinetpay") ||
                                     sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equalsIgnoreCase("CinetPay")) {
-                                String a2 = (amount + "").replace(".0", "");
+                                String a2 = (amount + "").replaceAll("\\.0+$", "");
                                 doCitePay(sessionManager.getAppConfig().getData().getPaymentOption().get(which).getParams_arr().getApi_secret_key(), Integer.parseInt(sessionManager.getAppConfig().getData().getPaymentOption().get(which).getParams_arr().getApi_public_key()), a2 + "");
                             } else if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equals("TELEBIRRPAY")) {
                                 HashMap<String, String> map = new HashMap<>();
@@ -996,10 +997,9 @@ public class PaymentModeActivity extends BaseActivity implements PaymentModeItem
                             }else if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equalsIgnoreCase("PAYSTACK_WEBVIEW")) {
                                 // Paystack takes the amount in the smallest currency unit.
                                 int i =Integer.parseInt(new DecimalFormat("#").format(Double.parseDouble(amount+""))) ;
-                                // Paystack expects the smallest currency unit. "150.75" is first
-                                // rounded to 151 by DecimalFormat("#"), and then two zeros are
-                                // appended, giving "15100".
-                                String  j = String.valueOf(i) + "00";
+                                // Paystack expects the smallest currency unit, so "150.75" is
+                                // sent as "15075".
+                                String  j = String.valueOf(Math.round(Double.parseDouble(amount+"") * 100));
                                 Log.e("ADD",i+"");
                                 HashMap<String, String> map = new HashMap<>();
                                 map.put("email", sessionManager.getUserDetails().get("user_email") + "");
