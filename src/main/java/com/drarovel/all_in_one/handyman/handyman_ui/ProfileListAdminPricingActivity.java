@@ -273,7 +273,7 @@ public class ProfileListAdminPricingActivity extends BaseActivity implements All
                 .putExtra("FLAG", "" + FLAG)
                 .putExtra("selection", selection)
                 .putExtra("service_agent",getIntent().getStringExtra("service_agent"))
-                .putExtra("selected_services",jsonArray.toString())
+                .putExtra("selected_services",""+jsonArray)
                 .putExtra("KEY_PRICING_TAG",getIntent().getStringExtra("KEY_PRICING_TAG"))));
 
 
@@ -556,7 +556,11 @@ public class ProfileListAdminPricingActivity extends BaseActivity implements All
             @Override
             public void onError(Throwable e) {
                 Log.e("###",""+e.getMessage());
-
+                // remove progress bar
+                placeholder_profilelist.removeView(placeholder_profilelist.getAdapter().getItemCount() - 1);
+                if (e.getClass().equals(UnknownHostException.class)) {
+                    showInternetDialog("callFavoriteProviderApi", 0);
+                }
             }
         });
 
@@ -615,8 +619,6 @@ public class ProfileListAdminPricingActivity extends BaseActivity implements All
                         if (i == 0) {
                             if (isfrom.equals("scrolledtop")) {
                                 placeholder_profilelist.addView(new ProfileListItemAdminPlaceHolder(ProfileListAdminPricingActivity.this, data.getData().get(i), segment_id, ProfileListAdminPricingActivity.this));
-                                // "scrolledtop" adds the first provider twice.
-                                placeholder_profilelist.addView(new ProfileListItemAdminPlaceHolder(ProfileListAdminPricingActivity.this, data.getData().get(i), segment_id, ProfileListAdminPricingActivity.this));
                             }
                             else if (isfrom.equals("scrolled")) {
                                 placeholder_profilelist.addView(new ProfileListItemAdminPlaceHolder(ProfileListAdminPricingActivity.this, data.getData().get(i), segment_id, ProfileListAdminPricingActivity.this));
@@ -647,7 +649,14 @@ public class ProfileListAdminPricingActivity extends BaseActivity implements All
 
             @Override
             public void onError(Throwable e) {
-
+                if (isfrom.equals("scrolled")) {
+                    // remove progress bar
+                    placeholder_profilelist.removeView(placeholder_profilelist.getAdapter().getItemCount() - 1);
+                }
+                if (!isfrom.equals("notscrolled")) {
+                    pageno = pageno - 1;
+                    loadnow = true;
+                }
             }
         });
 
@@ -812,8 +821,8 @@ public class ProfileListAdminPricingActivity extends BaseActivity implements All
                                     }
                                 });
                             } catch (Exception e) {
-
-
+                                Log.e("###", "" + e);
+                                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                             }
                         }
 
