@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -110,16 +111,15 @@ public class ProvidersMapActivity extends FragmentActivity implements OnMapReady
                     @Override
                     public void onSuccess(ModelProfileList model) {
                         loader_rlout.setVisibility(View.GONE);
-                        if(model.getData().size()>0)
+                        if(model.getData().size()>0 && !model.getData().get(0).getCurrent_latitude().equals("") && !model.getData().get(0).getCurrent_longitude().equals(""))
                         {
-                            // The camera moves to the first provider's coordinates, which are
-                            // parsed without an empty check, so an empty latitude on the first
-                            // entry throws here even though the marker loop below would skip it.
+                            // The camera moves to the first provider's coordinates when both are
+                            // present.
                             mGoogleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(Double.parseDouble(model.getData().get(0).getCurrent_latitude()), Double.parseDouble(model.getData().get(0).getCurrent_longitude())), 16.4f));
                         }else
                         {
-                            // With no providers the camera falls back to the lat and lng from the
-                            // intent, which default to 0 when absent.
+                            // With no providers, or no coordinates on the first, the camera falls
+                            // back to the lat and lng from the intent, which default to 0 when absent.
                             mGoogleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(lat, lng), 16.4f));
                         }
 
@@ -131,6 +131,7 @@ public class ProvidersMapActivity extends FragmentActivity implements OnMapReady
                         rating_on_markertext = marker_view.findViewById(R.id.rating_text);
                         distance_text = marker_view.findViewById(R.id.distance_text);
                         star_image = marker_view.findViewById(R.id.star_image);
+                        Drawable rated_star = star_image.getDrawable();
 
                         // One shared marker_view is reused for every provider, and each marker's
                         // icon is a snapshot taken at addMarker time, so the text must be set
@@ -139,14 +140,16 @@ public class ProvidersMapActivity extends FragmentActivity implements OnMapReady
                             name_on_makertext.setText(model.getData().get(i).getFirst_name() + "");
                             distance_text.setText(model.getData().get(i).getDistance() + "");
                             // A provider with an empty rating hides the rating text and switches
-                            // the star drawable on the shared view, and nothing here turns them
-                            // back, so later providers in the same loop keep that state.
+                            // the star drawable on the shared view, and a rated provider turns
+                            // them back.
                             if(model.getData().get(i).getRating().equals(""))
                             {
                                 rating_on_markertext.setVisibility(View.INVISIBLE);
                                 star_image.setImageDrawable(getResources().getDrawable(R.drawable.no_rating_star));
                             }
                             else {
+                                rating_on_markertext.setVisibility(View.VISIBLE);
+                                star_image.setImageDrawable(rated_star);
                                 rating_on_markertext.setText(model.getData().get(i).getRating() + "");
                             }
                             // Only the latitude is checked for emptiness, and the longitude is
@@ -195,9 +198,11 @@ public class ProvidersMapActivity extends FragmentActivity implements OnMapReady
                             }
                         });
                     }
-                    // Failures are ignored, so the loader stays visible and no markers appear.
+                    // Failures hide the loader, and no markers appear.
                     @Override
                     public void onError(Throwable e) {
+                        loader_rlout.setVisibility(View.GONE);
+                        e.printStackTrace();
                     }
                 });
     }
