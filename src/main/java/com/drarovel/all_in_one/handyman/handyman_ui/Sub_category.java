@@ -42,6 +42,7 @@ public class Sub_category extends Fragment implements ApiManagerNew.APIFETCHER, 
     public static Sub_category newInstance(String param1, String param2) {
         Sub_category fragment = new Sub_category();
         Bundle args = new Bundle();
+        fragment.setArguments(args);
         return fragment;
     }
 
