@@ -88,6 +88,8 @@ public class BiddingActiveTripsHolder implements ApiManagerNew.APIFETCHER {
         // start from those rows.
         if (dataBean.getStatus()== 1){
             cancelRide.setVisibility(android.view.View.VISIBLE);
+        }else {
+            cancelRide.setVisibility(android.view.View.GONE);
         }
         // The minimum bid label stays hidden when the lowest bid is null, "0.00" or empty; only a
         // real amount makes it visible.
