@@ -56,6 +56,8 @@ public class FilterServiceItemPlaceHolder {
     public void OnResolve() {
         // The listener is set on every bind so that position points at the current row;
         // checkboxList needs an entry at that index or set throws.
+        checkbox_filterservice.setOnCheckedChangeListener(null);
+        checkbox_filterservice.setChecked(BottomSheetFilterService.checkboxList.get(position));
         checkbox_filterservice.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
