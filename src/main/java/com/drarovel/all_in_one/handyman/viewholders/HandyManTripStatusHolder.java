@@ -101,6 +101,7 @@ public class    HandyManTripStatusHolder {
             service_provider_rating_number.setVisibility(android.view.View.GONE);
         }else{
             service_provider_name.setText(""+dataBean.getFirst_name()+" "+dataBean.getLast_name());
+            service_provider_rating_number.setVisibility(android.view.View.VISIBLE);
         }
 
 
@@ -115,6 +116,7 @@ public class    HandyManTripStatusHolder {
            star_image.setVisibility(android.view.View.GONE);
         }else{
             service_provider_rating_number.setText(""+dataBean.getRating());
+            star_image.setVisibility(android.view.View.VISIBLE);
         }
         service_datetime.setText(dataBean.getBooking_date()+", "+dataBean.getSlot_time_text());
 
