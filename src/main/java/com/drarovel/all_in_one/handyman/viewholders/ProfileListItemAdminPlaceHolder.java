@@ -127,6 +127,8 @@ public class ProfileListItemAdminPlaceHolder {
             rating_textview.setVisibility(android.view.View.INVISIBLE);
             star_image.setVisibility(android.view.View.INVISIBLE);
         } else {
+            rating_textview.setVisibility(android.view.View.VISIBLE);
+            star_image.setVisibility(android.view.View.VISIBLE);
             rating_textview.setText(dataBean.getRating());
         }
         Glide.with(context)
