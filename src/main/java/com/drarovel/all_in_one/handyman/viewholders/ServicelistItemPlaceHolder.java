@@ -177,9 +177,8 @@ public class ServicelistItemPlaceHolder {
                 checked = false;
             }
         }
-        // Unlike the other handlers, this reports the count for this one service id rather than
-        // the table-wide total.
-        onCountChangeListner.onCountChanged(dataBaseStore.getServiceTableCountById(data.getId()), data.getId(), position);
+        // Like the other handlers, this reports the table-wide total.
+        onCountChangeListner.onCountChanged(dataBaseStore.getToatServiceCount(), data.getId(), position);
 
     }
 
@@ -212,8 +211,8 @@ public class ServicelistItemPlaceHolder {
                 item_count_text.setText("" + count);
                 add_bluebtn.setVisibility(android.view.View.GONE);
                 add_remove_item_layout.setVisibility(android.view.View.VISIBLE);
-                onCountChangeListner.onCountChanged(dataBaseStore.getToatServiceCount(), data.getId(), position);
             }
+            onCountChangeListner.onCountChanged(dataBaseStore.getToatServiceCount(), data.getId(), position);
 
         } else {
             // Only the first stored row is checked, which relies on every stored row sharing one
@@ -235,8 +234,8 @@ public class ServicelistItemPlaceHolder {
                                     add_bluebtn.setVisibility(android.view.View.GONE);
                                     add_remove_item_layout.setVisibility(android.view.View.VISIBLE);
                                 }
-                                // Called here whether or not the price is fixed, whereas the
-                                // non-provider branch above notifies only for fixed prices.
+                                // Called here whether or not the price is fixed, as in the
+                                // non-provider branch above.
                                 onCountChangeListner.onCountChanged(dataBaseStore.getToatServiceCount(), data.getId(), position);
 
                             }
