@@ -43,9 +43,8 @@ public class TimeSlotsPlaceHolder {
     @Resolve
     public void onResolve() {
 
-        // Every iteration overwrites the same text view, so the row shows only the last slot in
-        // the list, styled by that slot's id; position is not used.
-        for (int i = 0; i < serviceTimeSlotBeans.size(); i++) {
+        // The row shows the slot at its own position, styled by that slot's id.
+        int i = position;
                 timeslot_text.setText("" + serviceTimeSlotBeans.get(i).getSlot_time_text());
                 // selected_pos is compared with slot ids, not list indexes, despite its name.
                 if (serviceTimeSlotBeans.get(i).getId() == selected_pos) {
@@ -55,7 +54,6 @@ public class TimeSlotsPlaceHolder {
                     timeslot_text.setBackground(context.getResources().getDrawable(R.drawable.round_corner_timeslot_item_background));
                     timeslot_text.setTextColor(context.getResources().getColor(R.color.black));
                 }
-            }
     }
 
     /**
