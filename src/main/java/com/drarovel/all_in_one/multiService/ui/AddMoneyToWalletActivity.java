@@ -1148,7 +1148,7 @@ public class AddMoneyToWalletActivity extends BaseActivity implements ApiManager
     }
 
     private void doCitePay(String key, int siteId) {
-        String amount = edEnterMoney.getText().toString().replace(".0","");
+        String amount = edEnterMoney.getText().toString();
         System.out.println("Amount is"+amount);
         String uuid = String.valueOf(new Date().getTime());
         String notifyUrl = "";
@@ -1164,7 +1164,7 @@ public class AddMoneyToWalletActivity extends BaseActivity implements ApiManager
         newIntent.putExtra("site_id", siteId);
         newIntent.putExtra("notify_url", notifyUrl);
         newIntent.putExtra("trans_id", uuid);
-        newIntent.putExtra("amount", Integer.valueOf(amount));
+        newIntent.putExtra("amount", (int) Math.round(Double.parseDouble(amount)));
         newIntent.putExtra("currency", currency);
         newIntent.putExtra("designation", "");
         newIntent.putExtra("custom", "");
@@ -1410,6 +1410,7 @@ public class AddMoneyToWalletActivity extends BaseActivity implements ApiManager
 
                 try {
                     if(sessionManager.getAppConfig().getData().getPaymentOption().get(which).getPayment_type().equalsIgnoreCase("WEB_VIEW")){
+                        FLAG_WEBVIEW=1;
                         HashMap<String, String> hashMap = new HashMap<>();
                         hashMap.put("amount", "" + edEnterMoney.getText().toString());
                         hashMap.put("payment_method_id", "4");
@@ -2516,6 +2517,12 @@ public class AddMoneyToWalletActivity extends BaseActivity implements ApiManager
     @Override
     protected void onPause() {
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     // ---------------- add money to wallet once the payment gateway event arrives ----------------------------//

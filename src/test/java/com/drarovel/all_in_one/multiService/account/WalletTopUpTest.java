@@ -79,4 +79,24 @@ public class WalletTopUpTest extends AppTestBase {
         if (!client.shouldOverrideUrlLoading(w, m.group(1))) client.onPageStarted(w, m.group(1), null);
         assertTrue(app.waitUntil(() -> "70.00".equals(balance()), WAIT));
     }
+
+    @Test
+    public void p03_9_webPageOptionPickedAmongSeveralOpensItsPage() {
+        // Two payment options: the user picks the web-page one from the list.
+        JsonObject config = app.backend.store().object("configuration").deepCopy();
+        JsonObject web = JsonParser.parseString("{\"id\": 78, \"name\": \"WiPay\", \"slug\": \"WIPAY\", \"payment_type\": \"WEB_VIEW\", \"payment_option_translation\": \"WiPay\", \"params_arr\": {}}").getAsJsonObject();
+        JsonArray options = new JsonArray();
+        options.add(web);
+        options.add(config.getAsJsonArray("paymentOption").get(0));
+        config.add("paymentOption", options);
+        new SessionManager(app.app).setAppConfig(Backend.ok("configuration", config));
+
+        app.start(new Intent(app.app, AddMoneyToWalletActivity.class));
+        app.type("ed_enter_money", "20");
+        app.click("txt_add_money");
+        assertTrue(app.waitUntil(() -> !app.views("text1").isEmpty(), WAIT));
+        app.click("text1", 0);
+        app.waitFor(PaymentGatewayWebView.class, WAIT);
+        assertEquals("pending", app.backend.store().find("payments", "amount", "20").get("status").getAsString());
+    }
 }
