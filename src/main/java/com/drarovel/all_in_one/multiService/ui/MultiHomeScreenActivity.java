@@ -1047,11 +1047,16 @@ public class MultiHomeScreenActivity extends BaseActivity implements MultiHomeFr
     }
 
     /**
-     * The first back press only arms the flag and shows a toast; the second finishes. The flag is
-     * never cleared, so every later press finishes.
+     * Back first returns through any fragments on the back stack. After that, the first back
+     * press only arms the flag and shows a toast; the second finishes. The flag is never cleared,
+     * so every later press finishes.
      */
     @Override
     public void onBackPressed() {
+        if (fragmentManager.getBackStackEntryCount() > 0) {
+            super.onBackPressed();
+            return;
+        }
         if (doubleBackToExitPressedOnce) {
             finish();
             return;

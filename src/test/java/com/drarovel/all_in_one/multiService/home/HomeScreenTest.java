@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.drarovel.all_in_one.common.EmptyHomeScreenFragment;
 import com.drarovel.all_in_one.food.foodUi.product.FoodMainDescriptionActivity;
+import com.drarovel.all_in_one.grocery.HomeFragmentGrocery;
 import com.drarovel.all_in_one.handyman.bidding_ui.AllOrdersBiddingModuleActivity;
 import com.drarovel.all_in_one.multiService.ui.BannerWebActivity;
 import com.drarovel.all_in_one.multiService.ui.MultiHomeScreenActivity;
@@ -90,6 +91,19 @@ public class HomeScreenTest extends AppTestBase {
         for (View v : app.views("tvServiceName")) { if (((TextView) v).getText().toString().equals("Taxi")) break; i++; }
         app.click("iv_hireFreelancer", i);
         app.waitFor(NewTaxiHomeActivity.class, WAIT);
+    }
+
+    @Test
+    public void p02_2_backFromServiceReturnsHome() {
+        MultiHomeScreenActivity home = home();
+        assertTrue(app.waitUntil(() -> tileShown("Grocery"), WAIT));
+        int i = 0;
+        for (View v : app.views("tvServiceName")) { if (((TextView) v).getText().toString().equals("Grocery")) break; i++; }
+        app.click("iv_hireFreelancer", i);
+        assertTrue(app.waitUntil(() -> shown(home) instanceof HomeFragmentGrocery, WAIT));
+        app.back();
+        assertTrue(app.waitUntil(() -> shown(home) instanceof MultiHomeFragment, WAIT));
+        assertTrue(!home.isFinishing());
     }
 
     @Test
