@@ -1086,7 +1086,7 @@ public class MultiServiceSplashScreen extends BaseActivity implements ApiManager
                         fetchRemoteConfig();
                     } else {
                         OneSignal.removeSubscriptionObserver(osSubscriptionObserver);
-                        fetchPlayerId();
+                        fetchRemoteConfig();
                     }
                 } catch (Exception e) {
 
