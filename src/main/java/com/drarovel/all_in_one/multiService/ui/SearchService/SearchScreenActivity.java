@@ -185,16 +185,16 @@ public class SearchScreenActivity extends BaseActivity implements View.OnClickLi
     public void SearchList(String newtext) {
         for (int i = 0; i < multService.getData().size(); i++) {
             if (multService.getData().get(i).getCell_title().equals("ALL SERVICES") ||
-                    MultiHomeScreenActivity.modelMultService.getData().get(i).getCell_title().equals("ZAAOU_ALL_SERVICES") ||
-                    MultiHomeScreenActivity.modelMultService.getData().get(i).getCell_title().equals("ALL_SERVICE_HIDDEN")) {
+                    multService.getData().get(i).getCell_title().equals("ZAAOU_ALL_SERVICES") ||
+                    multService.getData().get(i).getCell_title().equals("ALL_SERVICE_HIDDEN")) {
                 for (int j = 0; j < multService.getData().get(i).getCell_contents().size(); j++) {
                     // Both branches run the same service-name test, so a name match alone never
                     // adds a row.
                     if (multService.getData().get(i).getCell_contents().get(j).getName().toLowerCase().contains("" + newtext)) {
                         for (int k = 0; k < multService.getData().get(i).getCell_contents().get(j).getArr_services().size(); k++) {
                             if (multService.getData().get(i).getCell_contents().get(j).getArr_services().get(k).getLocale_service_name().toLowerCase().contains("" + newtext)) {
-                                TopPlaceHolder.addView(new HolderTopSerachList(this, MultiHomeScreenActivity
-                                        .modelMultService.getData().get(i).getCell_contents().get(j)));
+                                TopPlaceHolder.addView(new HolderTopSerachList(this,
+                                        multService.getData().get(i).getCell_contents().get(j)));
                                 // Stop at the first matching service so each content is added at
                                 // most once.
                                 break;
@@ -203,8 +203,8 @@ public class SearchScreenActivity extends BaseActivity implements View.OnClickLi
                     } else {
                         for (int k = 0; k < multService.getData().get(i).getCell_contents().get(j).getArr_services().size(); k++) {
                             if (multService.getData().get(i).getCell_contents().get(j).getArr_services().get(k).getLocale_service_name().toLowerCase().contains("" + newtext)) {
-                                TopPlaceHolder.addView(new HolderTopSerachList(this, MultiHomeScreenActivity
-                                        .modelMultService.getData().get(i).getCell_contents().get(j)));
+                                TopPlaceHolder.addView(new HolderTopSerachList(this,
+                                        multService.getData().get(i).getCell_contents().get(j)));
                                 break;
                             }
                         }
@@ -263,11 +263,11 @@ public class SearchScreenActivity extends BaseActivity implements View.OnClickLi
             TopPlaceHolder.removeAllViews();
             for (int i = 0; i < multService.getData().size(); i++) {
                 if (multService.getData().get(i).getCell_title().equals("ALL SERVICES") ||
-                        MultiHomeScreenActivity.modelMultService.getData().get(i).getCell_title().equals("ZAAOU_ALL_SERVICES") ||
-                        MultiHomeScreenActivity.modelMultService.getData().get(i).getCell_title().equals("ALL_SERVICE_HIDDEN")) {
+                        multService.getData().get(i).getCell_title().equals("ZAAOU_ALL_SERVICES") ||
+                        multService.getData().get(i).getCell_title().equals("ALL_SERVICE_HIDDEN")) {
                     for (int j = 0; j < multService.getData().get(i).getCell_contents().size(); j++) {
-                        TopPlaceHolder.addView(new HolderTopSerachList(this, MultiHomeScreenActivity
-                                .modelMultService.getData().get(i).getCell_contents().get(j)));
+                        TopPlaceHolder.addView(new HolderTopSerachList(this,
+                                multService.getData().get(i).getCell_contents().get(j)));
                     }
                 }
             }
