@@ -216,9 +216,12 @@ public class DemoActivity extends BaseActivity implements ApiManagerNew.APIFETCH
                 break;
             case "USER_DETAILS":
                 ModelUserDetails userDetails = SingletonGson.getInstance().fromJson("" + data, ModelUserDetails.class);
-                // Throws if country_id is not an integer, and the session is then never created.
+                // Skipped if country_id is not an integer, so the session is still created.
                 // The guarded call below then only repeats a value already set.
-                sessionManager.setcountryid(Integer.parseInt(userDetails.getData().getCountry_id()));
+                try {
+                    sessionManager.setcountryid(Integer.parseInt(userDetails.getData().getCountry_id()));
+                } catch (Exception e) {
+                }
                 sessionManager.makUserLoggedIn(true);
                 sessionManager.makeguestuser(false);
                 try {
