@@ -150,6 +150,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
 
                 MIN_PHONE_LENGTH = sessionManager.getAppConfig().getData().getCountries().get(i).getMinNumPhone();
                 MAX_PHONE_LENGTH = sessionManager.getAppConfig().getData().getCountries().get(i).getMaxNumPhone();
+                Selected_country_postion = i;
 
                 edt_enter_phone.setFilters(new InputFilter[]{AppUtils.filter, new InputFilter.LengthFilter(MAX_PHONE_LENGTH)});
 
@@ -377,7 +378,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
                 getParamsString.put("user_gender", "1");
                 getParamsString.put("email", "" + email_edttt.getText().toString());
                 getParamsString.put("country_id", sessionManager.getAppConfig().getData().getCountries().get(Selected_country_postion).getId() + "");
-                getParamsString.put("phone", sessionManager.getUserDetails().get("user_phone_code") + phone_numer);
+                getParamsString.put("phone", sessionManager.getAppConfig().getData().getCountries().get(Selected_country_postion).getPhonecode() + phone_numer);
 
                 ccp.setCcpClickable(false);
 
