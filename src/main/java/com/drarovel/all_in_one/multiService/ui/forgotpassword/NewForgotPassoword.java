@@ -347,6 +347,7 @@ public class NewForgotPassoword extends BaseActivity implements ApiManagerNew.AP
     private void sendVerificationCode(String number) {
         Log.d("Number", number);
         progressIndicator.smoothToShow();
+        mAuth = FirebaseAuth.getInstance();
         PhoneAuthOptions options =
                 PhoneAuthOptions.newBuilder(mAuth)
                         .setPhoneNumber(number)       // Phone number to verify
@@ -430,7 +431,7 @@ public class NewForgotPassoword extends BaseActivity implements ApiManagerNew.AP
     private void callApiForSendForgotOtp() {
         try {
             if (sessionManager.getAppConfig().getData().getGeneral_config().isEncrypt_decrypt_configuration()) {
-                if (sessionManager.getAppConfig().getData().getRegister().isUser_email_otp()) {
+                if (sessionManager.getAppConfig().getData().getRegister().isUser_email_otp() && !sessionManager.getAppConfig().getData().getGeneral_config().isOtp_from_firebase()) {
                     if (edt_email_login.getText().toString().equals("")) {
                         Toast.makeText(NewForgotPassoword.this, R.string.enter_email, Toast.LENGTH_SHORT).show();
                     } else {
@@ -517,7 +518,7 @@ public class NewForgotPassoword extends BaseActivity implements ApiManagerNew.AP
                     }
                 }
             } else {
-                if (sessionManager.getAppConfig().getData().getRegister().isUser_email_otp()) {
+                if (sessionManager.getAppConfig().getData().getRegister().isUser_email_otp() && !sessionManager.getAppConfig().getData().getGeneral_config().isOtp_from_firebase()) {
                     if (edt_email_login.getText().toString().equals("")) {
                         Toast.makeText(NewForgotPassoword.this, R.string.enter_email, Toast.LENGTH_SHORT).show();
                     } else {
@@ -606,7 +607,7 @@ public class NewForgotPassoword extends BaseActivity implements ApiManagerNew.AP
             }
         } catch (Exception e) {
             // Fall back to sending the request without encryption
-            if (sessionManager.getAppConfig().getData().getRegister().isUser_email_otp()) {
+            if (sessionManager.getAppConfig().getData().getRegister().isUser_email_otp() && !sessionManager.getAppConfig().getData().getGeneral_config().isOtp_from_firebase()) {
                 if (edt_email_login.getText().toString().equals("")) {
                     Toast.makeText(NewForgotPassoword.this, R.string.enter_email, Toast.LENGTH_SHORT).show();
                 } else {
