@@ -492,7 +492,7 @@ public class ModelMultService implements Serializable {
              */
             public CellContentsBean(int id, int segment_id, int business_segment_id, String title, String name, String image, String redirect_url, int price_card_owner, Integer segment_group_id, Integer segment_sub_group, Integer is_coming_soon, String amount_for, String open_time, String close_time, String rating, boolean is_business_segment_open, String distance, String time, String amount, String currency, List<ArrServicesBean> arr_services, String description, List<ArrCategoriesBean> arr_categories, String action, String slug,boolean is_admin_business_segment_open,String admin_store_text_from_admin) {
                 this.id = id;
-                this.segment_id=id;
+                this.segment_id=segment_id;
                 this.business_segment_id = business_segment_id;
                 this.title = title;
                 this.name = name;
