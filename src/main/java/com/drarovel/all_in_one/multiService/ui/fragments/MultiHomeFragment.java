@@ -56,8 +56,7 @@ public class MultiHomeFragment extends Fragment implements ApiManagerNew.APIFETC
     private static final String ARG_COLOR = "arg_color";
 
     /**
-     * One shared instance backs every newInstance call, and onCreate and callReverGeoCodeApi read
-     * their arguments from this field rather than from the instance itself.
+     * One shared instance backs every newInstance call.
      */
     public static Fragment frag;
     PlaceHolderView placeholder;
@@ -126,11 +125,11 @@ public class MultiHomeFragment extends Fragment implements ApiManagerNew.APIFETC
         // lat, lng, multService or the listener null. The host activity is expected to implement
         // OnAddressChangeListenr.
         try {
-            lat = frag.getArguments().getDouble("lat");
-            lng = frag.getArguments().getDouble("lng");
-            FROM = frag.getArguments().getString("FROM");
+            lat = getArguments().getDouble("lat");
+            lng = getArguments().getDouble("lng");
+            FROM = getArguments().getString("FROM");
             onAddressChangeListenr = (OnAddressChangeListenr) getActivity();
-            multService = (ModelMultService) frag.getArguments().getSerializable("data");
+            multService = (ModelMultService) getArguments().getSerializable("data");
 
         } catch (Exception e) {
 
@@ -238,8 +237,8 @@ public class MultiHomeFragment extends Fragment implements ApiManagerNew.APIFETC
     private void callReverGeoCodeApi() {
         try {
             targetLocation = new Location("");
-            targetLocation.setLatitude(frag.getArguments().getDouble("lat"));
-            targetLocation.setLongitude(frag.getArguments().getDouble("lng"));
+            targetLocation.setLatitude(getArguments().getDouble("lat"));
+            targetLocation.setLongitude(getArguments().getDouble("lng"));
             new GetAddressTask(getContext()).execute(targetLocation);
         } catch (Exception e) {
 
