@@ -57,6 +57,7 @@ public class SetServiceViewHolder {
             biddingModuleBtn.setVisibility(android.view.View.GONE);
         }
         placeholder.setLayoutManager(new PlaceHolderZoomOutAnimation(context, 0, false));
+        placeholder.removeAllViews();
         for (int i = 0; i < cell_contents.size(); i++) {
             // The title is set only when there is at least one entry, so an empty section keeps
             // the layout's default title text.
