@@ -54,6 +54,7 @@ public class SetServiceViewHolderVertical {
         // Column count comes from the app config's segment_per_raw, so the session must already
         // hold a loaded config before this holder resolves.
         placeholder.getBuilder().setHasFixedSize(false).setItemViewCacheSize(10).setLayoutManager(new GridLayoutManager(context, sessionManager.getAppConfig().getData().getGeneral_config().getSegment_per_raw()));
+        placeholder.removeAllViews();
 
 
         // An empty list shows only the "no service" text; the grid is hidden and the title is
