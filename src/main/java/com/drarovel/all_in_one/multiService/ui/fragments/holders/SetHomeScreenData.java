@@ -93,10 +93,12 @@ public class SetHomeScreenData {
 
     @Resolve
     public void setData() {
-        // Builds its own SessionManager only for this log line; it needs the stored app config and
-        // its ride config to be present, or the chain throws before any view is added.
-        Log.e("MainScreenView",""+ new
-                SessionManager(context).getAppConfig().getData().getRide_config().isCategory_vehicle_type_module());
+        // Builds its own SessionManager only for this log line; a missing app config or ride config
+        // logs false.
+        SessionManager logSession = new SessionManager(context);
+        Log.e("MainScreenView",""+ (logSession.getAppConfig() != null && logSession.getAppConfig().getData() != null
+                && logSession.getAppConfig().getData().getRide_config() != null
+                && logSession.getAppConfig().getData().getRide_config().isCategory_vehicle_type_module()));
         ArrayList<CollectionItems> arrayList = new ArrayList<>();
         ArrayList<CollectionItemsOne> arrayList1 = new ArrayList<>();
         // Created here rather than in the constructor because the service-list branches below read
