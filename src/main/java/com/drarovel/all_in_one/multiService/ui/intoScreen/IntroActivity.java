@@ -651,12 +651,16 @@ private int dotsCount= 3;
                     }
 
                     break;
-                // A failing Integer.parseInt of the country id here aborts the whole case, before
-                // the session is created.
+                // A country id that Integer.parseInt cannot read here is skipped, and the session
+                // is still created.
                 case "USER_DETAILS":
                     ModelUserDetails user_details = SingletonGson.getInstance().fromJson(response + "", ModelUserDetails.class);
 
-                    sessionManager.setcountryid(Integer.parseInt(user_details.getData().getCountry_id()));
+                    try {
+                        sessionManager.setcountryid(Integer.parseInt(user_details.getData().getCountry_id()));
+                    } catch (NumberFormatException e) {
+                        DrarovelLog.logE(TAG, "Country id not parsed " + e.getMessage());
+                    }
 
                     try {
                         // When the config asks for it, name, email, phone and image are decrypted
