@@ -412,6 +412,7 @@ public class NewLoginActivity extends BaseActivity implements ApiManagerNew.APIF
                 }else{
                     params.put("user_name", sessionManager.getAppConfig().getData().getCountries().get(Selected_country_postion).getPhonecode()+phone_numer);
                 }
+                otpUserName = params.get("user_name");
 
                 try {
                     progressIndicator.smoothToShow();
@@ -772,7 +773,7 @@ public class NewLoginActivity extends BaseActivity implements ApiManagerNew.APIF
                             CODE = modelOTPVerifier.getData().getOtp();
                         }
                         startActivity(new Intent(this, VerifyOtpForLogin.class).
-                                putExtra("otp",CODE).putExtra("Phone",sessionManager.getAppConfig().getData().getCountries().get(Selected_country_postion).getPhonecode()+edt_phone_login.getText().toString()));
+                                putExtra("otp",CODE).putExtra("Phone",otpUserName));
                     } catch (Exception e) {
                         DrarovelLog.logE(TAG, "Exception caught while parsing " + e.getMessage());
                     }else{
@@ -891,6 +892,7 @@ public class NewLoginActivity extends BaseActivity implements ApiManagerNew.APIF
     }
 
     String phone_numer = "";String FIREBASE_ID = "";
+    String otpUserName = "";
     public static String trimLeadingZeros(String input) {
         for (int i = 0; i < input.length(); i++) {
             if (input.charAt(i) != '0') {
