@@ -612,11 +612,11 @@ public class NewPlacePickerActivity extends BaseActivity implements ApiManagerNe
                 case "DELETE_FAVORITE_LOCATION":
                     progressIndicator.smoothToHide();
                     ModelDeleteFavorite modelDeleteFavorite = SingletonGson.getInstance().fromJson("" + response, ModelDeleteFavorite.class);
-                    // After a successful delete the favourite list is requested again; its handler
-                    // clears the list and does not fill it back in.
+                    // After a successful delete the saved address list is requested again; its
+                    // handler clears the list and fills it back in.
                     if (modelDeleteFavorite.getResult().equals("1")) {
-                        apiManagerNew._post("VIEW_FAVOURITE_LOCATION",
-                                "https://backend.example/multi-service-v3/public/api/user/get-favourite-location", null, sessionManager);
+                        apiManagerNew._post("GET_ADDRESS",
+                                "https://backend.example/multi-service-v3/public/api/user/get-address", null, sessionManager);
                     }
                     break;
             }
