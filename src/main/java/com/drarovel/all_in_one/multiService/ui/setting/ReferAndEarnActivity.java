@@ -81,9 +81,9 @@ public class ReferAndEarnActivity extends BaseActivity implements ApiManagerNew.
         referCode.setTextColor(Color.parseColor(sessionManager.getPrimaryColor()+""));
         shareButton.setOnClickListener(v->{
             try {
-                // With autofill on, the short link is shared; tapping before it is ready sends the
-                // text "null".
-                if (sessionManager.getAppConfig().getData().isReferral_autofill()) {
+                // With autofill on, the short link is shared; tapping before it is ready shares the
+                // server's sharing text instead.
+                if (sessionManager.getAppConfig().getData().isReferral_autofill() && shortLink != null) {
                     Intent sendIntent = new Intent();
                     sendIntent.setAction(Intent.ACTION_SEND);
                     sendIntent.putExtra(Intent.EXTRA_TEXT, ""+shortLink );
