@@ -170,13 +170,16 @@ public class VerifyOtpForLogin extends BaseActivity implements ApiManagerNew.API
 
                     }
                     startActivity(new Intent(VerifyOtpForLogin.this, MultiHomeScreenActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
-                    NewLoginActivity.activity.finish();
+                    if (NewLoginActivity.activity != null) {
+                        NewLoginActivity.activity.finish();
+                    }
                     finish();
                     break;
             }
 
         } catch (Exception e) {
-
+            DrarovelLog.logE("Exception", "Exception caught while handling API response " + e.getMessage());
+            Toast.makeText(this, "Something went wrong, please try again", Toast.LENGTH_SHORT).show();
         }
     }
 
