@@ -155,8 +155,8 @@ public class ApiManagerNew {
             request.post(body);
         }
         DrarovelLog.logD("ApiManagerNew", methodName + " -> " + url);
-        String logHeaders = "" + headers;
-        String logParams = "" + params;
+        String logHeaders = "" + headers.keySet();
+        String logParams = params == null ? "null" : "" + params.keySet();
         mainHandler.post(() -> apiFetcher.onAPIRunningState(STATE_RUNNING, methodName));
         client.newCall(request.build()).enqueue(new Callback() {
             @Override
