@@ -675,7 +675,7 @@ public class OneSignalServiceClass extends NotificationExtenderService {
 
 
 
-            PendingIntent resultPendingIntent = PendingIntent.getActivity(this, 0, receivedResult, PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent resultPendingIntent = PendingIntent.getActivity(this, id, receivedResult, PendingIntent.FLAG_IMMUTABLE);
 
 
             Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
@@ -693,9 +693,9 @@ public class OneSignalServiceClass extends NotificationExtenderService {
                     .setVibrate(new long[]{500, 500, 500, 500, 500, 500, 500, 500, 500})
                     .setContentIntent(resultPendingIntent)
                     .setChannelId("my_channel_01");
-            // The id is always 0 here, so each new notification replaces the one before it. The id
-            // argument, built from System.currentTimeMillis(), is not used for this call.
-            notificationManager.notify(0, mNotificationBuilder.build());
+            // The id argument, built from System.currentTimeMillis(), is used here, so a new
+            // notification does not replace the one before it.
+            notificationManager.notify(id, mNotificationBuilder.build());
         }
 
     }
@@ -753,8 +753,8 @@ public class OneSignalServiceClass extends NotificationExtenderService {
         protected void onPostExecute(Bitmap bitmap) {
             super.onPostExecute(bitmap);
             try {
-                // Request code 0 is shared with generateNotification, so these PendingIntents can
-                // coincide as well.
+                // Request code 0 is shared with generateNotification before Lollipop, so these
+                // PendingIntents can coincide as well.
                 PendingIntent pIntent = PendingIntent.getActivity(ctx, 0, intent, PendingIntent.FLAG_IMMUTABLE);
                 long[] vibrate = {500, 500, 500, 500, 500, 500, 500, 500, 500};
                 Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
@@ -787,8 +787,8 @@ public class OneSignalServiceClass extends NotificationExtenderService {
                         .setVibrate(vibrate)
                         .setContentIntent(pIntent);
 
-                // Unlike generateNotification, this uses the caller's id, so separate
-                // notifications do not replace each other.
+                // This uses the caller's id, so separate notifications do not replace each
+                // other.
                 int notificationId = id;
                 notificationManager.notify(notificationId, builder.build());
             } catch (Exception e) {
