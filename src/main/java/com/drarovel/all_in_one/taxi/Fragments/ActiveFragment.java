@@ -45,22 +45,27 @@ public class ActiveFragment extends BaseFragment implements ApiManagerNew.APIFET
     SwipeRefreshLayout swiperefreshLayout;
     private SessionManager sessionManager;
     /**
-     * Static, so newInstance overwrites it for every ActiveFragment at once; the most recent
-     * newInstance call decides which module all instances request.
+     * Per instance; newInstance stores it in the arguments and onCreate reads it back, so it
+     * survives recreation.
      */
-    static String selectedModule1;
+    String selectedModule1;
     @Bind(R.id.tvNoRecordFound)
     TextView tvNoRecordFound;
 
     public static ActiveFragment newInstance(String selectedModule) {
         ActiveFragment onGoingFragment = new ActiveFragment();
-        selectedModule1 = selectedModule;
+        Bundle args = new Bundle();
+        args.putString("selected_module", selectedModule);
+        onGoingFragment.setArguments(args);
         return onGoingFragment;
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            selectedModule1 = getArguments().getString("selected_module");
+        }
         // Created in onCreate, before any view exists; callbacks may arrive while the views are
         // unbound.
         apiManagerNew = new ApiManagerNew(ActiveFragment.this, getActivity());
@@ -255,12 +260,13 @@ public class ActiveFragment extends BaseFragment implements ApiManagerNew.APIFET
                     // Only the bus response switches to the no-record text on an empty list here;
                     // other empty lists rely on onFetchResultZero.
                     if (modelAllBookings.data.size() != 0) {
+                        placeHolder.setVisibility(View.VISIBLE);
+                        tvNoRecordFound.setVisibility(View.GONE);
                         for (int x = 0; x < modelAllBookings.data.size(); x++) {
                             placeHolder.addView(new HolderHistoryBusBookings(getContext(), modelAllBookings.data.get(x)));
                         }
                     } else {
-                        // Nothing in this class sets placeHolder back to VISIBLE, so after one
-                        // empty result the list stays hidden for the fragment's life.
+                        // The list is shown again when a later bus response has bookings.
                         placeHolder.setVisibility(View.GONE);
                         tvNoRecordFound.setVisibility(View.VISIBLE);
                     }
