@@ -58,6 +58,9 @@ public class CarFragmentWithCategories extends BaseFragment {
         this.carSelectionInterface = categoryWiseVehiclesInterface;
     }
 
+    public CarFragmentWithCategories() {
+    }
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
