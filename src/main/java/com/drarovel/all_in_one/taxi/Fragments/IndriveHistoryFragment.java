@@ -70,6 +70,7 @@ public class IndriveHistoryFragment extends BaseFragment implements ApiManagerNe
                 try {
                     callActiveAPI();
                 } catch (Exception e) {
+                    swiperefreshLayout.setRefreshing(false);
                     DrarovelLog.logE("" + TAG, "Exception caught while calling API " + e.getMessage());
                 }
             }
@@ -93,6 +94,7 @@ public class IndriveHistoryFragment extends BaseFragment implements ApiManagerNe
 
     @Override
     public void onFetchComplete(Object response, String tag) {
+        swiperefreshLayout.setRefreshing(false);
         // The tag must match the one passed to _post; other tags are ignored.
         switch (tag) {
             case "TRIP_HISTORY_ACTIVE":
@@ -112,7 +114,7 @@ public class IndriveHistoryFragment extends BaseFragment implements ApiManagerNe
 
     @Override
     public void onFetchResultZero(String tag, String message) {
-
+        swiperefreshLayout.setRefreshing(false);
     }
 
     @Override
