@@ -56,10 +56,9 @@ public class PackageFragments extends BaseFragment {
      */
     public static int SELECTED_PACKAGE_POSITION = 0;
     /**
-     * Static, so a refresh or addView from any holder goes to the list of the last instance that
-     * created its view.
+     * The list of this instance. Refreshes and addView calls from its holders go to this list.
      */
-    static PlaceHolderView placeholder;
+    PlaceHolderView placeholder;
     SessionManager sessionManager;
 
 
@@ -246,9 +245,11 @@ public class PackageFragments extends BaseFragment {
                 est_fare_view.setText("");
             }
             // The highlight shows the base fare of the first price card only. With no price cards,
-            // the text view keeps whatever text it had before.
+            // the text is cleared.
             if (mVehicleBean.getPrice_card().size() > 0) {
                 carHighligt.setText(mVehicleBean.getPrice_card().get(0).getBase_fare() + "");
+            } else {
+                carHighligt.setText("");
             }
 
 
