@@ -45,10 +45,10 @@ public class PastFragment extends BaseFragment implements ApiManagerNew.APIFETCH
     FrameLayout root;
     private SessionManager sessionManager;
     /**
-     * Static, so the most recent newInstance call sets the module for every PastFragment,
-     * including ones that already exist.
+     * Per instance; newInstance stores it in the arguments and onCreateView reads it back, so it
+     * survives recreation.
      */
-    static String selectedModule1 = "0";
+    String selectedModule1 = "0";
 
 
     /**
@@ -56,7 +56,9 @@ public class PastFragment extends BaseFragment implements ApiManagerNew.APIFETCH
      */
     public static PastFragment newInstance(int selectedTab, String selectedModule) {
         PastFragment fragmentOne = new PastFragment();
-        PastFragment.selectedModule1 = selectedModule;
+        Bundle args = new Bundle();
+        args.putString("selected_module", selectedModule);
+        fragmentOne.setArguments(args);
         return fragmentOne;
     }
 
@@ -65,6 +67,9 @@ public class PastFragment extends BaseFragment implements ApiManagerNew.APIFETCH
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.past_fragment, container, false);
         ButterKnife.bind(this, view);
+        if (getArguments() != null) {
+            selectedModule1 = getArguments().getString("selected_module");
+        }
         apiManagerNew = new ApiManagerNew(this, getActivity());
         sessionManager = new SessionManager(getActivity());
         try {
@@ -281,7 +286,7 @@ public class PastFragment extends BaseFragment implements ApiManagerNew.APIFETCH
                 if (!modelFragmentPastRides.getData().getExtra_data().getNext_url().equals("")) {
                     HashMap<String, String> params = new HashMap<>();
                     params.put("request_type", "PAST");
-                    params.put("segment_id", "1");
+                    params.put("segment_id", selectedModule1.equals("22") ? "2" : "1");
                     apiManagerNew._post("TRIP_HISTORY_PAST", "" + modelFragmentPastRides.getData().getExtra_data().getNext_url(), params, sessionManager);
                 }
             } catch (Exception e) {
