@@ -300,7 +300,7 @@ public class HistoryBusBookingFragment extends Fragment implements ApiManagerNew
                 sessionManager.makUserLoggedIn(false);
                 sessionManager.cleartAccessToken("");
                 getActivity().finish();
-                Intent intent =new Intent(getContext(), MultiServiceSplashScreen.class).putExtra("FLAG","1").addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                Intent intent =new Intent(getContext(), MultiServiceSplashScreen.class).putExtra("FLAG","1").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
 
 
