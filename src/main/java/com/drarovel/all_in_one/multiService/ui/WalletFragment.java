@@ -618,7 +618,7 @@ public class WalletFragment extends Fragment implements ApiManagerNew.APIFETCHER
                 sessionManager.makUserLoggedIn(false);
                 sessionManager.cleartAccessToken("");
                 getActivity().finish();
-                startActivity(new Intent(getContext(), MultiServiceSplashScreen.class).putExtra("FLAG", "1").addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+                startActivity(new Intent(getContext(), MultiServiceSplashScreen.class).putExtra("FLAG", "1").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
             }
         });
         dialog.show();
