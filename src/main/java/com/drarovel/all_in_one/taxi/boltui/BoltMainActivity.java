@@ -1434,7 +1434,7 @@ if (sessionManager.isguestUser()){
                 sessionManager.makUserLoggedIn(false);
                 sessionManager.cleartAccessToken("");
                 finish();
-                startActivity(new Intent(BoltMainActivity.this, MultiServiceSplashScreen.class).putExtra("FLAG" ,"1").addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+                startActivity(new Intent(BoltMainActivity.this, MultiServiceSplashScreen.class).putExtra("FLAG" ,"1").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
 
             }
         });
