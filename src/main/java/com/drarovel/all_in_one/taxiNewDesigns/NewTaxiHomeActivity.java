@@ -548,7 +548,7 @@ public class NewTaxiHomeActivity extends BaseActivity implements OnMapReadyCallb
             sessionManager.makUserLoggedIn(false);
             sessionManager.cleartAccessToken("");
             finish();
-            startActivity(new Intent(NewTaxiHomeActivity.this, MultiServiceSplashScreen.class).putExtra("FLAG", "1").addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            startActivity(new Intent(NewTaxiHomeActivity.this, MultiServiceSplashScreen.class).putExtra("FLAG", "1").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                     .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         });
 
