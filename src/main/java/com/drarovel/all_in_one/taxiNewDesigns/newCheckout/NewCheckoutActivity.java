@@ -373,7 +373,7 @@ public class NewCheckoutActivity extends BaseActivity implements
                 sessionManager.makUserLoggedIn(false);
                 sessionManager.cleartAccessToken("");
                 finish();
-                startActivity(new Intent(NewCheckoutActivity.this, MultiServiceSplashScreen.class).putExtra("FLAG", "1").addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+                startActivity(new Intent(NewCheckoutActivity.this, MultiServiceSplashScreen.class).putExtra("FLAG", "1").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
             }
         });
 
