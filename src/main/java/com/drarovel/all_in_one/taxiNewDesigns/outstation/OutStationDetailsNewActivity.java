@@ -260,6 +260,7 @@ public class OutStationDetailsNewActivity extends BaseActivity implements ApiMan
 
                 startActivity(new Intent(OutStationDetailsNewActivity.this, MultiServiceSplashScreen.class)
                         .putExtra("FLAG", "1")
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                         .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
 
