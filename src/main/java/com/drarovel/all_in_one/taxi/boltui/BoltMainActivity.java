@@ -2436,7 +2436,7 @@ if (sessionManager.isguestUser()){
                         mHandelerDrivers.removeCallbacks(mRunnableDrivers);
                     } catch (Exception e) {
                     }
-                    startActivity(new Intent(BoltMainActivity.this, MultiServiceSplashScreen.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+                    startActivity(new Intent(BoltMainActivity.this, MultiServiceSplashScreen.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                     finish();
                     break;
 
@@ -2447,7 +2447,7 @@ if (sessionManager.isguestUser()){
                     sessionManager.logoutUser();
                     sessionManager.cleartAccessToken("");
                     finish();
-                    BoltMainActivity.this.startActivity(new Intent(BoltMainActivity.this, MultiServiceSplashScreen.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+                    BoltMainActivity.this.startActivity(new Intent(BoltMainActivity.this, MultiServiceSplashScreen.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                     break;
 
 
