@@ -1110,7 +1110,7 @@ public class NewTaxiHomeActivity extends BaseActivity implements OnMapReadyCallb
                     sessionManager.logoutUser();
                     sessionManager.cleartAccessToken("");
                     finish();
-                    startActivity(new Intent(NewTaxiHomeActivity.this, MultiServiceSplashScreen.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                    startActivity(new Intent(NewTaxiHomeActivity.this, MultiServiceSplashScreen.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                             .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                     break;
                 case "ACTIVE_RIDE":
@@ -1148,7 +1148,7 @@ public class NewTaxiHomeActivity extends BaseActivity implements OnMapReadyCallb
                         mHandelerDrivers.removeCallbacks(mRunnableDrivers);
                     } catch (Exception e) {
                     }
-                    startActivity(new Intent(this, MultiServiceSplashScreen.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+                    startActivity(new Intent(this, MultiServiceSplashScreen.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                     finish();
                     break;
 
