@@ -1312,7 +1312,7 @@ public class TrackingActivity extends BaseActivity implements OnMapReadyCallback
                         for (int p = 0; p <= indexOnPath; p++) {
                             remainingPoints.remove(p);
                         }
-                        remainingPoints.set(0, currentLatlng);
+                        remainingPoints.add(0, currentLatlng);
                         mPolyline.remove();
                         final PolylineOptions polyOptions = new PolylineOptions();
                         polyOptions.width(8f);
