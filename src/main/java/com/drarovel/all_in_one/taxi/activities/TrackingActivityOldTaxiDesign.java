@@ -1013,9 +1013,9 @@ public class TrackingActivityOldTaxiDesign extends BaseActivity implements OnMap
                         for (int i = 0; i <= locationIndexOnPath; i++) {
                             points.remove(i);
                         }
-                        // The first remaining point is replaced by the driver's position, so the
+                        // The driver's position is put before the first remaining point, so the
                         // drawn line starts at the car.
-                        points.set(0, driverLatLng);
+                        points.add(0, driverLatLng);
                         TrackingActivityOldTaxiDesign.this.mPolyline.remove();
                         PolylineOptions polyOptions = new PolylineOptions();
                         polyOptions.width(8.0f);
