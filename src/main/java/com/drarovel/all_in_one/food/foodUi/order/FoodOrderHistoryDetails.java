@@ -249,11 +249,14 @@ findViewById(R.id.back).setOnClickListener(view -> { finish();});
                                         @Override
                                         public void onSuccess(Location location) {
                                             // Reads the order from the intent again; with FLAG "1"
-                                            // there is no "data" extra and this is null.
+                                            // there is no "data" extra and the order_id extra is used.
                                             FoodOrderHistoryModel.DataBean data = (FoodOrderHistoryModel.DataBean) getIntent().getSerializableExtra("data");
-                                            // getLastLocation can deliver a null location, which
-                                            // makes getLatitude throw inside the callback.
-                                            viewModel.callForCancelTrip(location.getLatitude(),location.getLongitude(),data.getOrder_id(),model.getData().getResponse_data().get(which).getId());
+                                            // getLastLocation can deliver a null location; this
+                                            // callback runs outside the surrounding try.
+                                            if (location == null) {
+                                                return;
+                                            }
+                                            viewModel.callForCancelTrip(location.getLatitude(),location.getLongitude(),FLAG.equalsIgnoreCase("1") ? Integer.parseInt(order_id) : data.getOrder_id(),model.getData().getResponse_data().get(which).getId());
                                         }
                                     });
                                 }catch (Exception e)
@@ -275,7 +278,7 @@ findViewById(R.id.back).setOnClickListener(view -> { finish();});
 
                 // After a cancel the order is reloaded so the buttons match the new state.
                 FoodOrderHistoryModel.DataBean data = (FoodOrderHistoryModel.DataBean) getIntent().getSerializableExtra("data");
-                viewModel.getHistoryDetails(data.getOrder_id());
+                viewModel.getHistoryDetails(FLAG.equalsIgnoreCase("1") ? Integer.parseInt(order_id) : data.getOrder_id());
             }
         });
 
@@ -287,7 +290,7 @@ findViewById(R.id.back).setOnClickListener(view -> { finish();});
                 if(foodCancelOrderResponse.getResult().equals("1"))
                 {
                     FoodOrderHistoryModel.DataBean data = (FoodOrderHistoryModel.DataBean) getIntent().getSerializableExtra("data");
-                    viewModel.getHistoryDetails(data.getOrder_id());
+                    viewModel.getHistoryDetails(FLAG.equalsIgnoreCase("1") ? Integer.parseInt(order_id) : data.getOrder_id());
 
                 }
                 else
