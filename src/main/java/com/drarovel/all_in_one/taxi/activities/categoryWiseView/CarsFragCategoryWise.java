@@ -55,6 +55,9 @@ public class CarsFragCategoryWise extends BaseFragment {
 
     }
 
+    public CarsFragCategoryWise() {
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.car_type_fragment, container, false);
