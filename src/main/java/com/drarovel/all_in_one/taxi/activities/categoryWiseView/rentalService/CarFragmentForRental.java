@@ -48,6 +48,9 @@ public class CarFragmentForRental extends BaseFragment {
         this.carSelectionInterface =carSelectionInterface;
     }
 
+    public CarFragmentForRental() {
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.car_type_fragment, container, false);
