@@ -745,9 +745,10 @@ public class ProfileListAdminPricingActivity extends BaseActivity implements All
                                     if (i == 0) {
 
                                         // The saved day and slot are restored only for the
-                                        // provider booked last time; otherwise today becomes the
-                                        // marked day and no slot is picked.
-                                        if (selected_provider_id == ProfileListAdminPricingActivity.this.provider_id) {
+                                        // provider booked last time and only when their day is one
+                                        // of these seven; otherwise today becomes the marked day
+                                        // and no slot is picked.
+                                        if (selected_provider_id == ProfileListAdminPricingActivity.this.provider_id && hasDateId(modelTimeSlots.getData().getTime_slots(), selection.date_id)) {
                                             date_id = selection.date_id;
                                             time_id = selection.time_id;
                                             date_data = selection.date;
@@ -1116,6 +1117,15 @@ public class ProfileListAdminPricingActivity extends BaseActivity implements All
             // without a null check.
             return new java.util.Date(0);
         }
+    }
+
+    private boolean hasDateId(List<ModelTimeSlots.DataBean.TimeSlotsBean> days, int dateId) {
+        for (int k = 0; k < 7; k++) {
+            if (days.get(k).getId() == dateId) {
+                return true;
+            }
+        }
+        return false;
     }
 
 }
