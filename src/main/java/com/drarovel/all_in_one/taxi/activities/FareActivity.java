@@ -881,7 +881,7 @@ public class FareActivity extends BaseActivity implements  ApiManagerNew.APIFETC
                             // Paystack takes the amount in minor units
                             int value =Integer.parseInt((new DecimalFormat("#")).format(
                                     Double.parseDouble(""+modelFare.getData().getHolder_ride_info().getValue_text().split(" ")[1])));
-                            String newAmmount=value+"00";
+                            String newAmmount=""+Math.round(Double.parseDouble(""+modelFare.getData().getHolder_ride_info().getValue_text().split(" ")[1])*100);
                             Log.e("ADD",""+value);
                             HashMap<String, String> map = new HashMap<>();
                             map.put("email", "" + sessionManager.getUserDetails().get("user_email"));
@@ -1443,7 +1443,7 @@ public class FareActivity extends BaseActivity implements  ApiManagerNew.APIFETC
                                     // Paystack takes the amount in minor units
                                     int value =Integer.parseInt((new DecimalFormat("#")).format(
                                             Double.parseDouble(""+modelFare.getData().getHolder_ride_info().getValue_text().split(" ")[1])));
-                                    String newAmmount=value+"00";
+                                    String newAmmount=""+Math.round(Double.parseDouble(""+modelFare.getData().getHolder_ride_info().getValue_text().split(" ")[1])*100);
                                     Log.e("ADD",""+value);
                                     HashMap<String, String> map = new HashMap<>();
                                     map.put("email", "" + sessionManager.getUserDetails().get("user_email"));
