@@ -411,7 +411,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
                 HashMap<String, String> getParams = new HashMap<>();
                 getParams.put("type", "1");
                 getParams.put("for", "PHONE");
-                getParams.put("user_name", sessionManager.getUserDetails().get("user_phone_code") + phoneNumber);
+                getParams.put("user_name", sessionManager.getAppConfig().getData().getCountries().get(Selected_country_postion).getPhonecode() + phoneNumber);
 
                 try {
                     apiManagerNew._post_with_secreteonly("OTP", "https://backend.example/multi-service-v3/public/api/user/otp", getParams, sessionManager);
