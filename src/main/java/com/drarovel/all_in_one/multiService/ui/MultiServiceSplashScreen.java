@@ -792,7 +792,10 @@ public class MultiServiceSplashScreen extends BaseActivity implements ApiManager
             case "USER_DETAILS":
                 ModelUserDetails modelUserDetails = SingletonGson.getInstance().fromJson("" + data, ModelUserDetails.class);
 
-                sessionManager.setcountryid(Integer.parseInt(modelUserDetails.getData().getCountry_id()));
+                try {
+                    sessionManager.setcountryid(Integer.parseInt(modelUserDetails.getData().getCountry_id()));
+                } catch (Exception e) {
+                }
                 String guestuser = "";
                 try {
                     if (sessionManager.getAppConfig().getData().getGeneral_config().isEncrypt_decrypt_configuration()) {
