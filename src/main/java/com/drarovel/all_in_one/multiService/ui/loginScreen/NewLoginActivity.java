@@ -704,7 +704,10 @@ public class NewLoginActivity extends BaseActivity implements ApiManagerNew.APIF
                     progressIndicator.smoothToHide();
                     modelUserDetails = SingletonGson.getInstance().fromJson(""+jsonResponse,ModelUserDetails.class);
                     sessionManager.setCorporateUser(modelUserDetails.getData().getIs_corporate_user());
-                    sessionManager.setcountryid(Integer.parseInt(modelUserDetails.getData().getCountry_id()));
+                    try {
+                        sessionManager.setcountryid(Integer.parseInt(modelUserDetails.getData().getCountry_id()));
+                    } catch (Exception e) {
+                    }
                     sessionManager.makeguestuser(false);
                     try {
                         for(int i =0;i<modelUserDetails.getData().getCountry_areas().size();i++){
