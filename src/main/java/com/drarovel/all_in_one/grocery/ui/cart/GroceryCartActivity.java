@@ -765,7 +765,7 @@ public class GroceryCartActivity extends GroceryBaseActivity<GroceryCartViewMode
                         } else if (this.sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug().equalsIgnoreCase("CINETPAY") |
                                 this.sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug().equalsIgnoreCase("Cinetpay") |
                                 this.sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug().equalsIgnoreCase("CinetPay")) {
-                            String total = final_amount.replace(".0", "");
+                            String total = final_amount.replaceAll("\\.0+$", "");
                             doCitePay(this.sessionManager.getAppConfig().getData().getPaymentOption().get(0).getParams_arr().getApi_secret_key(),
                                     Integer.parseInt(this.sessionManager.getAppConfig().getData().getPaymentOption().get(0).getParams_arr().getApi_public_key()), total);
 
@@ -874,7 +874,7 @@ public class GroceryCartActivity extends GroceryBaseActivity<GroceryCartViewMode
                             int value = Integer.parseInt(new DecimalFormat("#").format(Double.parseDouble("" + final_amount)));
 
                             // amount is sent in the smallest currency unit
-                            String val1 = "" + value + "00";
+                            String val1 = "" + Math.round(Double.parseDouble("" + final_amount) * 100);
                             Log.e("ADD", "" + value);
                             HashMap<String, String> postDataParams = new HashMap<String, String>();
                             postDataParams.put("email", "" + (String) this.sessionManager.getUserDetails().get("user_email"));
@@ -1296,7 +1296,7 @@ public class GroceryCartActivity extends GroceryBaseActivity<GroceryCartViewMode
                                             String amount = final_amount + "";
                                             String email = sessionManager.getAppConfig().getData().getPaymentOption().get(which).getParams_arr().getApi_secret_key();
                                             int pswd = Integer.parseInt(sessionManager.getAppConfig().getData().getPaymentOption().get(which).getParams_arr().getApi_public_key());
-                                            String total = amount.replace(".0", "");
+                                            String total = amount.replaceAll("\\.0+$", "");
                                             doCitePay(email, pswd, total);
                                         }
                                         else if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equals("TELEBIRRPAY")) {
@@ -1494,7 +1494,7 @@ public class GroceryCartActivity extends GroceryBaseActivity<GroceryCartViewMode
                                             int value = Integer.parseInt(new DecimalFormat("#").format(Double.parseDouble("" + final_amount)));
 
                                             // amount is sent in the smallest currency unit
-                                            String val1 = "" + value + "00";
+                                            String val1 = "" + Math.round(Double.parseDouble("" + final_amount) * 100);
                                             Log.e("ADD", "" + value);
                                             HashMap<String, String> postDataParams = new HashMap<String, String>();
                                             postDataParams.put("email", "" + (String) sessionManager.getUserDetails().get("user_email"));
