@@ -1026,13 +1026,11 @@ public class AddMoneyToWalletActivity extends BaseActivity implements ApiManager
                             else if (sessionManager.getAppConfig().getData().getPaymentOption().get(0)
                                     .getSlug().equalsIgnoreCase("PAYSTACK_WEBVIEW")) {
                                 DecimalFormat decimal = new DecimalFormat("#");
-                                // Rounds to a whole number and then appends "00", so the gateway
-                                // gets the amount in its smallest currency unit: "12.6" becomes 13
-                                // and then "1300". DecimalFormat rounds half to even, so "12.5"
-                                // becomes 12 and "13.5" becomes 14. Empty or non-numeric input
-                                // throws here, and the outer catch only logs it.
+                                // The gateway gets the amount in its smallest currency unit:
+                                // "12.6" becomes "1260". Empty or non-numeric input throws here,
+                                // and the outer catch only logs it.
                                 int net = Integer.parseInt(decimal.format(Double.parseDouble("" + edEnterMoney.getText().toString())));
-                                String amount = String.valueOf(net) + "00";
+                                String amount = String.valueOf(Math.round(Double.parseDouble(edEnterMoney.getText().toString()) * 100));
                                 Log.e("ADD", "" + net);
                                 HashMap<String, String> object = new HashMap<>();
                                 object.put("email", "" + (String) sessionManager.getUserDetails().get("user_email"));
@@ -2035,7 +2033,7 @@ public class AddMoneyToWalletActivity extends BaseActivity implements ApiManager
                             DecimalFormat df = new DecimalFormat("#");
                             int dollarInt = Integer.parseInt(df.format(Double.parseDouble(""+edEnterMoney.getText().toString())));
                             // Paystack expects the amount in the currency's subunit
-                            String dollar = dollarInt+"00";
+                            String dollar = ""+Math.round(Double.parseDouble(""+edEnterMoney.getText().toString())*100);
                             Log.e("ADD",""+dollarInt);
                             HashMap<String, String> hashMap = new HashMap<>();
                             hashMap.put("email", ""+ sessionManager.getUserDetails().get("user_email"));
