@@ -870,7 +870,7 @@ public class FareActivity extends BaseActivity implements  ApiManagerNew.APIFETC
                                     .putExtra("TOP_UP_AMOUNT" , modelFare.getData().getHolder_ride_info().getValue_text().split(" ")[1]) , 112);
                         } else if (sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug().equalsIgnoreCase("CINETPAY") || sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug().equalsIgnoreCase("Cinetpay") || sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug().equalsIgnoreCase("CinetPay")) {
                             String TOP_UP_AMOUNT = "" +modelFare. getData().getHolder_ride_info().getValue_text().split(" ")[1];
-                            TOP_UP_AMOUNT = TOP_UP_AMOUNT.replace(".0" , "");
+                            TOP_UP_AMOUNT = TOP_UP_AMOUNT.replaceAll("\\.0+$" , "");
                             String cinet_api_key = sessionManager.getAppConfig().getData().getPaymentOption().get(0).getParams_arr().getApi_secret_key();
                             int cinet_site_id = Integer.parseInt(sessionManager.getAppConfig().getData().getPaymentOption().get(0).getParams_arr().getApi_public_key());
                             doCitePay(cinet_api_key, cinet_site_id, TOP_UP_AMOUNT);
@@ -1292,7 +1292,7 @@ public class FareActivity extends BaseActivity implements  ApiManagerNew.APIFETC
                                             .putExtra("currency" , "" +sessionManager.getUserDetails().get("currency")) , 112);
                                 } else if(sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equalsIgnoreCase("CINETPAY") || sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equalsIgnoreCase("Cinetpay") || sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equalsIgnoreCase("CinetPay")){
 
-                                    String TOP_UP_AMOUNT = ("" +modelFare. getData().getHolder_ride_info().getValue_text().split(" ")[1]).replace(".0" , "");
+                                    String TOP_UP_AMOUNT = ("" +modelFare. getData().getHolder_ride_info().getValue_text().split(" ")[1]).replaceAll("\\.0+$" , "");
                                     String cinet_api_key = sessionManager.getAppConfig().getData().getPaymentOption().get(which).getParams_arr().getApi_secret_key();
                                     int cinet_site_id = Integer.parseInt(sessionManager.getAppConfig().getData().getPaymentOption().get(which).getParams_arr().getApi_public_key());
                                     doCitePay(cinet_api_key, cinet_site_id, TOP_UP_AMOUNT);
