@@ -451,7 +451,7 @@ public class CheckOutActivity extends BaseActivity implements ApiManagerNew.APIF
                 sessionManager.makUserLoggedIn(false);
                 sessionManager.cleartAccessToken("");
                 finish();
-                startActivity(new Intent(CheckOutActivity.this, MultiServiceSplashScreen.class).putExtra("FLAG", "1").addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+                startActivity(new Intent(CheckOutActivity.this, MultiServiceSplashScreen.class).putExtra("FLAG", "1").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
             }
         });
         dialog.show();
