@@ -639,9 +639,8 @@ public class GroceryCartActivity extends GroceryBaseActivity<GroceryCartViewMode
                 sessionManager.cleartAccessToken("");
                 finish();
 
-                // FLAG "1" goes to the splash screen. CLEAR_TASK, which only takes effect together
-                // with NEW_TASK, is set along with CLEAR_TOP to drop the cart from the back stack.
-                startActivity(new Intent(GroceryCartActivity.this, MultiServiceSplashScreen.class).putExtra("FLAG", "1").addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+                // FLAG "1" goes to the splash screen in a new task, clearing the old one.
+                startActivity(new Intent(GroceryCartActivity.this, MultiServiceSplashScreen.class).putExtra("FLAG", "1").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
 
             }
         });
