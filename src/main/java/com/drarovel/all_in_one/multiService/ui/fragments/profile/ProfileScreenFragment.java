@@ -794,13 +794,13 @@ public class ProfileScreenFragment extends Fragment implements View.OnClickListe
                     sessionManager.makUserLoggedIn(false);
                     sessionManager.cleartAccessToken("");
                     getActivity().finish();
-                    startActivity(new Intent(getContext(), MultiServiceSplashScreen.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+                    startActivity(new Intent(getContext(), MultiServiceSplashScreen.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                     break;
                 case "ACCOUNT_DELETE":
                     sessionManager.makUserLoggedIn(false);
                     sessionManager.cleartAccessToken("");
                     getActivity().finish();
-                    startActivity(new Intent(getContext(), MultiServiceSplashScreen.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+                    startActivity(new Intent(getContext(), MultiServiceSplashScreen.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                     break;
             }
         }catch (Exception e){}
@@ -884,9 +884,7 @@ public class ProfileScreenFragment extends Fragment implements View.OnClickListe
                 sessionManager.makUserLoggedIn(false);
                 sessionManager.cleartAccessToken("");
                 getActivity().finish();
-                // CLEAR_TASK only clears the task together with FLAG_ACTIVITY_NEW_TASK, which is
-                // not set here.
-                startActivity(new Intent(getContext(), MultiServiceSplashScreen.class).putExtra("FLAG","1").addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+                startActivity(new Intent(getContext(), MultiServiceSplashScreen.class).putExtra("FLAG","1").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
 
             }
         });
