@@ -374,7 +374,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
             manager.cleartAccessToken("");
             finish();
             Intent intent = new Intent(MainActivity.this, MultiServiceSplashScreen.class);
-            // CLEAR_TASK only takes effect with FLAG_ACTIVITY_NEW_TASK, which is not set here.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
