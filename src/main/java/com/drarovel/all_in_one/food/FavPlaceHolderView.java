@@ -120,6 +120,7 @@ public class FavPlaceHolderView {
 
 
             // Open stores leave isopen at its layout text; closed ones show the opening time.
+            isopen.setText("");
             if (!dataDTO.getIsBusinessSegmentOpen()) {
 
 
