@@ -171,7 +171,7 @@ public class DeliveryFragment extends FoodBaseFragment<FoodMainViewModel> implem
 
 
         viewModel.status.observe(this, status -> {
-            if (status.equals(Status.COMPLETED)) {
+            if (status.equals(Status.COMPLETED) || status.equals(Status.ERROR)) {
                 progressIndicator.smoothToHide();
             } else if (status.equals(Status.FETCHING)) {
                 progressIndicator.smoothToShow();
