@@ -305,7 +305,7 @@ public class FoodMainFragment extends FoodBaseFragment<FoodMainViewModel>
         sessionManager.setLong(""+longg);
 
         viewModel.status.observe(this,o->{
-            if(o.equals(Status.COMPLETED)){
+            if(o.equals(Status.COMPLETED) || o.equals(Status.ERROR)){
                 progress_bar.setVisibility(View.GONE);
             }else if(o.equals(Status.FETCHING)){
                 progress_bar.setVisibility(View.VISIBLE);
