@@ -120,6 +120,11 @@ public class TripHistoryTaxiFragment extends BaseFragment {
         public CharSequence getPageTitle(int position) {
             return fragmens_name[position];
         }
+
+        @Override
+        public long getItemId(int position) {
+            return ((long) Integer.parseInt(selctedModule) << 32) + position;
+        }
     }
 
     /**
