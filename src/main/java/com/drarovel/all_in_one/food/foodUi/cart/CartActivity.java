@@ -490,7 +490,7 @@ public class CartActivity extends FoodBaseActivity<CartViewModel> implements Rec
                     } else if (sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug().equalsIgnoreCase("CINETPAY")
                             || sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug().equalsIgnoreCase("Cinetpay")
                             || sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug().equalsIgnoreCase("CinetPay")) {
-                        String amount = final_amount.replace(".0", "");
+                        String amount = final_amount.replaceAll("\\.0+$", "");
                         doCitePay(sessionManager.getAppConfig().getData().getPaymentOption().get(0).getParams_arr().getApi_secret_key(), Integer.parseInt(sessionManager.getAppConfig().getData().getPaymentOption().get(0).getParams_arr().getApi_public_key()), amount);
                     } else if (sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug().equals("TELEBIRRPAY")) {
                         HashMap<String, String> hashMap = new HashMap<>();
@@ -515,7 +515,7 @@ public class CartActivity extends FoodBaseActivity<CartViewModel> implements Rec
                         // Paystack expects the amount in subunits
                         DecimalFormat df = new DecimalFormat("#");
                         int intValueOfDoubleCost = Integer.parseInt(df.format(Double.parseDouble("" + final_amount)));
-                        String amountInSubunits = intValueOfDoubleCost + "00";
+                        String amountInSubunits = "" + Math.round(Double.parseDouble("" + final_amount) * 100);
                         Log.e("ADD", "" + intValueOfDoubleCost);
 
                         HashMap<String, String> hashMap = new HashMap<>();
@@ -1042,7 +1042,7 @@ public class CartActivity extends FoodBaseActivity<CartViewModel> implements Rec
                                     // Paystack expects the amount in subunits
                                     DecimalFormat df = new DecimalFormat("#");
                                     int intValueOfDoubleCost = Integer.parseInt(df.format(Double.parseDouble("" + final_amount)));
-                                    String amountInSubunits = intValueOfDoubleCost + "00";
+                                    String amountInSubunits = "" + Math.round(Double.parseDouble("" + final_amount) * 100);
                                     Log.e("ADD", "" + intValueOfDoubleCost);
 
                                     HashMap<String, String> hashMap = new HashMap<>();
