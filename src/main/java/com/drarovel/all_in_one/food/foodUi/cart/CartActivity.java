@@ -303,7 +303,7 @@ public class CartActivity extends FoodBaseActivity<CartViewModel> implements Rec
                 sessionManager.makUserLoggedIn(false);
                 sessionManager.cleartAccessToken("");
                 finish();
-                Intent intent =new Intent(CartActivity.this, MultiServiceSplashScreen.class).putExtra("FLAG","1").addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                Intent intent =new Intent(CartActivity.this, MultiServiceSplashScreen.class).putExtra("FLAG","1").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
             }
         });
