@@ -425,7 +425,7 @@ public class ManProfileActivity extends BaseActivity implements ServicelistItemP
                             // On the first day only, the earlier selection is restored when it was
                             // made with this same provider and its day is one of these seven.
                             // Otherwise today becomes the default and no time is chosen.
-                            if (ProfileListAdminPricingActivity.selected_provider_id == ManProfileActivity.this.provider_id && ManProfileActivity.this.hasDateId(modelTimeSlots.getData().getTime_slots(), ManProfileActivity.this.selection.date_id)) {
+                            if (ProfileListAdminPricingActivity.selected_provider_id == ManProfileActivity.this.provider_id && hasDateId(modelTimeSlots.getData().getTime_slots(), ManProfileActivity.this.selection.date_id)) {
                                 ManProfileActivity.this.date_id = ManProfileActivity.this.selection.date_id;
                                 ManProfileActivity.this.time_id = ManProfileActivity.this.selection.time_id;
                                 ManProfileActivity.this.date_data = ManProfileActivity.this.selection.date;
@@ -849,7 +849,7 @@ public class ManProfileActivity extends BaseActivity implements ServicelistItemP
         }
     }
 
-    private boolean hasDateId(List<ModelTimeSlots.DataBean.TimeSlotsBean> days, int dateId) {
+    static boolean hasDateId(List<ModelTimeSlots.DataBean.TimeSlotsBean> days, int dateId) {
         for (int k = 0; k < 7; k++) {
             if (days.get(k).getId() == dateId) {
                 return true;

@@ -748,7 +748,7 @@ public class ProfileListAdminPricingActivity extends BaseActivity implements All
                                         // provider booked last time and only when their day is one
                                         // of these seven; otherwise today becomes the marked day
                                         // and no slot is picked.
-                                        if (selected_provider_id == ProfileListAdminPricingActivity.this.provider_id && hasDateId(modelTimeSlots.getData().getTime_slots(), selection.date_id)) {
+                                        if (selected_provider_id == ProfileListAdminPricingActivity.this.provider_id && ManProfileActivity.hasDateId(modelTimeSlots.getData().getTime_slots(), selection.date_id)) {
                                             date_id = selection.date_id;
                                             time_id = selection.time_id;
                                             date_data = selection.date;
@@ -1117,15 +1117,6 @@ public class ProfileListAdminPricingActivity extends BaseActivity implements All
             // without a null check.
             return new java.util.Date(0);
         }
-    }
-
-    private boolean hasDateId(List<ModelTimeSlots.DataBean.TimeSlotsBean> days, int dateId) {
-        for (int k = 0; k < 7; k++) {
-            if (days.get(k).getId() == dateId) {
-                return true;
-            }
-        }
-        return false;
     }
 
 }
