@@ -38,8 +38,15 @@ public class RateCardFragment extends BaseFragment {
     private TestMo.DataBean.VehicleTypeBean vehiclesBean;
     SessionManager sessionManager;
     /**
-     * The fragment keeps the bean passed here and has no no-argument constructor, so it can only
-     * be shown with a bean supplied by its caller.
+     * Used by the system when it recreates the fragment; no bean is available then, so the
+     * rate card views stay empty.
+     */
+    public RateCardFragment() {
+    }
+
+    /**
+     * The fragment keeps the bean passed here, so its rate card is shown only with a bean
+     * supplied by its caller.
      */
     public RateCardFragment(TestMo.DataBean.VehicleTypeBean vehiclesBean) {
         this.vehiclesBean = vehiclesBean;
@@ -49,6 +56,9 @@ public class RateCardFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.rate_card_fragment, container, false);
         ButterKnife.bind(this, view);
+        if (vehiclesBean == null) {
+            return view;
+        }
         // Appending "" turns a null image value into the text "null" rather than passing null to
         // Glide.
         Glide.with(this).load(vehiclesBean.getVehicleTypeImage() + "").into(carImage);
