@@ -129,8 +129,8 @@ public class IndriveActiveHolder {
         // For example, timer 30 gives 30000 ms, which is 30 ticks of 1000 ms.
         TOTAL_DURATION = timer*1000;
         int progressIncrement = 100 / (TOTAL_DURATION / PROGRESS_UPDATE_INTERVAL);
-         // The countdown runs for a fixed 180000 ms, whatever the value of timer is.
-         startTimer(3*60000);
+         // The countdown runs for TOTAL_DURATION ms, the value of timer in milliseconds.
+         startTimer(TOTAL_DURATION);
     }
 
     /**
