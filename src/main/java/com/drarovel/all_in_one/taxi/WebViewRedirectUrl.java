@@ -47,11 +47,11 @@ public class WebViewRedirectUrl extends BaseActivity {
         webSettings.setDomStorageEnabled(true);
         webSettings.setBlockNetworkLoads(false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            // Cached content is served whenever it exists, even if stale, and the network is used
-            // only on a cache miss.
-            webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+            // Cached content is served only while it is still valid; otherwise the network is
+            // used.
+            webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
         }
-        webSettings.setSupportMultipleWindows(true);
+        webSettings.setSupportMultipleWindows(false);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         AlertDialog alert = builder.create();
         webView.setWebChromeClient(new WebChromeClient() {
