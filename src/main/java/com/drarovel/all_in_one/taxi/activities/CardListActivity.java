@@ -392,13 +392,11 @@ public class CardListActivity extends BaseActivity implements ApiManagerNew.APIF
 
 
             for (int i = 0; i < sessionManager.getAppConfig().getData().getPaymentOption().size(); i++) {
-                // A Payriff card-save option is shown as "CARD". Building the list also clears
-                // AMOUNT, even if the user cancels, so the rows switch to manage-card mode after
-                // the next reload.
+                // A Payriff card-save option is shown as "CARD". Choosing it clears AMOUNT, so
+                // the rows switch to manage-card mode after the next reload.
                 if (sessionManager.getAppConfig().getData().getPaymentOption().get(i).getName().equals("Payriff (Card Save)")) {
 
                     arrayAdapter.add("CARD");
-                    AMOUNT = "";
                 } else {
 
                     arrayAdapter.add("" + sessionManager.getAppConfig().getData().getPaymentOption().get(i).getName());
@@ -422,6 +420,9 @@ public class CardListActivity extends BaseActivity implements ApiManagerNew.APIF
                         String payment_redirect_url = "";
                         String payment_option_id = "";
                         Log.e("DPO",""+ sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug());
+                        if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getName().equals("Payriff (Card Save)")) {
+                            AMOUNT = "";
+                        }
 
                         if(sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equals("CONEKTA")
                                 || sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equals("STRIPE")){
