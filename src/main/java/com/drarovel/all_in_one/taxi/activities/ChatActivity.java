@@ -139,8 +139,8 @@ public class ChatActivity extends BaseActivity implements ApiManagerNew.APIFETCH
             // Only whitespace-only input is rejected. The text is sent untrimmed.
             if (!messageEdt.getText().toString().trim().equals("")) {
                 try {
-                    // Disabled until a SEND_CHAT_MESSAGE success re-enables it in onFetchComplete.
-                    // Neither onFetchResultZero nor a thrown exception re-enables it.
+                    // Disabled until the SEND_CHAT_MESSAGE request finishes. A success, an error
+                    // result or a thrown exception re-enables it.
                     sendBtn.setEnabled(false);
                     // data is shared with callAPi, so it is cleared before each request to avoid
                     // leaking keys from the other call.
@@ -154,6 +154,7 @@ public class ChatActivity extends BaseActivity implements ApiManagerNew.APIFETCH
                     apiManagerNew._post("SEND_CHAT_MESSAGE", "https://chat-service.example/multi-service-v3/public/api/user/chat/send_message", data, sessionManager);
 
                 } catch (Exception e) {
+                    sendBtn.setEnabled(true);
                     DrarovelLog.logE(TAG, "Exception caught while calling API4 " + e.getMessage());
                 }
             }
@@ -327,8 +328,8 @@ public class ChatActivity extends BaseActivity implements ApiManagerNew.APIFETCH
                     }
                     break;
                 case "SEND_CHAT_MESSAGE":
-                    ModelSendMessage modelSendMessage = SingletonGson.getInstance().fromJson("" + data, ModelSendMessage.class);
                     sendBtn.setEnabled(true);
+                    ModelSendMessage modelSendMessage = SingletonGson.getInstance().fromJson("" + data, ModelSendMessage.class);
                     // The server echoes the saved message, and it is always shown on the user's
                     // side.
                     placeholder.addView(new HolderMessage(modelSendMessage.getData().getChat().getTimestamp(), "USER", "" + modelSendMessage.getData().getChat().getMessage()));
@@ -343,6 +344,9 @@ public class ChatActivity extends BaseActivity implements ApiManagerNew.APIFETCH
 
     @Override
     public void onFetchResultZero(String Error, String REQUEST_FOR) {
+        if ("SEND_CHAT_MESSAGE".equals(REQUEST_FOR)) {
+            sendBtn.setEnabled(true);
+        }
         Toast.makeText(this, "" + Error, Toast.LENGTH_SHORT).show();
     }
 
