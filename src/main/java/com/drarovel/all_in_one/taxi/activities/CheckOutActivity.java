@@ -1703,12 +1703,23 @@ public class CheckOutActivity extends BaseActivity implements ApiManagerNew.APIF
                     stringMap.put("checkout", "" + modelCheckOut.getData().getId());
                     stringMap.put("question_id", "" + modelCheckOut.getData().getQuestion().getQuestion_id());
                     stringMap.put("answer", "" + ans.getText().toString());
+                    if (child_id != null && !child_id.equals("")) {
+                        stringMap.put("family_member_id", "" + child_id);
+                    }
+                    if (driver_id != null && !driver_id.equals("")) {
+                        stringMap.put("fav_driver_id", "" + driver_id);
+                    }
+                    if (Indriveselected == 1) {
+                        stringMap.put("is_in_drive", "1");
+                        stringMap.put("offer_amount", "" + offer_price);
+                    }
                     stringMap.put("segment_id", "1");
                     stringMap.put("for_additional_user_details", "" + sessionManager.isAdditionalUserDetails());
                     stringMap.put("user_number", "" + sessionManager.getUserNumber());
                     stringMap.put("user_name", "" + sessionManager.getUserName());
 
                     try {
+                        dialog.dismiss();
                         apiManagerNew._post("CONFIRM_BOOKING", "https://backend.example/multi-service-v3/public/api/user/confirm", stringMap, sessionManager);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -2103,6 +2114,12 @@ public class CheckOutActivity extends BaseActivity implements ApiManagerNew.APIF
         CONFIRM_INTENT_RESULT = SCRIPT = modelPaymentoptionevent.getScript();
         modelCheckOut = SingletonGson.getInstance().fromJson("" + SCRIPT, ModelCheckOut.class);
         setDataToScreen(modelCheckOut);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     private class DownloadTask extends AsyncTask<String, Void, String> {
