@@ -600,9 +600,9 @@ public class EditProfileActivity extends com.drarovel.all_in_one.multiService.ba
             } catch (Exception e) {
                 phone_numer = edt_enter_phone.getText().toString();
             }
-            // Checks only the typed field, even when phone OTP is on and phoneTxt is what gets
-            // sent.
-            if (phone_numer.length() < MIN_PHONE_LENGTH) {
+            // Checks only the typed field, so it is skipped when phone OTP is on and phoneTxt is
+            // what gets sent.
+            if (!sessionmanager.getAppConfig().getData().getRegister().isUser_phone_otp() && phone_numer.length() < MIN_PHONE_LENGTH) {
                 Toast.makeText(this, "" + getResources().getString(R.string.valid_phone), Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -670,9 +670,9 @@ public class EditProfileActivity extends com.drarovel.all_in_one.multiService.ba
                 HashMap<String, File> hashMap1 = new HashMap<>();
                 try {
                     if (sessionmanager.getAppConfig().getData().getGeneral_config().isEncrypt_decrypt_configuration()) {
-                        // In encrypted mode the file path string itself is passed through encrypt
-                        // before wrapping it in a File.
-                        hashMap1.put("profile_image", new File(DecryptUtils.encrypt("" + imagePathCompressed, generateSecretKeynew(sessionmanager.getSecretKeyNew()), generateIVnew(sessionmanager.getIv()))));
+                        // In encrypted mode the file path is used as is, since it must point at the
+                        // real picture.
+                        hashMap1.put("profile_image", new File(imagePathCompressed));
                     } else {
                         hashMap1.put("profile_image", new File(imagePathCompressed));
                     }
@@ -772,9 +772,9 @@ public class EditProfileActivity extends com.drarovel.all_in_one.multiService.ba
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         try {
-            // Runs after every permission result, whatever the request code. If the permission was
-            // denied, this asks again.
-            cameraTask();
+            // Hands every permission result to EasyPermissions, which runs cameraTask only once
+            // the camera permission is granted.
+            EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
         } catch (Exception ignored) {
         }
     }
