@@ -54,10 +54,10 @@ public class FavouriteDriverActivity extends BaseActivity implements ApiManagerN
 
         changeStatusbarColour(sessionManager.getPrimaryColor()+""); // Change colour of status bar
         try {
-            // The segment map is built but never sent; the request passes null as its parameters.
+            // The segment map is sent as the request parameters.
             HashMap<String, String> map = new HashMap<>();
             map.put("segment_id", sessionManager.getSegmentId()+"");
-            apiManagerNew._post("VIEW_FAVOURITE_DRIVER", "https://api.multiservice.example/multi-service-v3/public/api/user/favourite/drivers", null, sessionManager);
+            apiManagerNew._post("VIEW_FAVOURITE_DRIVER", "https://api.multiservice.example/multi-service-v3/public/api/user/favourite/drivers", map, sessionManager);
 
         } catch (Exception e) {
             DrarovelLog.logE(TAG, "Exception caught while calling API " + e.getMessage());
@@ -86,7 +86,7 @@ public class FavouriteDriverActivity extends BaseActivity implements ApiManagerN
                 try {
                     HashMap<String, String> map = new HashMap<>();
                     map.put("segment_id", sessionManager.getSegmentId()+"");
-                    apiManagerNew._post("VIEW_FAVOURITE_DRIVER", "https://api.multiservice.example/multi-service-v3/public/api/user/favourite/drivers",null, sessionManager);
+                    apiManagerNew._post("VIEW_FAVOURITE_DRIVER", "https://api.multiservice.example/multi-service-v3/public/api/user/favourite/drivers",map, sessionManager);
 
                     placeholder.removeAllViews();
                 } catch (Exception e) {
