@@ -53,8 +53,7 @@ public class CarsFragmentCategory extends BaseFragment {
     int count = 0;
 
     /**
-     * The no-argument constructor leaves data null, so onCreateView falls into the catch and
-     * restarts from the splash screen.
+     * The no-argument constructor leaves data null, so onCreateView hides the placeholder.
      */
     public CarsFragmentCategory() {
 
@@ -75,9 +74,8 @@ public class CarsFragmentCategory extends BaseFragment {
         sessionManager = new SessionManager(getActivity());
         try {
 
-            // A null list throws from this check, which sends the user to the splash screen
-            // instead of showing an empty list.
-            if (data == null && data.size() != 0) {
+            // A null or empty list hides the placeholder.
+            if (data == null || data.size() == 0) {
                 placeholder.setVisibility(View.GONE);
             } else {
                 placeholder.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
