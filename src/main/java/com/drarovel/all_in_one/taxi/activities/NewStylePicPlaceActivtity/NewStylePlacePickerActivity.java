@@ -114,6 +114,8 @@ public class NewStylePlacePickerActivity extends BaseActivity implements ApiMana
         try {
             LATITUDE = getIntent().getExtras().getString("LATITUDE");
             LONGITUDE = getIntent().getExtras().getString("LONGITUDE");
+            PICKUP_LATITUDR = LATITUDE;
+            PICKUP_LONGITUDE = LONGITUDE;
             PICKUP_LOCATION = getIntent().getStringExtra("CURRENT_ADDRESS");
             // The empty-string prefix turns a null address into the text "null" instead of
             // throwing.
