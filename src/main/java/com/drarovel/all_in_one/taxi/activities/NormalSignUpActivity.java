@@ -576,6 +576,7 @@ public class NormalSignUpActivity extends BaseInternetCheckActivity implements A
 
         switch (requestCode) {
             case CAMERS_PICKER:
+                if (resultCode != RESULT_OK) return;
                 try {
                     // imageUri was set by cameraTask before the capture started, and the camera
                     // wrote into it through EXTRA_OUTPUT, so the result intent itself is not read
@@ -787,13 +788,14 @@ public class NormalSignUpActivity extends BaseInternetCheckActivity implements A
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // Retries the camera on every permission result; if the permission is still missing,
-        // cameraTask simply asks again.
+        // Retries the camera only when the camera permission result shows it has been granted.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        try {
-            cameraTask();
-        }catch (Exception ignored){}
+        if (requestCode == RC_CAMERA_PERM && EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA)) {
+            try {
+                cameraTask();
+            }catch (Exception ignored){}
+        }
     }
     private static final int RC_CAMERA_PERM = 123;
     private ContentValues values;
