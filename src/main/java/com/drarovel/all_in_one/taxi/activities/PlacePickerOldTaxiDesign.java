@@ -313,8 +313,8 @@ public class PlacePickerOldTaxiDesign extends BaseActivity implements ApiManager
     @Override
     public void onAPIRunningState(int totalNumberOfAPi, String apiName) {
 
-        // The progress bar is shown only while the pending-request count reported by the manager
-        // is zero, and hidden otherwise.
+        // The manager reports 0 when a request starts, so the progress bar is shown then and
+        // hidden once the request has finished or failed.
         if (totalNumberOfAPi == 0) {
             progressbar.setVisibility(View.VISIBLE);
         } else {
@@ -559,6 +559,9 @@ public class PlacePickerOldTaxiDesign extends BaseActivity implements ApiManager
                             ModelPlaceIdResponse modelPlaceIdResponse = SingletonGson.getInstance().fromJson("" + response, ModelPlaceIdResponse.class);
 
                             if (sessionManager.getAppConfig().getData().getGeneral_config().isOrdering_for_someone_configuration()){
+                                pickuplocation =new Location("");
+                                pickuplocation.setLatitude(Double.parseDouble(""+modelPlaceIdResponse.getResult().getGeometry().getLocation().getLat()));
+                                pickuplocation.setLongitude(Double.parseDouble(""+modelPlaceIdResponse.getResult().getGeometry().getLocation().getLng()));
                                 // The ordering-for-someone dialog appears only when the pickup is
                                 // over 1 km from the user and the device is on API 23 or newer. On
                                 // older devices nothing happens and the activity stays open.
@@ -583,7 +586,8 @@ public class PlacePickerOldTaxiDesign extends BaseActivity implements ApiManager
                             // This path runs when the details response can't be parsed or lacks
                             // geometry. It falls back to the coordinates stored in the holder, and
                             // for searched rows those are the literal text "longitude", so
-                            // parseDouble throws here.
+                            // parseDouble throws here and the inner catch logs it.
+                            try {
                             pickuplocation =new Location("");
                             pickuplocation.setLatitude(Double.parseDouble(mLatitude));
                             pickuplocation.setLongitude(Double.parseDouble(mLongitude));
@@ -601,6 +605,9 @@ public class PlacePickerOldTaxiDesign extends BaseActivity implements ApiManager
                                 finalizeActivity(""+addressdescription,mLatitude,mLongitude);
 
                             }
+                            } catch (Exception ex) {
+                                DrarovelLog.logE("" + TAG, "Exception caught while using stored coordinates " + ex.getMessage());
+                            }
                             DrarovelLog.logE("" + TAG, "Exception caught while parsing " + e.getMessage());
 
                         }
@@ -613,6 +620,13 @@ public class PlacePickerOldTaxiDesign extends BaseActivity implements ApiManager
                     }
                 });
             } else {
+                try {
+
+                    pickuplocation =new Location("");
+                    pickuplocation.setLatitude(Double.parseDouble(mLatitude));
+                    pickuplocation.setLongitude(Double.parseDouble(mLongitude));
+
+                }catch (Exception e){}
                 if (sessionManager.getAppConfig().getData().getGeneral_config().isOrdering_for_someone_configuration()){
                     if (checklocationRadius(userLocation,pickuplocation)){
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
