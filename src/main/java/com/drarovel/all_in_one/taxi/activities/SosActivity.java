@@ -23,15 +23,17 @@ public class SosActivity extends BaseActivity {
         String[] names = ("" + getIntent().getStringExtra("SOS_NAMES")).split("__");
         final String[] numbers = ("" + getIntent().getStringExtra("SOS_NUMBERS")).split("__");
         List<String> rows = new ArrayList<>();
+        final List<String> rowNumbers = new ArrayList<>();
         for (int i = 0; i < names.length && i < numbers.length; i++) {
             if (!names[i].isEmpty()) {
                 rows.add(names[i] + "  " + numbers[i]);
+                rowNumbers.add(numbers[i]);
             }
         }
         ListView listView = new ListView(this);
         listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows));
         listView.setOnItemClickListener((parent, view, position, id) ->
-                startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + numbers[position]))));
+                startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + rowNumbers.get(position)))));
         setContentView(listView);
     }
 }
