@@ -1310,7 +1310,7 @@ public class TrackingActivity extends BaseActivity implements OnMapReadyCallback
                         List<LatLng> remainingPoints = mPolyline.getPoints();
 
                         for (int p = 0; p <= indexOnPath; p++) {
-                            remainingPoints.remove(p);
+                            remainingPoints.remove(0);
                         }
                         remainingPoints.add(0, currentLatlng);
                         mPolyline.remove();
@@ -2166,9 +2166,17 @@ public class TrackingActivity extends BaseActivity implements OnMapReadyCallback
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         try {
-            // Every permission result retries the call. If permission is still missing, this asks
-            // again.
-            callingTask();
+            // A permission result retries the call only when every requested permission was
+            // granted.
+            boolean allGranted = grantResults.length > 0;
+            for (int result : grantResults) {
+                if (result != PackageManager.PERMISSION_GRANTED) {
+                    allGranted = false;
+                }
+            }
+            if (allGranted) {
+                callingTask();
+            }
         } catch (Exception ignored) {
 
         }
