@@ -366,6 +366,9 @@ public class TrackingActivityOldTaxiDesign extends BaseActivity implements OnMap
         this.edit_icon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (TrackingActivityOldTaxiDesign.this.modelRideInfo == null) {
+                    return;
+                }
                 Intent intent = new Intent(TrackingActivityOldTaxiDesign.this, PaymentOptions.class).putExtra("chnage_payment", "2").putExtra("booking_id", TrackingActivityOldTaxiDesign.this.modelRideInfo.getData().getId() + "");
                 TrackingActivityOldTaxiDesign.this.startActivity(intent);
             }
@@ -472,7 +475,12 @@ public class TrackingActivityOldTaxiDesign extends BaseActivity implements OnMap
             // A TIP_CODE result with RESULT_OK hides the tip button; see onActivityResult.
             startActivityForResult(intent, TIP_CODE);
         });
-        this.chatBtn.setOnClickListener(v -> startActivity(new Intent(this, ChatActivity.class).putExtra("DRIVER_IMAGE", this.modelRideInfo.getData().getDriver().getProfile_image() + "").putExtra("DRIVER_PHONE", this.modelRideInfo.getData().getDriver().getPhoneNumber() + "").putExtra("DRIVER_NAME", this.modelRideInfo.getData().getDriver().getFirst_name() + " " + this.modelRideInfo.getData().getDriver().getLast_name()).putExtra("STATUS", this.ridingText.getText().toString() + "").putExtra("from", "1").putExtra("BOOKING_ID", this.modelRideInfo.getData().getId() + "")));
+        this.chatBtn.setOnClickListener(v -> {
+            if (this.modelRideInfo == null) {
+                return;
+            }
+            startActivity(new Intent(this, ChatActivity.class).putExtra("DRIVER_IMAGE", this.modelRideInfo.getData().getDriver().getProfile_image() + "").putExtra("DRIVER_PHONE", this.modelRideInfo.getData().getDriver().getPhoneNumber() + "").putExtra("DRIVER_NAME", this.modelRideInfo.getData().getDriver().getFirst_name() + " " + this.modelRideInfo.getData().getDriver().getLast_name()).putExtra("STATUS", this.ridingText.getText().toString() + "").putExtra("from", "1").putExtra("BOOKING_ID", this.modelRideInfo.getData().getId() + ""));
+        });
     }
 
     /**
@@ -1011,7 +1019,7 @@ public class TrackingActivityOldTaxiDesign extends BaseActivity implements OnMap
                     if (locationIndexOnPath != -1) {
                         List<LatLng> points = TrackingActivityOldTaxiDesign.this.mPolyline.getPoints();
                         for (int i = 0; i <= locationIndexOnPath; i++) {
-                            points.remove(i);
+                            points.remove(0);
                         }
                         // The driver's position is put before the first remaining point, so the
                         // drawn line starts at the car.
@@ -1065,10 +1073,9 @@ public class TrackingActivityOldTaxiDesign extends BaseActivity implements OnMap
     }
 
     /**
-     * Starts the free-waiting countdown. The end is the arrival clock time plus the free minutes,
-     * and both that end and now are compared as "hh:mm:ss" times of day with no date. Example:
-     * arrival 10:15:30 with 5 free minutes gives 36930 + 300 = 37230 s, which is "10:20:30". At a
-     * current time of 10:18:00 that leaves 2 min 30 s.
+     * Starts the free-waiting countdown. The end is the arrival timestamp plus the free minutes,
+     * and the countdown runs from now to that end. Example: arrival at 10:15:30 with 5 free
+     * minutes ends at 10:20:30, so at a current time of 10:18:00 that leaves 2 min 30 s.
      */
     public void getTimer() {
         try {
@@ -1087,11 +1094,10 @@ public class TrackingActivityOldTaxiDesign extends BaseActivity implements OnMap
             Log.d("date1", date1 + "");
             Date date2 = simpleDateFormat.parse(currentTime);
             Log.d("date2", date2 + "");
-            long millis = date1.getTime() - date2.getTime();
-            // Only the minute and second parts of the difference are kept, so a gap of an hour or
-            // more wraps. A negative difference gives a negative duration, and CountDownTimer then
-            // finishes straight away.
-            int mins = (int) ((millis / 60000) % 60);
+            long millis = (Long.parseLong(this.modelRideInfo.getData().getArrive_timestamp()) + waitingTime) * 1000L - System.currentTimeMillis();
+            // The difference is split into whole minutes and seconds. A negative difference gives
+            // a negative duration, and CountDownTimer then finishes straight away.
+            int mins = (int) (millis / 60000);
             long seconds = (millis / 1000) % 60;
             Log.i("waiting mins and secs", mins + " :: " + seconds);
             // When the countdown ends, the free-wait view is hidden, the session flag is turned
@@ -1850,9 +1856,10 @@ public class TrackingActivityOldTaxiDesign extends BaseActivity implements OnMap
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         try {
-            // Any permission result retries the call. If permission is still missing, this asks
-            // again.
-            callingTask();
+            // The call is retried only once the permission has been granted.
+            if (EasyPermissions.hasPermissions(this, "android.permission.CALL_PHONE")) {
+                callingTask();
+            }
         } catch (Exception e) {
         }
     }
