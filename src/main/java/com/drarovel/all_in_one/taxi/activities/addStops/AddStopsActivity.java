@@ -222,8 +222,8 @@ public class AddStopsActivity extends BaseActivity implements ApiManagerNew.APIF
     ProgressDialog progressDialog;
     /**
      * Used as the "location" bias of backend place searches. It is set from the last known fix and
-     * again on every camera idle. A search that fires before either has happened dereferences null
-     * inside the try-less runnable.
+     * again on every camera idle. A search that fires before either has happened is biased to the
+     * pickup point instead.
      */
     private LatLng CURRENT_LOCATION;
     private SamLocationRequestService samLocationRequestService;
@@ -246,6 +246,7 @@ public class AddStopsActivity extends BaseActivity implements ApiManagerNew.APIF
      * leaves both fields untouched, but the address is still appended to the lists.
      */
     int FLAG = 0;
+    private int dropOneIndex = -1, dropTwoIndex = -1;
     AddAddressResponse addressResponse;
     ArrayList<String> address = new ArrayList<>();
     ArrayList<Integer> stops = new ArrayList<>();
@@ -461,7 +462,7 @@ public class AddStopsActivity extends BaseActivity implements ApiManagerNew.APIF
                         hashMap2.put("language", "en");
                         hashMap2.put("radius", "500");
                         hashMap2.put("for", "USER");
-                        hashMap2.put("location", CURRENT_LOCATION.latitude + "," + CURRENT_LOCATION.longitude);
+                        hashMap2.put("location", CURRENT_LOCATION != null ? CURRENT_LOCATION.latitude + "," + CURRENT_LOCATION.longitude : PICK_LATITUDE + "," + PICK_LONGITUDE);
                         hashMap2.put("country_id", "" + sessionManager.getcountryid());
 
 
@@ -516,7 +517,7 @@ public class AddStopsActivity extends BaseActivity implements ApiManagerNew.APIF
                         hashMap2.put("language", "en");
                         hashMap2.put("radius", "500");
                         hashMap2.put("for", "USER");
-                        hashMap2.put("location", CURRENT_LOCATION.latitude + "," + CURRENT_LOCATION.longitude);
+                        hashMap2.put("location", CURRENT_LOCATION != null ? CURRENT_LOCATION.latitude + "," + CURRENT_LOCATION.longitude : PICK_LATITUDE + "," + PICK_LONGITUDE);
                         hashMap2.put("country_id", "" + sessionManager.getcountryid());
 
 
@@ -832,9 +833,21 @@ public class AddStopsActivity extends BaseActivity implements ApiManagerNew.APIF
                                     // The list entries are added only after the details response
                                     // parses. Any failure in this block is swallowed, leaving the
                                     // lists and counters unchanged.
-                                    arrayList.add("" + addressName);
-
-                                    latLngs.add(new LatLng(modelPlaceIdResponse.getResult().getGeometry().getLocation().getLat(), modelPlaceIdResponse.getResult().getGeometry().getLocation().getLng()));
+                                    LatLng pickedLatLng = new LatLng(modelPlaceIdResponse.getResult().getGeometry().getLocation().getLat(), modelPlaceIdResponse.getResult().getGeometry().getLocation().getLng());
+                                    int fieldIndex = FLAG == 1 ? dropOneIndex : (FLAG == 2 ? dropTwoIndex : -1);
+                                    boolean replaced = fieldIndex > 0 && fieldIndex < arrayList.size();
+                                    if (replaced) {
+                                        arrayList.set(fieldIndex, "" + addressName);
+                                        latLngs.set(fieldIndex, pickedLatLng);
+                                    } else {
+                                        arrayList.add("" + addressName);
+                                        latLngs.add(pickedLatLng);
+                                        if (FLAG == 1) {
+                                            dropOneIndex = arrayList.size() - 1;
+                                        } else if (FLAG == 2) {
+                                            dropTwoIndex = arrayList.size() - 1;
+                                        }
+                                    }
                                     // FLAG is read when the response arrives, not when the row was
                                     // clicked, so typing in the other field meanwhile redirects
                                     // the result.
@@ -843,9 +856,11 @@ public class AddStopsActivity extends BaseActivity implements ApiManagerNew.APIF
                                     } else if (FLAG == 2) {
                                         tv_drop_two.setText("" + addressName);
                                     }
-                                    ++totalDestinations;
-                                    ++stopsInt;
-                                    stops.add(stopsInt - 1);
+                                    if (!replaced) {
+                                        ++totalDestinations;
+                                        ++stopsInt;
+                                        stops.add(stopsInt - 1);
+                                    }
 
 
                                 } catch (Exception e) {
