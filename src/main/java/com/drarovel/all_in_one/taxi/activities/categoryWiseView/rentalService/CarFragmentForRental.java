@@ -11,6 +11,7 @@ import android.widget.Toast;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.drarovel.all_in_one.R;
@@ -40,6 +41,7 @@ public class CarFragmentForRental extends BaseFragment {
     private String TAG = "CarsFragment";
     private int SELECTED_CAR_POSITION = 0;
     private List<NewCategoryWiseModel.DataBean.ServiceTypesBean.PackageBean.VehiclesBean> data;
+    @Bind(R.id.ph_map_fragment)
     PlaceHolderView placeholder;
     private CarSelectionInterface carSelectionInterface;
 
