@@ -150,10 +150,9 @@ public class HolderRentalPackages implements ApiManagerNew.APIFETCHER {
             public void onPageSelected(int position) {
 
                 SELECTED_POSITION = position;
-                // The package is read from service type index 1 of the static model, not from
-                // serviceTypesBean; the list needs at least two service types and that entry
-                // enough packages for every tab position.
-                holderCarsListenersForRental.onServiceSelectedForRental(newHolderModel.getData().getService_types().get(1).getPackageX().get(position));
+                // The package is read from serviceTypesBean, the same list the pager's tabs
+                // are built from.
+                holderCarsListenersForRental.onServiceSelectedForRental(serviceTypesBean.getPackageX().get(position));
             }
 
             @Override
