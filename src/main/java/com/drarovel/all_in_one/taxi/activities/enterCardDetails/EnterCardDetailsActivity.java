@@ -282,12 +282,13 @@ public class EnterCardDetailsActivity extends BaseActivity implements ApiManager
                  // required, even for POWERTRANZ.
                  if (!cardnumber.equals("")&&!card_date.equals("")&&!card_cvv.equals("")){
 
+                     try {
                      if (slug.equalsIgnoreCase("POWERTRANZ")){
                          String name = edt_card_holder_name.getText().toString();
                          String cardnumbers1  =  cardnumber.replace("-", "");
                          // Every branch splits the expiry on "/" and takes parts 0 and 1, e.g.
-                         // "08/27" gives month "08" and year "27"; text without a slash throws
-                         // here.
+                         // "08/27" gives month "08" and year "27"; text without a part after the
+                         // slash throws, and the catch below hides the progress dialog.
                          String DATE1[] = card_date.split("/");
                          String cardmonthexpiry1 = DATE1[0];
                          String cardyearexpiry1 = DATE1[1];
@@ -422,8 +423,14 @@ public class EnterCardDetailsActivity extends BaseActivity implements ApiManager
                             DrarovelLog.logE("exception ",e.toString());
                         }
                      }
+                     }catch (Exception e){
+                         // An expiry without a part after the "/", e.g. "08/", ends here.
+                         progressDialog.hide();
+                         Toast.makeText(EnterCardDetailsActivity.this, ""+e.toString(), Toast.LENGTH_SHORT).show();
+                     }
 
                  }else {
+                     progressDialog.hide();
                      Toast.makeText(EnterCardDetailsActivity.this, "Please Enter Details first", Toast.LENGTH_SHORT).show();
                  }
 
