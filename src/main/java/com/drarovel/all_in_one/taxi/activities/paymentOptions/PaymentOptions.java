@@ -65,8 +65,8 @@ public class PaymentOptions extends BaseActivity implements ApiManagerNew.APIFET
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_paymen_toptions);
-        // Registered so ModelEvent posts from the option rows reach onMessageEvent. Nothing in
-        // this class unregisters it.
+        // Registered so ModelEvent posts from the option rows reach onMessageEvent. It is
+        // unregistered in onDestroy.
         EventBus.getDefault().register(this);
         initialization();
     }
@@ -377,6 +377,12 @@ public class PaymentOptions extends BaseActivity implements ApiManagerNew.APIFET
                 finish();
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override
