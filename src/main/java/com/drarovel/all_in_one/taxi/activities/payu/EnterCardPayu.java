@@ -113,6 +113,7 @@ public class EnterCardPayu extends BaseActivity implements ApiManagerNew.APIFETC
                 // The response is first turned into a string and then parsed as JSON, so the
                 // result object must stringify to valid JSON.
                 ModelGetStripeToken modelGetStripeToken = SingletonGson.getInstance().fromJson(result + "", ModelGetStripeToken.class);
+                progressDialog.dismiss();
                 // A result of "1" means success and closes the screen. Any other value shows the
                 // server message and keeps the form open for another try.
                 if (modelGetStripeToken.getResult().equals("1")) {
@@ -129,8 +130,8 @@ public class EnterCardPayu extends BaseActivity implements ApiManagerNew.APIFETC
     @Override
     public void onFetchResultZero(String message, String cMethod) {
         try {
-            // The progress dialog is hidden only on a zero result. The success path in
-            // onFetchComplete never hides it before finish().
+            // The progress dialog is hidden here on a zero result. onFetchComplete dismisses it
+            // before handling the response.
             progressDialog.hide();
             Toast.makeText(this, "" + message, Toast.LENGTH_SHORT).show();
 
@@ -162,11 +163,10 @@ public class EnterCardPayu extends BaseActivity implements ApiManagerNew.APIFETC
                  // reading index 1 throws ArrayIndexOutOfBoundsException. This call is outside the
                  // try block, so the exception is not caught here.
                  String[] month_ar = month_year.split("/");
-                 // The part before "/" is sent as exp_year and the part after it as exp_month. For
-                 // example, "2512/" splits into "2512" and nothing usable, while "25/12" gives
-                 // year "25" and month "12".
-                 String year = month_ar[0];
-                 String month = month_ar[1];
+                 // The part before "/" is sent as exp_month and the part after it as exp_year. For
+                 // example, "12/25" gives month "12" and year "25".
+                 String year = month_ar[1];
+                 String month = month_ar[0];
                  HashMap<String, String> mapData = new HashMap<>();
                  mapData.put("payment_option", "PAYU");
                  mapData.put("name", "" + edt_card_name.getText().toString());
@@ -262,19 +262,19 @@ public class EnterCardPayu extends BaseActivity implements ApiManagerNew.APIFETC
 
     }
 
-    // Appends "/" to the expiry date once its first four characters are typed
+    // Appends "/" to the expiry date once its first two characters are typed
     private void onTextChangedEditText(EditText edt_cardno, EditText edt_exp) {
         if (edt_exp.hasFocus()) {
-            // Adds "/" once the text reaches 4 characters, unless the previous length was 5,
-            // meaning the user is deleting backwards. For example, typing "1225" becomes "1225/".
-            // setText fires the watcher again, but at length 5 the condition is false, so the
+            // Adds "/" once the text reaches 2 characters, unless the previous length was 3,
+            // meaning the user is deleting backwards. For example, typing "12" becomes "12/".
+            // setText fires the watcher again, but at length 3 the condition is false, so the
             // slash is not added twice.
-            if (edt_exp.getText().length() == 4 && pos != (5)) {
+            if (edt_exp.getText().length() == 2 && pos != (3)) {
                 String tt = edt_exp.getText().toString() + "/";
 
                 edt_exp.setText(tt);
-                // Setting the cursor to 4 leaves it before the added "/", not after it.
-                edt_exp.setSelection(4);
+                // Setting the cursor to 3 leaves it after the added "/".
+                edt_exp.setSelection(3);
             }
         }
     }
