@@ -66,7 +66,8 @@ public class WalletTransferActivity extends BaseActivity implements ApiManagerNe
     private int MAX_PHONE_LENGTH = 10;
     /**
      * Zero means no receiver is chosen; it is set from a successful lookup and reset to 0 when a
-     * call returns a zero result, and the send button refuses to post while it is 0.
+     * call returns a zero result or the user type changes, and the send button refuses to post
+     * while it is 0.
      */
     int receiver_id;
     /**
@@ -131,6 +132,7 @@ public class WalletTransferActivity extends BaseActivity implements ApiManagerNe
         user_type.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+                String previousType = type;
                 if (position==0)
                 {
                     type="USER";
@@ -138,6 +140,11 @@ public class WalletTransferActivity extends BaseActivity implements ApiManagerNe
                 if (position==1)
                 {
                     type="DRIVER";
+                }
+                if (!type.equals(previousType))
+                {
+                    receiver_id=0;
+                    cardView_user_details.setVisibility(View.GONE);
                 }
 
             }
@@ -201,8 +208,8 @@ public class WalletTransferActivity extends BaseActivity implements ApiManagerNe
                     params.put("receiver_id",""+receiver_id);
                     // The amount is trimmed but not checked as a number here.
                     params.put("amount",ed_enter_money.getText().toString().trim());
-                    // type is read when Send is pressed, so changing the spinner after the lookup
-                    // changes the type sent with the transfer.
+                    // Changing the spinner clears the looked-up receiver, so type always matches
+                    // the type used for the lookup.
                     params.put("type",type);
 
                     try {
