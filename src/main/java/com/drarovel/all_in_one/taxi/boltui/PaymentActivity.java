@@ -299,6 +299,12 @@ public class PaymentActivity extends BaseActivity implements ApiManagerNew.APIFE
     }
 
     @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         super.onActivityResult(requestCode, resultCode, data);
@@ -377,6 +383,7 @@ public class PaymentActivity extends BaseActivity implements ApiManagerNew.APIFE
             // id.
             PAYMENT_OPTION_ID = ""+event.getPayment_option();
             PAYMENT_OPTION_NAME = ""+event.getPayment_option_name();
+            card_id = ""+event.getCard_id();
 
 
                     try
