@@ -98,6 +98,7 @@ public class HolderCarCategory implements ApiManagerNew.APIFETCHER {
         for (int i = 0; i < modelViewServcesAndCars.getData().getResponse_data().getService_types().size() ; i++){
             placeholderServices.addView(new HolderServicesCtegory());
         }
+        placeholderPlayground.addView(new HolderNormaSelector());
 
 
         setParentHeight(NormalSelectorHeight);
