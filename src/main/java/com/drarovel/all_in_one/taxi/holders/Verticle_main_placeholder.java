@@ -42,13 +42,14 @@ public class Verticle_main_placeholder {
 
 
     /**
-     * Called when the row is bound. Every cell is added again on each bind, with no clearing
-     * first. An empty cell list leaves the nested list empty, and a null list throws.
+     * Called when the row is bound. The nested list is cleared and every cell is added again
+     * on each bind. An empty cell list leaves the nested list empty, and a null list throws.
      */
     @Resolve
     public void onSetView(){
         // One child view per cell, in list order. Each child gets the same coordinates and
         // fragment-change callback.
+        verticle_placeholder.removeAllViews();
         for (int i=0;i<cell_contents.size();i++)
         {
 
