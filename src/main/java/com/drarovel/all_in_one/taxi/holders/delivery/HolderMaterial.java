@@ -99,6 +99,7 @@ public class HolderMaterial {
                     // -1.
                     modelSelectedPackage = new ModelSelectedPackage(goodsBean.getId(), categoryId, goodsBean.getName(), "PACKED", 0, "", 0, -1);
                     EventBus.getDefault().post(modelSelectedPackage);
+                    onPackedSelect();
                     ll_goods_quant.setVisibility(android.view.View.VISIBLE);
                 } else {
                     EventBus.getDefault().post(goodsBean.getId());
@@ -114,14 +115,18 @@ public class HolderMaterial {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // An empty field counts as zero. Any other text must parse as a double, or
-                // parseDouble throws.
+                // An empty field counts as zero. Any other text is parsed as a double, and text
+                // that does not parse yet counts as zero.
                 if (s.length() == 0) {
                     // Assumes a package exists. If the text changes while the row is unchecked and
                     // never selected, this throws.
                     modelSelectedPackage.setQuantity(0);
                 } else {
-                    modelSelectedPackage.setQuantity(Double.parseDouble("" + s));
+                    try {
+                        modelSelectedPackage.setQuantity(Double.parseDouble("" + s));
+                    } catch (NumberFormatException e) {
+                        modelSelectedPackage.setQuantity(0);
+                    }
                 }
                 EventBus.getDefault().post(modelSelectedPackage);
             }
@@ -137,7 +142,7 @@ public class HolderMaterial {
     public void onLooseSelect() {
         ll_loose_edit.setVisibility(android.view.View.VISIBLE);
         if (modelSelectedPackage != null) {
-            // The quantity is written back before the package is replaced below. This fires the
+            // The quantity is written back before the package may be replaced below. This fires the
             // text watcher, which updates and posts the old package.
             edt_quantity.setText(String.valueOf(modelSelectedPackage.getQuantity()));
         }
@@ -145,10 +150,12 @@ public class HolderMaterial {
         iv_loose.setColorFilter(ContextCompat.getColor(context, R.color.icons_8_muted_green_1));
         iv_packed.setImageDrawable(context.getDrawable(R.drawable.notchecked));
         iv_packed.setColorFilter(ContextCompat.getColor(context, R.color.radio_unselected));
-        // Switching to loose always resets the quantity to 0 and picks the first unit, or "" and
+        // Switching to loose from packed resets the quantity to 0 and picks the first unit, or "" and
         // -1 when there are no units. The index argument stays 0 either way.
-        modelSelectedPackage = new ModelSelectedPackage(goodsBean.getId(), categoryId, goodsBean.getName(), "LOOSE", 0, (unitBean.size() >
-                0 ? unitBean.get(0).getName() : ""), 0, (unitBean.size() > 0 ? unitBean.get(0).getId() : -1));
+        if (modelSelectedPackage == null || modelSelectedPackage.getType().equalsIgnoreCase("PACKED")) {
+            modelSelectedPackage = new ModelSelectedPackage(goodsBean.getId(), categoryId, goodsBean.getName(), "LOOSE", 0, (unitBean.size() >
+                    0 ? unitBean.get(0).getName() : ""), 0, (unitBean.size() > 0 ? unitBean.get(0).getId() : -1));
+        }
         tv_unit_name.setText(modelSelectedPackage.getQuantityUnit());
 
         EventBus.getDefault().post(modelSelectedPackage);
