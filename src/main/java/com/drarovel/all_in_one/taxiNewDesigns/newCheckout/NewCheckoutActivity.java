@@ -1141,10 +1141,10 @@ public class NewCheckoutActivity extends BaseActivity implements
             LATERDATE = arabicToDecimal(LATERDATE);
         }
         Calendar now = Calendar.getInstance();
-        // The ride-later value is added as seconds to the current time. The result is the earliest
+        // The ride-later value is added as hours to the current time. The result is the earliest
         // allowed time, stored as HH:mm.
         dynamic_time = Integer.parseInt(""+sessionManager.getAppConfig().getData().getRide_later().getRide_later_hours());
-        now.add(Calendar.SECOND,dynamic_time);
+        now.add(Calendar.HOUR_OF_DAY,dynamic_time);
         Date date = now.getTime();
         LATERTIME_NEW = new SimpleDateFormat("HH:mm").format(date);
 
