@@ -184,7 +184,7 @@ public class OutStationDetailsNewActivity extends BaseActivity implements ApiMan
 
                 placeHolderSingle.refresh();
                 placeHolderSingle.removeAllViews();
-                veehicleDescription = modelOutStationDetails.getData().getRound().get(0).getVechile_description();
+                veehicleDescription = modelOutStationDetails.getData().getSingle().get(0).getVechile_description();
 
                 for (int i = 0; i < modelOutStationDetails.getData().getSingle().size(); i++) {
                     placeHolderSingle.addView(new HolderOutStationPackage(placeHolderSingle, this, getApplicationContext(), modelOutStationDetails.getData().getSingle().get(i), 1));
