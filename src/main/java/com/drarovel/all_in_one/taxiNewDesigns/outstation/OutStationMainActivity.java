@@ -118,8 +118,7 @@ public class OutStationMainActivity extends BaseActivity implements ApiManagerNe
         findViewById(R.id.cardViewBack).setOnClickListener(v -> finish());
 
         // Checks run in order: pickup, drop, a valid leave time, then required times.
-        // SELECTED_DATE holds the last picker opened, not the trip type. After a pickup pick only
-        // the leave time is required; after a drop pick both times are required.
+        // A one-way trip needs only the leave time; a round trip needs both times.
         findViewById(R.id.llbtnViewCabs).setOnClickListener(v -> {
             if (PICK_LATITUDE == 0) {
                 Toast.makeText(this, "PickUp location required", Toast.LENGTH_SHORT).show();
@@ -129,7 +128,7 @@ public class OutStationMainActivity extends BaseActivity implements ApiManagerNe
                 if(FLAG_NEW == 1){
                     Toast.makeText(this, "Please select valid pickup date", Toast.LENGTH_SHORT).show();
                 }else {
-                    if (SELECTED_DATE == 1) {
+                    if (SELECTED_TYPE == 2) {
                         if (LEAVE_ON_TIME.equals("")) {
                             Toast.makeText(this, "please select pickup date and time", Toast.LENGTH_SHORT).show();
                         } else {
@@ -197,7 +196,7 @@ public class OutStationMainActivity extends BaseActivity implements ApiManagerNe
             DatePickerDialog dpd = DatePickerDialog.newInstance(this, now.get(Calendar.YEAR), now.get(Calendar.MONTH),now.get(Calendar.DAY_OF_MONTH));
             dpd.setOkText(""+getResources().getString(R.string.ok));
             dpd.setCancelText(""+getResources().getString(R.string.cancel));
-            dpd.setMinDate(now);
+            dpd.setMinDate(leave_calender != null ? leave_calender : now);
             dpd.setAccentColor(Color.parseColor(""+sessionManager.getPrimaryColor()));
             dpd.setOnCancelListener(new DialogInterface.OnCancelListener() {
                 @Override
@@ -385,7 +384,7 @@ public class OutStationMainActivity extends BaseActivity implements ApiManagerNe
             // PICKUP DATE (ONE WAY / ROUND BASE)
             {
                 // leave_calender and leave_timer_Calender are later read by the drop-date branch
-                // and by onTimeSet. A pickup date must be picked before either of those use them.
+                // and by onTimeSet, which skip them while no pickup date has been picked.
                 leave_calender = Calendar.getInstance();
                 leave_calender.set(year, month, dayOfMonth);
 
@@ -508,10 +507,12 @@ public class OutStationMainActivity extends BaseActivity implements ApiManagerNe
         // it and moves it back one day. Calendar.HOUR is the 12-hour field, yet it is given a 0–23
         // value.
         Calendar timercal = leave_timer_Calender;
-        timercal.set(Calendar.HOUR, hourOfDay);
-        timercal.set(Calendar.MINUTE, minute);
-        timercal.set(Calendar.SECOND, second);
-        timercal.add(Calendar.DATE,-1);
+        if (timercal != null) {
+            timercal.set(Calendar.HOUR, hourOfDay);
+            timercal.set(Calendar.MINUTE, minute);
+            timercal.set(Calendar.SECOND, second);
+            timercal.add(Calendar.DATE,-1);
+        }
 
         // am / pm
         String AM_PM;
