@@ -478,8 +478,8 @@ public class OutStationReviewActivity extends BaseActivity implements ApiManager
                 }
                 try {
                     // The progress dialog is shown by hand because onAPIRunningState only handles
-                    // CONFIRM_BOOKING. The ADD_PARAM_FUNC result is not handled in
-                    // onFetchComplete, and it is dismissed only on the zero-result callback.
+                    // CONFIRM_BOOKING. It is dismissed by the ADD_PARAM_FUNC case in
+                    // onFetchComplete or by the zero-result callback.
                     progressDialog.show();
                     apiManagerNew._post("ADD_PARAM_FUNC", "https://api.example/multi-service-v3/public/api/user/checkout-additional-info", requiredParam, sessionManager);
                 } catch (Exception e) {
@@ -497,7 +497,7 @@ public class OutStationReviewActivity extends BaseActivity implements ApiManager
 
     /**
      * Redraws the screen from modelCheckOut; it is called again after each returned checkout. Each
-     * call adds another fare holder to placeHolder without clearing the earlier ones.
+     * call clears placeHolder and adds the current fare holder.
      */
     public void setData(){
         pick_up_location_txt.setText(""+modelCheckOut.getData().getPickup_location());
@@ -514,6 +514,7 @@ public class OutStationReviewActivity extends BaseActivity implements ApiManager
 
 
 
+        placeHolder.removeAllViews();
         placeHolder.addView(new HolderShowFareEstimate(getApplicationContext(), modelCheckOut.getData().getEstimate_receipt()));
 
         tvPrice.setText("" + modelCheckOut.getData().getEstimate_bill());
@@ -564,6 +565,9 @@ public class OutStationReviewActivity extends BaseActivity implements ApiManager
                         OutStationMainActivity.activity.finish();
                     }catch (Exception e) {}
                     finish();
+                    break;
+                case "ADD_PARAM_FUNC":
+                    progressDialog.dismiss();
                     break;
             }
         }catch (Exception e){}
