@@ -315,10 +315,10 @@ public class PickUpLocationActivity extends BaseActivity implements OnMapReadyCa
             if (addresses != null && addresses.size() > 0) {
                 Address address = addresses.get(0);
                 Log.i("***Address", "" + address);
-                // When the address has more than one line (max index greater than 0), the text is
-                // empty; only a single-line address shows its line 0.
+                // When the address has at least one line (max index 0 or more), line 0 is shown;
+                // otherwise the text is empty.
                 String addressText = String.format("%s",
-                        address.getMaxAddressLineIndex() > 0 ? "" : address.getAddressLine(0)
+                        address.getMaxAddressLineIndex() >= 0 ? address.getAddressLine(0) : ""
                 );
                 // Written from the worker thread; the main thread also writes this field in
                 // GOOGLE_PLACE_PICKER.
@@ -356,6 +356,15 @@ public class PickUpLocationActivity extends BaseActivity implements OnMapReadyCa
             Toast.makeText(PickUpLocationActivity.this, "Please give location permission", Toast.LENGTH_SHORT).show();
             return false;
         } else { return true; }  }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == LOCATION_PERMISSION_REQUEST_CODE && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED && mGoogleMap != null) {
+            onLocationPermissionGranted();
+        }
+    }
 
     @Override
     public void onBackPressed() {
