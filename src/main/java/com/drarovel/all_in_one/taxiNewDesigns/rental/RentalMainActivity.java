@@ -486,6 +486,7 @@ public class RentalMainActivity extends BaseActivity  implements ApiManagerNew.A
         CURRENT_DATE = simpl.format(cal.getTime());
         if (sessionManager.getLanguage().equals("ar")) {
             LATERDATE = arabicToDecimal(LATERDATE);
+            CURRENT_DATE = arabicToDecimal(CURRENT_DATE);
         }
 
         // The configured value is added in seconds. A value of 3600 moves the start time one hour
