@@ -248,6 +248,8 @@ public class SetAddressActivity extends BaseActivity implements ApiManagerNew.AP
         private void onPick() {
             selectedName = name;
             dropAddress = description;
+            dropLat = null;
+            dropLng = null;
             tvDestination.setText(name);
             placeholder_search_address.removeAllViews();
             apiManagerNew._getgoogleAPI("PLACE_DETAILS", "https://maps.googleapis.com/maps/api/place/details/json?placeid="
