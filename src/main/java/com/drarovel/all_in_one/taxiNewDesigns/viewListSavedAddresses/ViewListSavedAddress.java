@@ -97,6 +97,7 @@ public class ViewListSavedAddress extends BaseActivity implements ApiManagerNew.
         ButterKnife.bind(this);
         sessionManager = new SessionManager(this);
         apiManagerNew = new ApiManagerNew(ViewListSavedAddress.this, this);
+        progressbar = new ProgressDialog(this);
         progressIndicator.setIndicator(sessionManager.getLoadingBar());
         progressIndicator.setIndicatorColor(Color.parseColor(sessionManager.getPrimaryColor()));
         PICK_LATITUDE = getIntent().getStringExtra("PICK_LAT");
@@ -148,6 +149,10 @@ public class ViewListSavedAddress extends BaseActivity implements ApiManagerNew.
                 case "GET_ADDRESS":
                     if(status == 0)progressIndicator.smoothToShow();
                     else progressIndicator.smoothToHide();
+                    break;
+
+                case "DELETE_FAVORITE_LOCATION":
+                    if(status != 0 && progressbar.isShowing()) progressbar.dismiss();
                     break;
             }
         } catch (Exception e) {
@@ -372,8 +377,7 @@ public class ViewListSavedAddress extends BaseActivity implements ApiManagerNew.
 
         @Click(R.id.delete_favorite_location)
         public void deleteclick() {
-            // progressbar is never assigned in this class, so this call depends on it being set
-            // before a delete is tapped.
+            // progressbar is created in initialization and dismissed when the request finishes.
             progressbar.show();
             HashMap<String, String> params = new HashMap<>();
             params.put("id",place_id);
