@@ -41,7 +41,9 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 /** P04 taxi booking: one test a job, then the rules they rest on. */
 public class TaxiBookingTest extends TaxiTestBase {
@@ -268,6 +270,16 @@ public class TaxiBookingTest extends TaxiTestBase {
         assertTrue(app.waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0, WAIT));
         assertEquals("1", app.backend.lastRequest("user/pricecard").param("area"));
         assertEquals(app.backend.store().findAll("taxi_vehicle_types", "segment_id", 1).size(), pager.getAdapter().getCount());
+    }
+
+    @Test
+    public void rateCardIsRecreatedAfterRotation() {
+        ActivityController<PriceCardActivity> c = Robolectric.buildActivity(PriceCardActivity.class,
+                new Intent(app.app, PriceCardActivity.class).putExtra("SELECTED_AREA_ID", "").putExtra("segment", "1")).setup();
+        assertTrue(app.waitUntil(() -> !c.get().getSupportFragmentManager().getFragments().isEmpty(), WAIT));
+        c.recreate();
+        ViewPager pager = c.get().findViewById(com.drarovel.all_in_one.R.id.pager);
+        assertTrue(app.waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0, WAIT));
     }
 
     @Test
