@@ -24,6 +24,14 @@ public class HolderBottomList extends BottomSheetDialogFragment {
     private final List<ModelFare.DataBean.HolderBottomButtonBean.PaymentDataBean> paymentData;
     private final HolderPaymentMethods.PaymentSelectionListener listener;
 
+    /**
+     * Used by the system when it recreates the sheet; no list is available then, so the sheet
+     * stays empty.
+     */
+    public HolderBottomList() {
+        this(null, null);
+    }
+
     public HolderBottomList(List<ModelFare.DataBean.HolderBottomButtonBean.PaymentDataBean> paymentData, HolderPaymentMethods.PaymentSelectionListener listener) {
         this.paymentData = paymentData;
         this.listener = listener;
@@ -34,6 +42,9 @@ public class HolderBottomList extends BottomSheetDialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.holder_bottom_list, container, false);
         PlaceHolderView placeholder = view.findViewById(R.id.placeholder);
+        if (paymentData == null) {
+            return view;
+        }
         for (ModelFare.DataBean.HolderBottomButtonBean.PaymentDataBean data : paymentData) {
             placeholder.addView(new HolderPaymentMethods(getContext(), data, getDialog(), listener));
         }
