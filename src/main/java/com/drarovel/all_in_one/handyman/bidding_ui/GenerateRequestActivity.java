@@ -707,9 +707,10 @@ public class GenerateRequestActivity extends BaseActivity implements View.OnClic
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         // Relaunches the camera for the slot remembered in the session, then resets that value to
-        // 0 so a later permission result does not reopen it. This runs whatever the grant result
-        // is.
+        // 0 so a later permission result does not reopen it. A denied camera permission only
+        // resets it.
         try {
+            if (!EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA)) sessionManager.setFlag(0);
             if (sessionManager.getFlag() == 1) {
                 sessionManager.setFlag(0);
                 FLAG = 1;
