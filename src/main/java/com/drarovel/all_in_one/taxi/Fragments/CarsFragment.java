@@ -69,10 +69,8 @@ public class CarsFragment extends BaseFragment {
         ButterKnife.bind(this, view);
         sessionManager = new SessionManager(getActivity());
         try {
-            // When data is null this condition throws on data.size(), so control moves to the
-            // catch block and the splash screen is started; a non-null list always takes the else
-            // branch, empty or not.
-            if (data == null && data.size() != 0) {
+            // A null or empty list hides the placeholder.
+            if (data == null || data.size() == 0) {
                 placeholder.setVisibility(View.GONE);
             } else {
                 // Old rows are cleared before new ones are added so the strip shows each vehicle
