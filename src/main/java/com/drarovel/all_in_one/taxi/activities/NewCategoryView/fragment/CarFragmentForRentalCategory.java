@@ -63,9 +63,8 @@ public class CarFragmentForRentalCategory extends BaseFragment {
         ButterKnife.bind(CarFragmentForRentalCategory.this, mainView);
 
         try {
-            // When data is null this condition throws before the else branch can run, and the
-            // catch below shows the message as a toast.
-            if (data == null && data.size() != 0) {
+            // A null or empty list hides the placeholder.
+            if (data == null || data.size() == 0) {
                 placeholder.setVisibility(View.GONE);
             } else {
 
@@ -106,7 +105,7 @@ public class CarFragmentForRentalCategory extends BaseFragment {
             if (IS_VIEW_CREATED) {
                 DrarovelLog.logD("############", "set first item as selected in placeholder ");
             }
-            if (data == null && data.size() != 0) {
+            if (data == null || data.size() == 0) {
             }
         }
     }
