@@ -11,7 +11,9 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
+import backend.Backend;
 import backend.Request;
+import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.drarovel.all_in_one.taxi.activities.CheckOutActivity;
 import com.drarovel.all_in_one.taxi.activities.CouponActivity;
 import com.drarovel.all_in_one.taxi.activities.MainActivity;
@@ -337,6 +339,33 @@ public class TaxiBookingTest extends TaxiTestBase {
         app.click("ll_book");
         assertTrue(app.waitUntil(() -> done(a), WAIT));
         assertEquals("1", Shadows.shadowOf(a).getResultIntent().getStringExtra("driver_id"));
+    }
+
+    @Test
+    public void favouriteDriverIsBookedOnceWithTheSecurityAnswer() {
+        JsonObject config = app.backend.store().object("configuration");
+        config.getAsJsonObject("general_config").addProperty("security_question", true);
+        config.getAsJsonObject("ride_config").addProperty("add_note", false);
+        new SessionManager(app.app).setAppConfig(Backend.ok("configuration", config));
+        JsonObject c = new JsonObject(), question = new JsonObject();
+        c.addProperty("id", 7);
+        c.addProperty("payment_method_id", "1");
+        question.addProperty("question_id", 1);
+        question.addProperty("question", "Your first school?");
+        c.add("question", question);
+        app.backend.store().insert("checkouts", c);
+        app.start(new Intent(app.app, CheckOutActivity.class).putExtra("SCRIPT", Backend.ok("Checkout", c))
+                .putExtra("RIDE_TYPE", "1").putExtra("NAVIGATION", "1"));
+        app.click("rl_fav_driver");
+        app.waitFor(CheckOutFavDriver.class, WAIT);
+        assertTrue(app.waitUntil(() -> app.view("ll_book") != null, WAIT));
+        app.click("ll_book");
+        app.waitFor(CheckOutActivity.class, WAIT);
+        app.type("answer_match", "Hill View");
+        app.click("submit_question");
+        assertTrue(app.waitUntil(() -> app.backend.store().table("bookings").size() == 1, WAIT));
+        assertEquals("1", app.backend.lastRequest("user/confirm").param("fav_driver_id"));
+        assertNull(app.view("submit_question")); // the question is closed, so no second booking can be sent
     }
 
     @Test
