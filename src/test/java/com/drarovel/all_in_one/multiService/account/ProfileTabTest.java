@@ -115,6 +115,17 @@ public class ProfileTabTest extends AppTestBase {
     }
 
     @Test
+    public void p03_15_taxiEditProfileSavesWithPhoneOtp() {
+        config.getAsJsonObject("register").addProperty("user_phone_otp", true);
+        new SessionManager(app.app).setAppConfig(Backend.ok("configuration", config));
+        app.start(new Intent(app.app, com.drarovel.all_in_one.taxi.activities.EditProfileActivity.class));
+        assertTrue(app.waitUntil(() -> "John".equals(app.text("first_name_txt")), WAIT));
+        app.type("first_name_txt", "Jon");
+        app.click("save");
+        assertTrue(app.waitUntil(() -> "Jon".equals(john().get("first_name").getAsString()), WAIT));
+    }
+
+    @Test
     public void p03_15_configurableMenuLogsOut() {
         config("dynamic_navigation_drawer_enable", "true");
         config("dynamic_navigation_drawer", "[{\"type\": \"MENU\", \"name\": \"Account\", \"sub_menus\": ["
