@@ -338,8 +338,8 @@ public class FareActivity extends BaseActivity implements  ApiManagerNew.APIFETC
 
 
     /**
-     * Any exception while handling a response triggers CallApi(). A response that always fails to
-     * parse therefore repeats the receipt request each time.
+     * Any exception while handling a response other than the receipt triggers CallApi(). A receipt
+     * response that fails to be handled is not requested again from here.
      */
     @Override
     public void onFetchComplete(Object response, String apiCall) {
@@ -511,7 +511,9 @@ public class FareActivity extends BaseActivity implements  ApiManagerNew.APIFETC
         }catch (Exception e){
             // The reload runs before the log call. If CallApi itself fails, it shows a snackbar
             // rather than throwing.
-            CallApi();
+            if (!"RECEIPT".equals(apiCall)) {
+                CallApi();
+            }
             DrarovelLog.logE(""+TAG,"Exception caught while parsing "+e.getMessage());
         }
     }
@@ -729,6 +731,7 @@ public class FareActivity extends BaseActivity implements  ApiManagerNew.APIFETC
 
             if (sessionManager.getAppConfig().getData().getPaymentOption().get(0).getPayment_type().equalsIgnoreCase("WEB_VIEW")) {
                 FLAG_WEBVIEW = 1;
+                PAYMENT_ID = "" + sessionManager.getAppConfig().getData().getPaymentOption().get(0).getId();
                 HashMap<String, String> map = new HashMap<>();
                 map.put("amount", "" +modelFare.getData().getHolder_ride_info().getValue_text().split(" ")[1]);
                 map.put("payment_method_id", "4");
@@ -1130,6 +1133,7 @@ public class FareActivity extends BaseActivity implements  ApiManagerNew.APIFETC
                         Log.e("DPO", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug());
                         if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getPayment_type().equalsIgnoreCase("WEB_VIEW")) {
                             FLAG_WEBVIEW = 1;
+                            PAYMENT_ID = "" + sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId();
                             HashMap<String, String> map = new HashMap<>();
                             map.put("amount", "" + modelFare.getData().getHolder_ride_info().getValue_text().split(" ")[1]);
                             map.put("payment_method_id", "4");
@@ -1741,10 +1745,7 @@ public class FareActivity extends BaseActivity implements  ApiManagerNew.APIFETC
                     }
 
                 } else if (data.getStringExtra("STATUS").equals("SUCCESS")) {
-                    String PAYFAST_ID = "";
-                    for (int i = 0; i < sessionManager.getAppConfig().getData().getPaymentOption().size(); i++) {
-                        PAYFAST_ID = sessionManager.getAppConfig().getData().getPaymentOption().get(i).getId() + "";
-                    }
+                    String PAYFAST_ID = PAYMENT_ID;
                     try {
                         HashMap<String, String> hashMap = new HashMap<>();
                         hashMap.put("booking_id", modelFare.getData().getHolder_driver_favourite().getDriver_data().getBooking_id() + "");
@@ -1759,7 +1760,8 @@ public class FareActivity extends BaseActivity implements  ApiManagerNew.APIFETC
                         DrarovelLog.logE("" + TAG, "Exception caught while calling API " + exception.getMessage());
                     }
                 }
-            } else if (requestCode == 203) {
+            }
+        } else if (requestCode == 203 && data != null) {
                 if (data.getStringExtra("STATUS").equals("FAILED")) {
                     Toast.makeText(FareActivity.this, "Payment failed please try again later", Toast.LENGTH_SHORT).show();
                     String PAYFAST_ID = "";
@@ -1784,10 +1786,7 @@ public class FareActivity extends BaseActivity implements  ApiManagerNew.APIFETC
                     }
 
                 } else if (data.getStringExtra("STATUS").equals("SUCCESS")) {
-                    String PAYFAST_ID = "";
-                    for (int i = 0; i < sessionManager.getAppConfig().getData().getPaymentOption().size(); i++) {
-                        PAYFAST_ID = sessionManager.getAppConfig().getData().getPaymentOption().get(i).getId() + "";
-                    }
+                    String PAYFAST_ID = PAYMENT_ID;
                     try {
                         HashMap<String, String> hashMap = new HashMap<>();
                         hashMap.put("booking_id", modelFare.getData().getHolder_driver_favourite().getDriver_data().getBooking_id() + "");
@@ -1802,7 +1801,6 @@ public class FareActivity extends BaseActivity implements  ApiManagerNew.APIFETC
                         DrarovelLog.logE("" + TAG, "Exception caught while calling API " + exception.getMessage());
                     }
                 }
-            }
         } else if (requestCode == 300) {
             if (data.getStringExtra("STATUS").equals("FAILED")) {
                 Toast.makeText(FareActivity.this, "Payment failed please try again later", Toast.LENGTH_SHORT).show();
