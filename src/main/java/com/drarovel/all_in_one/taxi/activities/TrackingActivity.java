@@ -516,6 +516,9 @@ public class TrackingActivity extends BaseActivity implements OnMapReadyCallback
 
 
         this.chatBtn.setOnClickListener(view -> {
+            if (modelRideInfo == null) {
+                return;
+            }
 
             Intent chat = new Intent(TrackingActivity.this, ChatActivity.class);
             chat.putExtra("DRIVER_IMAGE", "" + modelRideInfo.getData().getDriver().getProfile_image())
@@ -1499,8 +1502,8 @@ public class TrackingActivity extends BaseActivity implements OnMapReadyCallback
 
         try {
 
-            // "hh" is a 12-hour clock, so both times below are compared as clock times on the same
-            // epoch day, with no AM/PM.
+            // "hh" is a 12-hour clock, so both times below are clock times with no AM/PM; they are
+            // only logged.
             SimpleDateFormat sdf = new SimpleDateFormat("hh:mm:ss", Locale.getDefault());
             Date currentTime = new Date();
             String currentTimt = sdf.format(currentTime);
@@ -1529,11 +1532,10 @@ public class TrackingActivity extends BaseActivity implements OnMapReadyCallback
             Log.d("date2", "" + dateTimeForCurrentTime);
 
 
-            long duration = dateTimeForArrivalTime.getTime() - dateTimeForCurrentTime.getTime();
-            // Only the minutes and seconds of the difference are kept, because hours are dropped
-            // by % 60. A gap of 1h05m20s counts down 5:20. A negative difference gives a negative
-            // or zero duration, and the timer finishes at once.
-            long mis = duration / (60 * 1000) % 60;
+            long duration = (Long.parseLong(modelRideInfo.getData().getArrive_timestamp()) + sec) * 1000L - System.currentTimeMillis();
+            // The difference is split into whole minutes and seconds. A negative difference gives
+            // a negative or zero duration, and the timer finishes at once.
+            long mis = duration / (60 * 1000);
             long sss = duration / 1000 % 60;
             Log.i("waiting mins and secs", mis + " :: " + sss);
             // The countdown ticks every second. When it ends, the free wait is over, so the flag
