@@ -13,6 +13,8 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AlertDialog;
 
 import backend.Backend;
+import com.drarovel.all_in_one.common.paymentGateways.PaymentGatewayWebView;
+import com.drarovel.all_in_one.common.paymentGateways.WebPage;
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.drarovel.all_in_one.taxi.activities.ChatActivity;
 import com.drarovel.all_in_one.taxi.activities.FareActivity;
@@ -25,6 +27,7 @@ import com.drarovel.all_in_one.taxi.activities.TripHistoryActivity;
 import com.drarovel.all_in_one.taxi.boltui.BoltTrackingActivity;
 import com.drarovel.all_in_one.multiService.ui.placepicker.NewPlacePickerActivity;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.Map;
 
@@ -162,6 +165,26 @@ public class TaxiRideTest extends TaxiTestBase {
         assertTrue(app.waitUntil(() -> app.backend.lastRequest("user/booking/make-payment") != null, WAIT));
         assertEquals(0, b.get("payment_status").getAsInt());
         assertEquals("Payment pending", app.text("tvPaymentStatus"));
+    }
+
+    @Test
+    public void fareIsPaidOnlineThroughTheChosenWebPage() throws Exception {
+        onlyPaymentOption("{\"id\": 78, \"name\": \"WiPay\", \"slug\": \"WIPAY\", \"payment_type\": \"WEB_VIEW\", \"payment_option_translation\": \"\", \"params_arr\": {}}");
+        JsonObject config = app.backend.store().object("configuration");
+        config.getAsJsonArray("paymentOption").add(JsonParser.parseString("{\"id\": 79, \"name\": \"PayNow\", \"slug\": \"PAYNOW\", \"payment_type\": \"WEB_VIEW\", \"payment_option_translation\": \"\", \"params_arr\": {}}"));
+        new SessionManager(app.app).setAppConfig(Backend.ok("configuration", config));
+        JsonObject b = ride(1005);
+        b.addProperty("payment_method_id", 4); // Online
+        app.start(new Intent(app.app, FareActivity.class).putExtra("BOOKING_ID", "41"));
+        assertTrue(app.waitUntil(() -> "Pay INR 120.00".equals(app.text("finalise_button")), WAIT));
+        app.click("finalise_button");
+        pick("WiPay"); // the first of two web pages
+        app.waitFor(PaymentGatewayWebView.class, WAIT);
+        app.backend.callControl("payment/mark-paid", Map.of());
+        WebPage.follow();
+        assertTrue(app.waitUntil(() -> app.backend.lastRequest("user/booking/make-payment") != null, WAIT));
+        assertEquals("1", app.backend.lastRequest("user/booking/make-payment").param("success"));
+        assertEquals("78", app.backend.lastRequest("user/booking/make-payment").param("payment_option_id"));
     }
 
     @Test
