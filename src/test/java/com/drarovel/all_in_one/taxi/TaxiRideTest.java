@@ -3,8 +3,10 @@ package com.drarovel.all_in_one.taxi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.RatingBar;
 
@@ -206,6 +208,16 @@ public class TaxiRideTest extends TaxiTestBase {
         app.click("sos_btn");
         app.waitFor(SosActivity.class, WAIT);
         assertTrue(app.text("text1").contains("Police"));
+    }
+
+    @Test
+    public void sosContactAfterOneWithoutANameDialsItsOwnNumber() {
+        // as the tracking screen passes them: a contact without a name (number 101), then Police (100)
+        Activity a = app.start(new Intent(app.app, SosActivity.class).putExtra("SOS_NAMES", "__Police__").putExtra("SOS_NUMBERS", "101__100__"));
+        ListView list = (ListView) ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("Police  100", String.valueOf(list.getAdapter().getItem(0)));
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        assertEquals("tel:100", String.valueOf(Shadows.shadowOf(a).getNextStartedActivity().getData()));
     }
 
     @Test
