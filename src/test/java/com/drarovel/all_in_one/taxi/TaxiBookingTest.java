@@ -216,6 +216,22 @@ public class TaxiBookingTest extends TaxiTestBase {
     }
 
     @Test
+    public void savedDropIsPickedWhileOrderingForSomeoneIsOn() {
+        JsonObject config = app.backend.store().object("configuration");
+        config.getAsJsonObject("general_config").addProperty("ordering_for_someone_configuration", true);
+        new SessionManager(app.app).setAppConfig(Backend.ok("configuration", config));
+        app.start(new Intent(app.app, MainActivity.class));
+        app.click("drop_layout");
+        app.waitFor(PlacePickerOldTaxiDesign.class, WAIT);
+        assertTrue(app.waitUntil(() -> app.view("main") != null, WAIT));
+        app.click("main", 0); // the saved ISBT Kashmere Gate, over 1 km away: is the ride for someone else?
+        assertTrue(app.waitUntil(() -> app.view("noBtn") != null, WAIT));
+        app.click("noBtn");
+        app.waitFor(MainActivity.class, WAIT);
+        assertTrue(app.waitUntil(() -> app.backend.lastRequest("user/cars").param("drop_location", "").contains("ISBT"), WAIT));
+    }
+
+    @Test
     public void oldDesignHomeShowsCarsNearMeAndBooksARide() {
         app.start(new Intent(app.app, MainActivity.class));
         assertTrue(app.waitUntil(() -> app.backend.lastRequest("user/cars") != null, WAIT));
