@@ -159,9 +159,10 @@ public class EnterCardPayu extends BaseActivity implements ApiManagerNew.APIFETC
                    finish();
 
                } else {
-                 // The expiry must contain a "/". Without one, month_ar has a single element and
-                 // reading index 1 throws ArrayIndexOutOfBoundsException. This call is outside the
-                 // try block, so the exception is not caught here.
+                 // The expiry must contain a "/" with a part after it. Without one, month_ar has a
+                 // single element and reading index 1 throws ArrayIndexOutOfBoundsException, which
+                 // the catch below swallows, so nothing is sent.
+                 try {
                  String[] month_ar = month_year.split("/");
                  // The part before "/" is sent as exp_month and the part after it as exp_year. For
                  // example, "12/25" gives month "12" and year "25".
@@ -176,7 +177,6 @@ public class EnterCardPayu extends BaseActivity implements ApiManagerNew.APIFETC
                  mapData.put("card_type", "" + GetCreditCardType(card_no));
                  mapData.put("exp_year", "" + year);
                  mapData.put("exp_month", "" + month);
-                 try {
                     progressDialog.show();
                     apiManagerNew._post("SEND_STRIPE_TOKEN", "https://api.multiservice.example/multi-service-v3/public/api/user/save-card", mapData, sessionmanager);
                  } catch (Exception e) {
