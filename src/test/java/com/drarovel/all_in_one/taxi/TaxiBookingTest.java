@@ -163,6 +163,24 @@ public class TaxiBookingTest extends TaxiTestBase {
         assertTrue(drops, drops.contains("India Gate") && drops.contains("ISBT Kashmere Gate"));
     }
 
+    /** The stops screen as the destination picker opens it: from Kartavya Path to India Gate. */
+    private Activity addStops() {
+        return app.start(new Intent(app.app, AddStopsActivity.class).putExtra("PICK_LATITUDE", "28.6139").putExtra("PICK_LONGITUDE", "77.2090")
+                .putExtra("PICK_LOCATION", "Kartavya Path").putExtra("DROP_LATITUDE", "28.6129").putExtra("DROP_LONGITUDE", "77.2295")
+                .putExtra("DROP_LOCATION", "India Gate").putExtra("total_destionation", "3"));
+    }
+
+    @Test
+    public void stopIsSearchedBeforeAnyLocationFix() {
+        android.location.LocationManager lm = (android.location.LocationManager) app.app.getSystemService(android.content.Context.LOCATION_SERVICE);
+        for (String provider : lm.getAllProviders()) Shadows.shadowOf(lm).setLastKnownLocation(provider, null);
+        addStops();
+        app.click("plus");
+        app.type("tv_drop_one", "Qutub Minar");
+        assertTrue(app.waitUntil(() -> app.backend.lastRequest("user/search/places") != null, WAIT));
+        assertEquals("28.6139,77.2090", app.backend.lastRequest("user/search/places").param("location"));
+    }
+
     /** From the outstation screen, a trip to the Taj Mahal leaving today (and, round, back today): the first cab's listed fare; its review is shown. */
     private String outstationReview(boolean round) {
         app.start(new Intent(app.app, OutStationMainActivity.class).putExtra("PICK_LAT", "28.6139").putExtra("PICK_LNG", "77.2090")
