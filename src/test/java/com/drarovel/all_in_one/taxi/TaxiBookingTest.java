@@ -170,6 +170,23 @@ public class TaxiBookingTest extends TaxiTestBase {
                 .putExtra("DROP_LOCATION", "India Gate").putExtra("total_destionation", "3"));
     }
 
+    /** In the stops screen: types {@code search} in the first stop and picks {@code place} from the places found. */
+    private void pickStop(String search, String place) {
+        app.type("tv_drop_one", search);
+        android.view.ViewGroup found = (android.view.ViewGroup) app.view("placeholder_search_address");
+        assertTrue(app.waitUntil(() -> {
+            for (int i = 0; i < found.getChildCount(); i++) {
+                View row = found.getChildAt(i);
+                if (place.equals(((android.widget.TextView) row.findViewById(com.drarovel.all_in_one.R.id.main_address)).getText().toString())) {
+                    row.findViewById(com.drarovel.all_in_one.R.id.lvAddress).performClick();
+                    return true;
+                }
+            }
+            return false;
+        }, WAIT));
+        assertTrue(app.waitUntil(() -> place.equals(app.text("tv_drop_one")), WAIT));
+    }
+
     @Test
     public void stopIsSearchedBeforeAnyLocationFix() {
         android.location.LocationManager lm = (android.location.LocationManager) app.app.getSystemService(android.content.Context.LOCATION_SERVICE);
@@ -179,6 +196,19 @@ public class TaxiBookingTest extends TaxiTestBase {
         app.type("tv_drop_one", "Qutub Minar");
         assertTrue(app.waitUntil(() -> app.backend.lastRequest("user/search/places") != null, WAIT));
         assertEquals("28.6139,77.2090", app.backend.lastRequest("user/search/places").param("location"));
+    }
+
+    @Test
+    public void correctedStopReplacesTheFirstPick() {
+        Activity a = addStops();
+        app.click("plus");
+        pickStop("Qutub", "Qutub Minar");
+        pickStop("Hauz Khas", "Hauz Khas Village");
+        app.click("btnDone");
+        app.click("button1");
+        assertTrue(app.waitUntil(() -> done(a), WAIT));
+        String drops = Shadows.shadowOf(a).getResultIntent().getStringExtra("jsonArray");
+        assertTrue(drops, drops.contains("India Gate") && drops.contains("Hauz Khas Village") && !drops.contains("Qutub Minar"));
     }
 
     /** From the outstation screen, a trip to the Taj Mahal leaving today (and, round, back today): the first cab's listed fare; its review is shown. */
