@@ -103,6 +103,19 @@ public class PaymentOptionsTest extends TaxiTestBase {
     }
 
     @Test
+    public void expiryWithoutYearIsNotSent() {
+        Activity a = app.start(new Intent(app.app, EnterCardDetailsActivity.class).putExtra("PUBLIC_KEY", "pk").putExtra("AUTH_TOKEN", ""));
+        app.type("edt_card_number", "4000-0566-5566-5556");
+        app.type("date_edit", "08/"); // the month only: the field adds the "/" itself
+        app.type("cvv_edit", "123");
+        app.click("btnNext");
+        app.idle(500);
+        assertNull(app.backend.lastRequest("user/save-card"));
+        assertTrue(app.shownDialogs().isEmpty());
+        assertTrue(app.current() == a);
+    }
+
+    @Test
     public void boltCheckoutPaymentIsChanged() {
         JsonObject c = new JsonObject();
         c.addProperty("id", 9);
