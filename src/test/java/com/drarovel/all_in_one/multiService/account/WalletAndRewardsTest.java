@@ -1,6 +1,7 @@
 package com.drarovel.all_in_one.multiService.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -78,6 +79,21 @@ public class WalletAndRewardsTest extends AppTestBase {
         app.type("ed_enter_money", "500");
         app.click("btn_send");
         assertTrue(app.waitUntil(() -> "Insufficient wallet balance".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), WAIT));
+        assertEquals("50.00", balance("1"));
+    }
+
+    @Test
+    public void p03_10_changingTheUserTypeAsksForANewLookup() {
+        app.start(new Intent(app.app, WalletTransferActivity.class));
+        app.type("edt_phone_login", "5550100900");
+        app.click("btn_GetDetails");
+        assertTrue(app.waitUntil(() -> "Anna Lee".equals(app.text("tv_user_name")), WAIT));
+        ((android.widget.Spinner) app.view("user_type")).setSelection(1); // Driver
+        app.step();
+        app.type("ed_enter_money", "20");
+        app.click("btn_send");
+        app.idle(500);
+        assertNull(app.backend.lastRequest("user/transfer-money"));
         assertEquals("50.00", balance("1"));
     }
 
