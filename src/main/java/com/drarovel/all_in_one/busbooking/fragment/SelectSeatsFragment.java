@@ -306,6 +306,7 @@ public class SelectSeatsFragment extends Fragment implements ApiManagerNew.APIFE
             // Refreshes the fare label with the static amount each time a row resolves.
             totalAmount.setText(sessionManager.getUserDetails().get("currency")+" "+amount);
             seatsColumnHolderView.setLayoutManager(new LinearLayoutManager(context,LinearLayoutManager.HORIZONTAL,false));
+            seatsColumnHolderView.removeAllViews();
             // For 4 seats, middleIndex is 2, so the row reads seat, seat, gap, seat, seat. For 5
             // seats the gap also falls before index 2, which leaves three seats on the right.
             int middleIndex = lowerDataBeans.size()/2;
@@ -360,6 +361,7 @@ public class SelectSeatsFragment extends Fragment implements ApiManagerNew.APIFE
         private void setdata() {
             totalAmount.setText(sessionManager.getUserDetails().get("currency")+" "+amount);
             seatsColumnHolderView.setLayoutManager(new LinearLayoutManager(context,LinearLayoutManager.HORIZONTAL,false));
+            seatsColumnHolderView.removeAllViews();
             int middleIndex = upperDataBeans.size()/2;
             for (int i = 0; i < upperDataBeans.size(); i++) {
                 // an empty cell marks the aisle before the middle seat
