@@ -59,6 +59,7 @@ public class BusBookingHomeScreenHolder {
         // Any exception, such as a null list or a null title, is logged and stops the loop, so
         // cells after the failing one are not added.
         try {
+            placeHolderMain.removeAllViews();
             for (int i=0; i<homeScreenModel.getData().getResponse_data().size(); i++) {
 
                 if(homeScreenModel.getData().getResponse_data().get(i).getCell_title().equals("SERVICE_TYPE_CELL")) {
@@ -123,6 +124,7 @@ public class BusBookingHomeScreenHolder {
             // The horizontal manager must be set before the cards are added so they scroll
             // sideways inside the vertical home list.
             placeHoldernew.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+            placeHoldernew.removeAllViews();
             for (int l = 0; l < modelAllBookings.data.size(); l++) {
                 placeHoldernew.addView(new HolderPreviousBookings(context, modelAllBookings.data.get(l)));
             }
