@@ -61,6 +61,7 @@ public class RecammandedServicesHolderNew {
         recammanded_services.getBuilder().setHasFixedSize(false)
                 .setItemViewCacheSize(10)
                 .setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+        recammanded_services.removeAllViews();
 
         // One child holder per cell; an empty list leaves the row with just its title.
         for (int i = 0; i < cell_contents.size(); i++) {
