@@ -52,6 +52,7 @@ public class SetServiceViewHolderVerticalHandyman {
         placeholder.getBuilder().setHasFixedSize(false)
                 .setItemViewCacheSize(10)
                 .setLayoutManager(new GridLayoutManager(context, sessionManager.getAppConfig().getData().getGeneral_config().getSegment_per_raw()));
+        placeholder.removeAllViews();
 
 
 
