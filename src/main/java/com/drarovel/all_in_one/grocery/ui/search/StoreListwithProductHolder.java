@@ -46,6 +46,7 @@ public class StoreListwithProductHolder {
 
         rating_time.setText(dataBean.rating +" . "+dataBean.getTime());
         productHolder.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+        productHolder.removeAllViews();
         // The selected product is shown first, followed by the store's other products
         if (product_id != 0){
             for (int i = 0 ; i < dataBean.arr_products.size() ; i++){
