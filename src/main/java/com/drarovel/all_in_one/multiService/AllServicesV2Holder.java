@@ -54,6 +54,7 @@ public class AllServicesV2Holder {
         placeholder.getBuilder().setHasFixedSize(false)
                 .setItemViewCacheSize(10)
                 .setLayoutManager(new GridLayoutManager(context, 2));
+        placeholder.removeAllViews();
         // An empty list hides the grid and shows the fallback text; nothing is added and the title
         // is left unset.
         if (cell_contents.size()==0){
