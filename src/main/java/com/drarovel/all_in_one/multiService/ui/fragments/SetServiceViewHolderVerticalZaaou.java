@@ -92,6 +92,8 @@ public class SetServiceViewHolderVerticalZaaou {
         // one.
         placeholder2.getBuilder().setHasFixedSize(false).setItemViewCacheSize(10).setLayoutManager(new GridLayoutManager(context, sessionManager.getAppConfig().getData().getGeneral_config().getSegment_per_raw()));
         placeholder.getBuilder().setHasFixedSize(false).setItemViewCacheSize(10).setLayoutManager(new GridLayoutManager(context, sessionManager.getAppConfig().getData().getGeneral_config().getSegment_per_raw()));
+        placeholder2.removeAllViews();
+        placeholder.removeAllViews();
 
         if (cell_contents.size()==0)
         {
