@@ -107,6 +107,7 @@ public class SetHomeScreenData {
         // Views are added in list order, so the order of cells from the server is the order on
         // screen. Each cell's title is compared with every known title, and a title that matches
         // none adds nothing. A null cell title throws on equals, so every cell must carry one.
+        placeHolderBelow.removeAllViews();
         for (int i = 0; i < multService.getData().size(); i++) {
 
             // BANNERS, BOTTOM_BANNERS and POST_YOUR_REQUIREMENT all share the rotating banner
