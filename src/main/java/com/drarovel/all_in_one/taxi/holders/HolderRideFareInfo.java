@@ -100,6 +100,7 @@ public class HolderRideFareInfo {
 
                 // Each extra drop point becomes its own row in placeHolderStops; a null list
                 // throws here and is ignored, so the card shows no stops.
+                placeHolderStops.removeAllViews();
                 if (mData.getMultiple_drop_location().size() > 0) {
 
                     for (int i = 0; i < mData.getMultiple_drop_location().size(); i++) {
@@ -128,8 +129,7 @@ public class HolderRideFareInfo {
             DrarovelLog.logE(TAG, "Exception caught while calling API " + e.getMessage());
         }
         try{
-            // Receipt rows are appended rather than replaced, so binding the same holder twice
-            // would duplicate them.
+            receiptLayout.removeAllViews();
             for(int i =0;i<mData.getStatic_values().size();i++){
                 receiptLayout.addView(getView(mData.getStatic_values().get(i)));
             }
