@@ -38,6 +38,7 @@ public class HolderShowFareEstimate {
     @Resolve
     private void setData(){
         // A null list throws here uncaught; an empty list leaves the container empty.
+        highllinearlayoutightedText.removeAllViews();
         for(int i=0;i<estimate_receipt.size();i++){
             highllinearlayoutightedText.addView(getView(estimate_receipt.get(i)));
         }
