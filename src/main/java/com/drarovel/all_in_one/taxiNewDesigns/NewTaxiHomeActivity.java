@@ -927,6 +927,7 @@ public class NewTaxiHomeActivity extends BaseActivity implements OnMapReadyCallb
         @Resolve
         private void setdatanew() {
             categoryName.setText(categoryBean.getName());
+            placeHolderCategories.removeAllViews();
             for (int a = 0; a < categoryBean.getVehicle().size(); a++) {
                 // FLAG is 0 only when the category has exactly one vehicle. In that case the
                 // vehicle holder selects it automatically.
