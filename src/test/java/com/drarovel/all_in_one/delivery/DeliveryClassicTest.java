@@ -64,6 +64,23 @@ public class DeliveryClassicTest extends AppTestBase {
     }
 
     @Test
+    public void looseQuantityMayStartWithADecimalPoint() {
+        app.start(new Intent(app.app, MainScreenActivity.class));
+        assertTrue(app.dump(), app.waitUntil(() -> app.views("ll_carrier_custome").size() == 2 && app.views("cb_goods_package").size() == 4, WAIT));
+        app.click("drop_address_txt");
+        pickDrop("Connaught");
+        app.click("ll_carrier_custome", 1);
+        app.click("cb_goods_package", 0);
+        app.click("ll_loose", 0);
+        app.type("edt_quantity", ".");
+        app.type("edt_quantity", ".5");
+        app.click("btnContinue");
+        app.waitFor(DeliveryProductsSteps.class, WAIT);
+        JsonObject goods = com.google.gson.JsonParser.parseString(app.backend.lastRequest("user/delivery/checkout").param("package")).getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals(0.5, goods.get("quantity").getAsDouble(), 0);
+    }
+
+    @Test
     public void stopIsAddedToTheDrops() {
         app.start(new Intent(app.app, AddStopsDelivery.class).putExtra("MAIN", "DELIVERY").putExtra("PICK_LATITUDE", "28.6139")
                 .putExtra("PICK_LONGITUDE", "77.2090").putExtra("PICK_LOCATION", "Kartavya Path").putExtra("DROP_LATITUDE", "28.6315")
