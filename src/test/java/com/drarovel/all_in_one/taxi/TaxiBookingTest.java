@@ -247,6 +247,16 @@ public class TaxiBookingTest extends TaxiTestBase {
     }
 
     @Test
+    public void oneWayCabsAreListedWithoutARoundTripOffer() {
+        String script = "{\"result\":\"1\",\"message\":\"Outstation packages\",\"data\":{\"pickup_city\":\"Delhi\",\"destination_city\":\"Agra\","
+                + "\"single\":[{\"package_id\":1,\"service_type_id\":4,\"vehicle_type_id\":1,\"country_area_id\":1,\"vechile_name\":\"Sedan\","
+                + "\"vechile_image\":\"\",\"vechile_description\":\"4 seats\",\"base_fare\":\"100\"}],\"round\":[]}}";
+        app.start(new Intent(app.app, OutStationDetailsNewActivity.class).putExtra("SCRIPT", script).putExtra("SELECTED_TYPE", "2")
+                .putExtra("LEAVE_DATE", "14 December, 2026").putExtra("LEAVE_TIME", "10:00 AM"));
+        assertTrue(app.waitUntil(() -> app.views("llRoot").size() == 1, WAIT));
+    }
+
+    @Test
     public void outstationRoundTripIsBilledAsListed() {
         String listed = outstationReview(true);
         assertTrue(app.waitUntil(() -> listed.equals(app.text("tvPrice")), WAIT));
