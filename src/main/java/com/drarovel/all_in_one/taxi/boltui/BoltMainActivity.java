@@ -2787,6 +2787,15 @@ if (sessionManager.isguestUser()){
 
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == LOCATION_PERMISSION_REQUEST_CODE && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED && mGoogleMap != null) {
+            onLocationPermissionGranted();
+        }
+    }
+
     @SuppressLint("MissingPermission")
     private void onLocationPermissionGranted() {
         // Checked again because the method is also reached without going through onMapReady's
