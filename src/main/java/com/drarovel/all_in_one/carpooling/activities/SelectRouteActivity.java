@@ -184,7 +184,7 @@ public class SelectRouteActivity extends BaseActivity implements ApiManager.APIF
         if (selected_polyline != null)
             availableRoutesHolder.refresh();
         // checkPermission also asks for the permission when it is missing. The my-location layer
-        // is only enabled when permission was already granted at this point.
+        // is then enabled once the permission is granted.
         if (checkPermission())
             onLocationPermissionGranted();
     }
@@ -276,6 +276,15 @@ public class SelectRouteActivity extends BaseActivity implements ApiManager.APIF
             return false;
         }
         return true;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == LOCATION_PERMISSION_REQUEST_CODE && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED && mGoogleMap != null) {
+            onLocationPermissionGranted();
+        }
     }
 
     @Layout(R.layout.item_routes)
