@@ -539,7 +539,7 @@ public class BusStopPointsActivity extends BaseActivity implements ApiManagerNew
         mMap.setMaxZoomPreference(20);
         mMap.setInfoWindowAdapter(infoWindowAdapter);
         // checkPermission also requests the permission when neither is held. The camera jump to
-        // the user's location then happens only on a later call.
+        // the user's location then happens once the permission is granted.
         if (checkPermission()) {
             onLocationPermissionGranted();
         }
@@ -850,5 +850,14 @@ public class BusStopPointsActivity extends BaseActivity implements ApiManagerNew
             return false;
         }
         return true;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == LOCATION_PERMISSION_REQUEST_CODE && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED && mMap != null) {
+            onLocationPermissionGranted();
+        }
     }
 }
