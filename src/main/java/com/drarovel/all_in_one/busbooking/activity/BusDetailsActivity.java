@@ -189,8 +189,8 @@ public class BusDetailsActivity extends BaseActivity implements OnMapReadyCallba
 
 
     /**
-     * Request code sent with the location permission request. Nothing in this class handles the
-     * result.
+     * Request code sent with the location permission request; onRequestPermissionsResult handles
+     * the result.
      */
     public static final int LOCATION_PERMISSION_REQUEST_CODE = 858;
     Location userLocation;
@@ -412,6 +412,15 @@ public class BusDetailsActivity extends BaseActivity implements OnMapReadyCallba
             return false;
         } else
             return true;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == LOCATION_PERMISSION_REQUEST_CODE && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED && mMap != null) {
+            onLocationPermissionGranted();
+        }
     }
 
     /**
