@@ -319,8 +319,8 @@ public class RouteDetailsActivity extends BaseActivity implements ApiManagerNew.
         // Caps zoom at 20.
         mMap.setMaxZoomPreference(20.0f);
         mMap.setInfoWindowAdapter(infoWindowAdapter);
-        // When permission is missing, checkPermission itself requests it. Nothing in this class
-        // reacts to the grant afterwards.
+        // When permission is missing, checkPermission itself requests it; the grant runs
+        // onLocationPermissionGranted from onRequestPermissionsResult.
         if (checkPermission()) {
             onLocationPermissionGranted();
         }
@@ -355,6 +355,15 @@ public class RouteDetailsActivity extends BaseActivity implements ApiManagerNew.
         ActivityCompat.requestPermissions(this,
                 new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION}, LOCATION_PERMISSION_REQUEST_CODE);
         return false;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == LOCATION_PERMISSION_REQUEST_CODE && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED && mMap != null) {
+            onLocationPermissionGranted();
+        }
     }
 
     /**
