@@ -381,8 +381,8 @@ public class BookingDetailsActivity extends BaseActivity implements OnMapReadyCa
     private GoogleMap mMap;
     private FusedLocationProviderClient mFusedLocationClient;
     /**
-     * Request code used for the location permission prompt; the result is not handled in this
-     * class, so the map stays without the location layer until it is ready again.
+     * Request code used for the location permission prompt; a grant enables the location layer
+     * in onRequestPermissionsResult.
      */
     public static final int LOCATION_PERMISSION_REQUEST_CODE = 858;
 
@@ -396,7 +396,7 @@ public class BookingDetailsActivity extends BaseActivity implements OnMapReadyCa
         mMap.setOnMapClickListener(this);
 
         // When the permission is missing, checkPermission starts the request and returns false, so
-        // the location layer is only enabled on a later onMapReady.
+        // the location layer is enabled once the permission is granted.
         if (checkPermission()) {
             onLocationPermissionGranted();
         }
@@ -443,6 +443,15 @@ public class BookingDetailsActivity extends BaseActivity implements OnMapReadyCa
             return false;
         } else {
             return true;
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == LOCATION_PERMISSION_REQUEST_CODE && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED && mMap != null) {
+            onLocationPermissionGranted();
         }
     }
 
