@@ -263,6 +263,16 @@ public class TaxiBookingTest extends TaxiTestBase {
     }
 
     @Test
+    public void outstationReturnPickedBeforeTheLeaveIsShown() {
+        app.start(new Intent(app.app, OutStationMainActivity.class).putExtra("PICK_LAT", "28.6139").putExtra("PICK_LNG", "77.2090")
+                .putExtra("AREA_ID", "1").putExtra("SERVICE_NAME", "Outstation").putExtra("PICKUP_ADDRESS", "Connaught Place"));
+        app.click("llDropDate");
+        app.click("mdtp_ok");
+        app.click("mdtp_ok");
+        assertTrue(app.text("tv_drop_time"), app.text("tv_drop_time").matches("\\d{1,2}:\\d\\d [AP]M"));
+    }
+
+    @Test
     public void carsAreRefusedForADropOutsideTheArea() {
         app.start(new Intent(app.app, MainActivity.class));
         app.click("drop_layout");
