@@ -273,6 +273,19 @@ public class TaxiBookingTest extends TaxiTestBase {
     }
 
     @Test
+    public void outstationAdditionalInfoIsSavedAndTheReviewFreed() {
+        JsonObject config = app.backend.store().object("configuration");
+        config.getAsJsonObject("ride_config").addProperty("gender_matching", true);
+        new SessionManager(app.app).setAppConfig(Backend.ok("configuration", config));
+        outstationReview(false);
+        app.click("llAddInfo");
+        app.click("person_btn_plus");
+        app.click("btnSubmit");
+        assertTrue(app.waitUntil(() -> "1".equals(app.backend.store().table("checkouts").get(0).getAsJsonObject().get("no_of_person").getAsString()), WAIT));
+        assertTrue(app.waitUntil(() -> app.shownDialogs().stream().noneMatch(d -> d instanceof android.app.ProgressDialog), WAIT));
+    }
+
+    @Test
     public void carsAreRefusedForADropOutsideTheArea() {
         app.start(new Intent(app.app, MainActivity.class));
         app.click("drop_layout");
