@@ -430,6 +430,14 @@ public class TaxiBookingTest extends TaxiTestBase {
     }
 
     @Test
+    public void savedAddressIsDeleted() {
+        app.start(new Intent(app.app, ViewListSavedAddress.class).putExtra("PICK_LAT", "28.6139").putExtra("PICK_LNG", "77.2090"));
+        assertTrue(app.waitUntil(() -> app.views("delete_favorite_location").size() == 2, WAIT));
+        app.click("delete_favorite_location", 0);
+        assertTrue(app.waitUntil(() -> app.backend.store().table("addresses").size() == 1, WAIT));
+    }
+
+    @Test
     public void favouriteDriverIsPickedForTheCheckout() {
         Activity a = app.start(new Intent(app.app, CheckOutFavDriver.class).putExtra("checkout", "7"));
         assertTrue(app.waitUntil(() -> app.view("ll_book") != null, WAIT));
