@@ -489,12 +489,12 @@ public class RentalMainActivity extends BaseActivity  implements ApiManagerNew.A
             CURRENT_DATE = arabicToDecimal(CURRENT_DATE);
         }
 
-        // The configured value is added in seconds. A value of 3600 moves the start time one hour
+        // The configured value is added in hours. A value of 1 moves the start time one hour
         // past now. The result, formatted as HH:mm, is the lower bound that onTimeSet checks
         // against.
         Calendar traslate_time = Calendar.getInstance();
         dynamic_time= Integer.parseInt(""+sessionManager.getAppConfig().getData().getRide_later().getRental_ride_later_hours());
-        traslate_time.add(Calendar.SECOND,dynamic_time);
+        traslate_time.add(Calendar.HOUR_OF_DAY,dynamic_time);
         Date now = traslate_time.getTime();
         LATERTIME_NEW = new SimpleDateFormat("HH:mm").format(now);
 
