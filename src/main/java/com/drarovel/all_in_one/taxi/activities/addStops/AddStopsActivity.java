@@ -1718,11 +1718,9 @@ public class AddStopsActivity extends BaseActivity implements ApiManagerNew.APIF
                 Address address = addresses.get(0);
                 // Format the first line of address
                 Log.i("***Address", "" + address);
-                // The line is used only when the address has a single line (max index 0).
-                // Multi-line results yield "".
+                // Line 0 is used whenever the address has at least one line (max index 0 or more).
                 String addressText = String.format("%s",
-                        address.getMaxAddressLineIndex() > 0 ? "" :
-                                address.getAddressLine(0));
+                        address.getMaxAddressLineIndex() >= 0 ? address.getAddressLine(0) : "");
                 // Return the text
                 SELECTED_CITY = address.getLocality();
                 Log.e("SELECTED_CITY", "" + SELECTED_CITY);
