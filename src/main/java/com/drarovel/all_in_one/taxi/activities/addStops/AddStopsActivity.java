@@ -1159,6 +1159,15 @@ public class AddStopsActivity extends BaseActivity implements ApiManagerNew.APIF
         }
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == LOCATION_PERMISSION_REQUEST_CODE && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED && mGoogleMap != null) {
+            onLocationPermissionGranted();
+        }
+    }
+
     /**
      * Checked again because setMyLocationEnabled requires a granted location permission.
      */
@@ -1616,8 +1625,8 @@ public class AddStopsActivity extends BaseActivity implements ApiManagerNew.APIF
         mGoogleMap.getUiSettings().setScrollGesturesEnabled(true);
         mGoogleMap.clear();
         mGoogleMap.setMaxZoomPreference(20f);
-        // Permission may still be pending here. In that case the map is never centred on the user
-        // by this call.
+        // Permission may still be pending here. In that case the map is centred on the user once
+        // it is granted (onRequestPermissionsResult).
         if (checkPermission()) {
             onLocationPermissionGranted();
         }
