@@ -484,9 +484,8 @@ public class DeliveryHomeScreenFragment extends BaseFragment implements Location
             if (addresses != null && addresses.size() > 0) {
                 Address address = addresses.get(0);
                 Log.i("***Address", "" +address);
-                // The first address line is used only when the address has at most one line;
-                // otherwise the result is an empty string.
-                String addressText = String.format("%s", address.getMaxAddressLineIndex() <= 0 ? address.getAddressLine(0) : "");
+                // The first address line is used whenever the address has at least one line.
+                String addressText = String.format("%s", address.getMaxAddressLineIndex() >= 0 ? address.getAddressLine(0) : "");
 
                 return addressText;
             } else {
