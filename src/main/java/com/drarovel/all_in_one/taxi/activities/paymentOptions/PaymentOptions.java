@@ -465,6 +465,7 @@ public class PaymentOptions extends BaseActivity implements ApiManagerNew.APIFET
         try {
             PAYMENT_OPTION_ID = "" + event.getPayment_option();
             PAYMENT_OPTION_NAME = "" + event.getPayment_option_name();
+            card_id = "" + event.getCard_id();
             try {
                 if (booking_id != null && !booking_id.equals("")) {
                     HashMap<String, String> hashMap = new HashMap<>();
