@@ -1133,12 +1133,11 @@ public class NewCheckoutActivity extends BaseActivity implements
         // ASCII digits.
         LATERDATE = formatter.format(calendar2.getTime());
         Long r = new Date().getTime();
-        // CURRENT_DATE is not converted to ASCII digits like LATERDATE. Under an Arabic locale the
-        // two strings may use different digits.
         CURRENT_DATE = formatter.format(r);
 
         if (sessionManager.getLanguage().equals("ar")) {
             LATERDATE = arabicToDecimal(LATERDATE);
+            CURRENT_DATE = arabicToDecimal(CURRENT_DATE);
         }
         Calendar now = Calendar.getInstance();
         // The ride-later value is added as hours to the current time. The result is the earliest
