@@ -8,7 +8,7 @@ import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.drarovel.all_in_one.testsupport.AppTestBase;
 import org.junit.Test;
 
-/** P01-1: the program starts from the launcher (MultiServiceSplashScreen) and reaches the intro screen. */
+/** The program starts from the launcher (MultiServiceSplashScreen) and reaches the intro screen. */
 public class StartTest extends AppTestBase {
 
     @Test

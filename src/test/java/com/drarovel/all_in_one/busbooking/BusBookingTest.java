@@ -103,7 +103,7 @@ public class BusBookingTest extends AppTestBase {
     }
 
     @Test
-    public void p13_1_homeShowsSearchOffersAndPreviousBookings() {
+    public void homeShowsSearchOffersAndPreviousBookings() {
         app.start(new Intent(app.app, BusBookingMainActivity.class).putExtra("SERVICE_TYPE_ID", 1).putExtra("SEGMENT_ID", 12));
         assertTrue(app.waitUntil(() -> app.view("searchBtn") != null, WAIT));
         assertEquals("12", app.backend.lastRequest("user/bus-booking/get-bookings").param("segment_id"));
@@ -112,7 +112,7 @@ public class BusBookingTest extends AppTestBase {
     }
 
     @Test
-    public void p13_2_picksSavedAddressAndDeletesOne() {
+    public void picksSavedAddressAndDeletesOne() {
         String gone = "ISBT Kashmere Gate, New Delhi", drop = "Sindhi Camp Bus Stand, Jaipur";
         app.start(new Intent(app.app, SelectPickupDropActivity.class).putExtra("From", "drop"));
         assertTrue(app.waitUntil(() -> savedRow(drop) != null, WAIT));
@@ -133,7 +133,7 @@ public class BusBookingTest extends AppTestBase {
     }
 
     @Test
-    public void p13_3_searchesBusesFiltersAndPicksOne() {
+    public void searchesBusesFiltersAndPicksOne() {
         app.start(new Intent(app.app, BusRoutesActivity.class).putExtra("PICKUP_LAT", 28.6675).putExtra("PICKUP_LNG", 77.2285)
                 .putExtra("DROP_LAT", 26.924).putExtra("DROP_LNG", 75.8).putExtra("PICKUP_ADDRESS", "Delhi")
                 .putExtra("DROP_ADDRESS", "Jaipur").putExtra("DATE", "" + tomorrow).putExtra("SEGMENT_ID", 12).putExtra("SERVICE_TYPE_ID", 1));
@@ -148,7 +148,7 @@ public class BusBookingTest extends AppTestBase {
     }
 
     @Test
-    public void p13_4_showsBusDetailsAndReviews() {
+    public void showsBusDetailsAndReviews() {
         app.start(trip(BusDetailsActivity.class));
         assertTrue(app.waitUntil(() -> "Royal Travels".equals(app.text("busServiceName")), WAIT));
         assertTrue(app.waitUntil(() -> "4.5 Ratings".equals(app.text("ratingText")), WAIT));
@@ -158,7 +158,7 @@ public class BusBookingTest extends AppTestBase {
     }
 
     @Test
-    public void p13_5_choosesPointsSeatAndPassengerThenChecksOut() {
+    public void choosesPointsSeatAndPassengerThenChecksOut() {
         app.start(trip(InformationGatheringActivity.class));
         assertTrue(app.waitUntil(() -> "Gate 1, ISBT".equals(app.text("addressHeading")), WAIT));
         app.click("rootView");
@@ -182,7 +182,7 @@ public class BusBookingTest extends AppTestBase {
     }
 
     @Test
-    public void p13_6_appliesPromoAndConfirmsUnpaid() throws Exception {
+    public void appliesPromoAndConfirmsUnpaid() throws Exception {
         app.start(new Intent(app.app, ConfirmBusBookingActivity.class).putExtra("DATA", checkout()).putExtra("SEGMENT_ID", 12).putExtra("SERVICE_TYPE_ID", 1));
         app.click("promocodeLayout");
         app.waitFor(PromoCodeActivity.class, WAIT);
@@ -202,7 +202,7 @@ public class BusBookingTest extends AppTestBase {
     }
 
     @Test
-    public void p13_7_listsBookingsAndOpensOne() throws Exception {
+    public void listsBookingsAndOpensOne() throws Exception {
         int id = book();
         app.start(new Intent(app.app, BusBookingMainActivity.class).putExtra("SERVICE_TYPE_ID", 1).putExtra("SEGMENT_ID", 12));
         assertTrue(app.waitUntil(() -> app.view("searchBtn") != null, WAIT));
@@ -226,7 +226,7 @@ public class BusBookingTest extends AppTestBase {
     }
 
     @Test
-    public void p13_8_cancelsActiveBooking() throws Exception {
+    public void cancelsActiveBooking() throws Exception {
         int id = book();
         app.start(new Intent(app.app, BookingDetailsActivity.class).putExtra("BUS_BOOKING_ID", id).putExtra("SEGMENT_ID", 12).putExtra("SERVICE_TYPE_ID", 1));
         assertTrue(app.waitUntil(() -> "Booked".equals(app.text("bookingStatus")), WAIT));
@@ -241,7 +241,7 @@ public class BusBookingTest extends AppTestBase {
     }
 
     @Test
-    public void p13_9_ratesCompletedTrip() {
+    public void ratesCompletedTrip() {
         app.start(new Intent(app.app, BookingDetailsActivity.class).putExtra("BUS_BOOKING_ID", 1).putExtra("SEGMENT_ID", 12).putExtra("SERVICE_TYPE_ID", 1));
         assertTrue(app.waitUntil(() -> "Completed".equals(app.text("bookingStatus")), WAIT));
         app.click("writeReviewBTn");

@@ -213,7 +213,7 @@ public class FoodOrderTest extends AppTestBase {
         assertTrue(app.waitUntil(() -> app.backend.store().find("food_orders", "id", id).has("user_rating"), WAIT));
     }
 
-    // ---- from the home: the restaurant list (P09-1), its search (P09-3), the order tabs (P11-4) ----
+    // ---- from the home: the restaurant list, its search, the order tabs ----
 
     /** The home as the splash opens it; taps the tile or tab named {@code name} among the views {@code textId}/{@code clickId}. */
     void homeThen(String textId, String clickId, String name) {

@@ -504,7 +504,7 @@ public class TaxiBookingTest extends TaxiTestBase {
     }
 
     @Test
-    public void p04_3_boltHomeBooksARideFromSuggestions() {
+    public void boltHomeBooksARideFromSuggestions() {
         app.start(new Intent(app.app, BoltMainActivity.class));
         app.click("llSelectDestination");
         app.type("pickup_edt", "Connaught Place");

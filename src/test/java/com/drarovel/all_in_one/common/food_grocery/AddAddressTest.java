@@ -15,7 +15,7 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 
-/** P11-5: add a delivery address on the map screen. */
+/** Add a delivery address on the map screen. */
 public class AddAddressTest extends AppTestBase {
 
     @Before

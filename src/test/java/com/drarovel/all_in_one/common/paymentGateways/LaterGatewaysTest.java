@@ -41,7 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The later gateways (P15-38..67), each reached as the wallet top-up reaches it: its payment option
+ * The later gateways, each reached as the wallet top-up reaches it: its payment option
  * is the only one configured, 20 is entered and "Add money" tapped. The provider's page stays pending
  * (leads nowhere) until the test marks the payment paid; then the gateway ends SUCCESS and the wallet
  * (50.00) is topped up, by the app where the top-up reads the result, else by the server.
@@ -97,7 +97,7 @@ public class LaterGatewaysTest extends AppTestBase {
     }
 
     @Test
-    public void p15_38_waafiHostedPageTopsUpOncePaid() throws Exception {
+    public void waafiHostedPageTopsUpOncePaid() throws Exception {
         topUp(option("WAAFI", "Waafi", "{}"));
         pendingThenPaid(WaafiPaymentGatewayActivity.class);
         assertTrue(app.waitUntil(() -> "70.00".equals(balance()), WAIT));
@@ -105,7 +105,7 @@ public class LaterGatewaysTest extends AppTestBase {
 
     /** WAAFIPAY: the payer's number gets the prompt; declined the top-up closes unpaid, approved the wallet grows by 20. */
     @Test
-    public void p15_38_waafiPayPromptTopsUpOnlyOnceApproved() throws Exception {
+    public void waafiPayPromptTopsUpOnlyOnceApproved() throws Exception {
         double[] before = wallet(app);
         for (boolean approved : new boolean[] {false, true}) {
             AddMoneyToWalletActivity wallet = topUp(option("WAAFIPAY", "WaafiPay", "{}"));
@@ -125,7 +125,7 @@ public class LaterGatewaysTest extends AppTestBase {
     }
 
     @Test
-    public void p15_39_waveHandsThePaymentToTheWaveApp() throws Exception {
+    public void waveHandsThePaymentToTheWaveApp() throws Exception {
         double[] before = wallet(app);
         AddMoneyToWalletActivity wallet = topUp(option("WAVE", "Wave", "{}").replace("\"id\": 90", "\"id\": 60"));
         assertTrue(app.waitUntil(wallet::isFinishing, WAIT));
@@ -139,7 +139,7 @@ public class LaterGatewaysTest extends AppTestBase {
     }
 
     @Test
-    public void p15_43_chromeTabOpensThePaymentPageInChrome() {
+    public void chromeTabOpensThePaymentPageInChrome() {
         String page = app.backend.baseUrl() + "/multi-service-v3/public/api/payment/page/1";
         Robolectric.buildActivity(PaymentChromeActivity.class, new Intent(app.app, PaymentChromeActivity.class).putExtra("url", page)).setup();
         Intent opened = shadowOf(app.app).getNextStartedActivity();
@@ -148,7 +148,7 @@ public class LaterGatewaysTest extends AppTestBase {
     }
 
     @Test
-    public void p15_44_illicoCashConfirmsTheOtpOnlyOnceApproved() throws Exception {
+    public void illicoCashConfirmsTheOtpOnlyOnceApproved() throws Exception {
         double[] start = wallet(app);
         AddMoneyToWalletActivity wallet = topUp(option("IllicoCash", "IllicoCash", "{}"));
         for (boolean paid : new boolean[] {false, true}) {
@@ -172,7 +172,7 @@ public class LaterGatewaysTest extends AppTestBase {
     }
 
     @Test
-    public void p15_45_proxyPayShowsThePaymentReference() throws Exception {
+    public void proxyPayShowsThePaymentReference() throws Exception {
         double[] before = wallet(app);
         AddMoneyToWalletActivity wallet = topUp(option("PROXYPAY", "Multicaixa", "{}"));
         ProxyPayActivity proxy = app.waitFor(ProxyPayActivity.class, WAIT);
@@ -186,7 +186,7 @@ public class LaterGatewaysTest extends AppTestBase {
     }
 
     @Test
-    public void p15_47_dpoPageEndsOnItsRedirectOncePaid() throws Exception {
+    public void dpoPageEndsOnItsRedirectOncePaid() throws Exception {
         double[] before = wallet(app);
         topUp(option("DPO", "DPO", "{}"));
         Activity dpo = pendingThenPaid(DPOPaymentWebview.class);
@@ -198,15 +198,15 @@ public class LaterGatewaysTest extends AppTestBase {
     @Test
     public void checkoutsTopUpTheWalletOncePaid() throws Exception {
         Object[][] gateways = {
-                {option("PAYPAL", "PayPal", "{}"), com.drarovel.all_in_one.multiService.customization.paypalwebview.Paypal_WebView.class}, // P15-40
-                {option("interswitch", "Interswitch", "{\"api_public_key\": \"pk\", \"api_encrypted_key\": \"ek\", \"is_live\": \"false\"}"), InterswitchActivity.class}, // P15-48
-                {option("MIDTRANS_MOBILE_SDK", "Midtrans", "{}"), MidtranceActivity.class}, // P15-49
-                {option("SMARTPAY", "SmartPay", "{}"), SmartPayActivity.class}, // P15-51
-                {option("YOCO", "Yoco", "{}"), YocoPayActivity.class}, // P15-54
-                {option("MPESA_SDK", "M-PESA", "{}"), MainMpesa.class}, // P15-62
-                {option("PAYU_SDK", "PAYU", "{}"), PayUPayment.class}, // P15-63
-                {option("PAYTM_SDK", "PAYTM", "{}"), PaytmPayment.class}, // P15-66
-                {option("YOPayments", "YO Payments", "{}"), WalletTransferActivityNew.class}, // P15-67
+                {option("PAYPAL", "PayPal", "{}"), com.drarovel.all_in_one.multiService.customization.paypalwebview.Paypal_WebView.class},
+                {option("interswitch", "Interswitch", "{\"api_public_key\": \"pk\", \"api_encrypted_key\": \"ek\", \"is_live\": \"false\"}"), InterswitchActivity.class},
+                {option("MIDTRANS_MOBILE_SDK", "Midtrans", "{}"), MidtranceActivity.class},
+                {option("SMARTPAY", "SmartPay", "{}"), SmartPayActivity.class},
+                {option("YOCO", "Yoco", "{}"), YocoPayActivity.class},
+                {option("MPESA_SDK", "M-PESA", "{}"), MainMpesa.class},
+                {option("PAYU_SDK", "PAYU", "{}"), PayUPayment.class},
+                {option("PAYTM_SDK", "PAYTM", "{}"), PaytmPayment.class},
+                {option("YOPayments", "YO Payments", "{}"), WalletTransferActivityNew.class},
         };
         double balance = 50;
         for (Object[] g : gateways) {
@@ -222,11 +222,11 @@ public class LaterGatewaysTest extends AppTestBase {
     @Test
     public void handedOnCheckoutsEndSuccessOncePaid() throws Exception {
         Object[][] gateways = {
-                {option("MOMOPAY", "MoMo Pay", "{}"), MomopayActivity.class}, // P15-50
-                {option("KHALTI", "Khalti", "{}"), KhaltiActivity.class}, // P15-56
-                {option("MaxiCash", "MaxiCash", "{}"), MaxicashPay.class}, // P15-57
-                {option("OZOH", "Ozow", "{}"), Ozow.class}, // P15-58
-                {option("CINETPAY", "CinetPay", "{\"api_public_key\": \"5870\", \"api_secret_key\": \"ck\"}"), MyCinetPayActivity.class}, // P15-61
+                {option("MOMOPAY", "MoMo Pay", "{}"), MomopayActivity.class},
+                {option("KHALTI", "Khalti", "{}"), KhaltiActivity.class},
+                {option("MaxiCash", "MaxiCash", "{}"), MaxicashPay.class},
+                {option("OZOH", "Ozow", "{}"), Ozow.class},
+                {option("CINETPAY", "CinetPay", "{\"api_public_key\": \"5870\", \"api_secret_key\": \"ck\"}"), MyCinetPayActivity.class},
         };
         for (Object[] g : gateways) {
             double[] before = wallet(app);
@@ -252,7 +252,7 @@ public class LaterGatewaysTest extends AppTestBase {
      * reports back and the card it was paid with is among the user's cards.
      */
     @Test
-    public void p15_26_52_55_64_65_cardListGatewaysSaveTheCardOncePaid() throws Exception {
+    public void cardListGatewaysSaveTheCardOncePaid() throws Exception {
         Object[][] pages = {
                 {option("PAYRIFF_CARD_SAVE", "Payriff(CardSave)", "{}"), PayriffCardSaveWebView.class, "Card Added successful"},
                 {option("TAP", "Tap", "{}"), TapPaymentWebView.class, "Card Add successfully"},
@@ -291,7 +291,7 @@ public class LaterGatewaysTest extends AppTestBase {
     }
 
     @Test
-    public void p15_68_savedCardChargedOnlyOnceTheBankApproved() throws Exception {
+    public void savedCardChargedOnlyOnceTheBankApproved() throws Exception {
         topUp(option("PINPAYMENT", "Pin Payments", "{\"api_public_key\": \"pk\"}"));
         app.waitFor(NewCardListActivity.class, WAIT);
         assertTrue(app.waitUntil(() -> app.views("root").size() > 1, WAIT));

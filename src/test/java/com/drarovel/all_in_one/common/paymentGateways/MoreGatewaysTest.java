@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The gateways of P15-1..34 that PaymentGatewaysTest does not drive, each reached as the wallet top-up
+ * The gateways that PaymentGatewaysTest does not drive, each reached as the wallet top-up
  * reaches it: its payment option the only one configured, 50 entered, "Add money" tapped. The provider
  * answers unpaid until the test marks the payment paid (control payment/mark-paid); the wallet (50.00) is
  * topped up only then, by the app where it reads the result, else by the server.
@@ -109,7 +109,7 @@ public class MoreGatewaysTest extends AppTestBase {
     }
 
     @Test
-    public void p15_3_billBoxTopsUpOnceTheStatusIsSuccess() throws Exception {
+    public void billBoxTopsUpOnceTheStatusIsSuccess() throws Exception {
         topUp("BILLBOX", 83, "{}");
         app.waitFor(BillBoxActivity.class, WAIT);
         assertTrue(app.waitUntil(() -> !app.views("text1").isEmpty(), WAIT));
@@ -126,7 +126,7 @@ public class MoreGatewaysTest extends AppTestBase {
     }
 
     @Test
-    public void p15_4_cashPayShowsThePageOfItsPayment() throws Exception {
+    public void cashPayShowsThePageOfItsPayment() throws Exception {
         double[] before = wallet(app);
         topUp("CASH_PAY", 79, "{}");
         app.waitFor(CashPayWebViewActivity.class, WAIT);
@@ -142,7 +142,7 @@ public class MoreGatewaysTest extends AppTestBase {
     }
 
     @Test
-    public void p15_6_djoChecksTheStatusEvery30sUntilDone() throws Exception {
+    public void djoChecksTheStatusEvery30sUntilDone() throws Exception {
         topUp("HUB_2", 75, "{}");
         app.waitFor(DjoActivity.class, WAIT);
         app.click("text1", 1);
@@ -161,7 +161,7 @@ public class MoreGatewaysTest extends AppTestBase {
     }
 
     @Test
-    public void p15_9_iHelaPageClosesOnItsReturnUrlOncePaid() throws Exception {
+    public void iHelaPageClosesOnItsReturnUrlOncePaid() throws Exception {
         double[] before = wallet(app);
         topUp("iHela", 84, "{}");
         app.waitFor(IHelaActivity.class, WAIT);
@@ -184,7 +184,7 @@ public class MoreGatewaysTest extends AppTestBase {
     }
 
     @Test
-    public void p15_21_payFastPostsItsFormAndEndsSuccessOncePaid() throws Exception {
+    public void payFastPostsItsFormAndEndsSuccessOncePaid() throws Exception {
         topUp("PAYFAST", 91, "{\"payment_url\": \"https://backend.example/multi-service-v3/public/api/payfast/process\","
                 + " \"api_public_key\": \"10000100\", \"api_secret_key\": \"46f0cd694581a\","
                 + " \"payment_success_url\": \"https://backend.example/payfast/success\", \"payment_fail_url\": \"https://backend.example/payfast/cancel\"}");
@@ -200,7 +200,7 @@ public class MoreGatewaysTest extends AppTestBase {
     }
 
     @Test
-    public void p15_24_paygoPollsTheMobileMoneyPaymentUntilPaid() throws Exception {
+    public void paygoPollsTheMobileMoneyPaymentUntilPaid() throws Exception {
         topUp("PAYGO", 72, "{}");
         app.waitFor(PaygoActivity.class, WAIT);
         app.click("text1", 3);
@@ -216,7 +216,7 @@ public class MoreGatewaysTest extends AppTestBase {
     }
 
     @Test
-    public void p15_31_sampayWalletTopUpShowsThePageOfItsPayment() throws Exception {
+    public void sampayWalletTopUpShowsThePageOfItsPayment() throws Exception {
         double[] before = wallet(app);
         topUp("SAMPAY", 62, "{}");
         app.waitFor(SampayActivity.class, WAIT);
@@ -233,7 +233,7 @@ public class MoreGatewaysTest extends AppTestBase {
     }
 
     @Test
-    public void p15_32_telebirrTopsUpThroughItsPayPageOncePaid() throws Exception {
+    public void telebirrTopsUpThroughItsPayPageOncePaid() throws Exception {
         topUp("TELEBIRRPAY", 96, "{}");
         app.waitFor(PaymentGatewayWebView.class, WAIT);
         assertEquals(payment().get("url").getAsString(), pageShown());

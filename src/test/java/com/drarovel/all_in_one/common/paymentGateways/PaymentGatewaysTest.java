@@ -406,13 +406,13 @@ public class PaymentGatewaysTest extends AppTestBase {
     }
 
     /**
-     * P15-41 Amole OTP (SenangPay): Pizza Point's food cart paid by Amole (payment method 6): the number gets an
+     * Amole OTP (SenangPay): Pizza Point's food cart paid by Amole (payment method 6): the number gets an
      * OTP; the OTP screen's charge is refused until Amole takes it, then the OTP goes back to the cart (forwarded
      * past SenangPayPayment), which places the order with it.
      */
     @Test
     @Config(qualifiers = "w360dp-h1000dp-xhdpi")
-    public void p15_41_foodCartPaidByAmole() throws Exception {
+    public void foodCartPaidByAmole() throws Exception {
         new SessionManager(app.app).createLoginSession("1", "Asha", "Rao", "asha@example.com", "", "9876543210", "+91", "", "2", "", "", "NORMAL", "PHONE", "INR");
         app.start(new Intent(app.app, FoodMainDescriptionActivity.class).putExtra("FLAG", "3").putExtra("id", "302").putExtra("segment_id", "3")
                 .putExtra("image", "").putExtra("time", "40 mins").putExtra("delivery_address", new SelectedAddress("", 28.6139, 77.2090, "Janpath")));

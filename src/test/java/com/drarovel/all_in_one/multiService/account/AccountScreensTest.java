@@ -44,7 +44,7 @@ public class AccountScreensTest extends AppTestBase {
     }
 
     @Test
-    public void p03_4_changesPassword() {
+    public void changesPassword() {
         app.start(new Intent(app.app, ChangePasswordActivity.class));
         app.type("edt_o_pass", "secret12");
         app.type("edt_n_pass", "newpass99");
@@ -54,7 +54,7 @@ public class AccountScreensTest extends AppTestBase {
     }
 
     @Test
-    public void p03_4_wrongOldPasswordIsRefused() {
+    public void wrongOldPasswordIsRefused() {
         app.start(new Intent(app.app, ChangePasswordActivity.class));
         app.type("edt_o_pass", "wrong");
         app.type("edt_n_pass", "newpass99");
@@ -65,13 +65,13 @@ public class AccountScreensTest extends AppTestBase {
     }
 
     @Test
-    public void p03_5_readsCmsPage() {
+    public void readsCmsPage() {
         app.start(new Intent(app.app, AboutActivity.class).putExtra("from", "2"));
         assertTrue(app.waitUntil(() -> app.text("abouustextv").contains("We keep only the data we need"), WAIT));
     }
 
     @Test
-    public void p03_6_showsReferralCode() {
+    public void showsReferralCode() {
         app.start(new Intent(app.app, ReferAndEarnActivity.class));
         assertTrue(app.waitUntil(() -> "REF1".equals(app.text("refer_code")), WAIT));
     }

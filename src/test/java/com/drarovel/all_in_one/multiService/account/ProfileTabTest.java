@@ -75,7 +75,7 @@ public class ProfileTabTest extends AppTestBase {
     }
 
     @Test
-    public void p03_1_profileTabShowsUserAndOpensItsRows() {
+    public void profileTabShowsUserAndOpensItsRows() {
         openTab("menu_profile", ProfileScreenFragment.class);
         assertTrue(app.waitUntil(() -> "John Doe".equals(app.text("tvUserName")), WAIT));
         assertNotNull(app.backend.lastRequest("user/UserDetail").param("player_id"));
@@ -85,7 +85,7 @@ public class ProfileTabTest extends AppTestBase {
     }
 
     @Test
-    public void p03_2_editsProfileFromProfileTab() {
+    public void editsProfileFromProfileTab() {
         openTab("menu_profile", ProfileScreenFragment.class);
         app.click("ivEdit");
         app.waitFor(EditProfileActivity.class, WAIT);
@@ -99,7 +99,7 @@ public class ProfileTabTest extends AppTestBase {
     }
 
     @Test
-    public void p03_3_and_15_configurableMenuOpensTaxiEditProfile() {
+    public void and_15_configurableMenuOpensTaxiEditProfile() {
         config("dynamic_navigation_drawer_enable", "true");
         config("dynamic_navigation_drawer", "[{\"type\": \"MENU\", \"name\": \"Account\", \"sub_menus\": ["
                 + "{\"type\": \"APP_LOCATION\", \"name\": \"My profile\", \"value\": \"profile\"},"
@@ -115,7 +115,7 @@ public class ProfileTabTest extends AppTestBase {
     }
 
     @Test
-    public void p03_15_taxiEditProfileSavesWithPhoneOtp() {
+    public void taxiEditProfileSavesWithPhoneOtp() {
         config.getAsJsonObject("register").addProperty("user_phone_otp", true);
         new SessionManager(app.app).setAppConfig(Backend.ok("configuration", config));
         app.start(new Intent(app.app, com.drarovel.all_in_one.taxi.activities.EditProfileActivity.class));
@@ -126,7 +126,7 @@ public class ProfileTabTest extends AppTestBase {
     }
 
     @Test
-    public void p03_15_configurableMenuLogsOut() {
+    public void configurableMenuLogsOut() {
         config("dynamic_navigation_drawer_enable", "true");
         config("dynamic_navigation_drawer", "[{\"type\": \"MENU\", \"name\": \"Account\", \"sub_menus\": ["
                 + "{\"type\": \"APP_LOCATION\", \"name\": \"Sign out\", \"value\": \"logout\"}]}]");
@@ -139,7 +139,7 @@ public class ProfileTabTest extends AppTestBase {
     }
 
     @Test
-    public void p03_14_logsOutFromProfileTab() {
+    public void logsOutFromProfileTab() {
         openTab("menu_profile", ProfileScreenFragment.class);
         app.click("rlLogout");
         app.click("button1");
@@ -149,7 +149,7 @@ public class ProfileTabTest extends AppTestBase {
     }
 
     @Test
-    public void p03_14_picksALanguageFromProfileTabAndTheHomeShowsItsStrings() {
+    public void picksALanguageFromProfileTabAndTheHomeShowsItsStrings() {
         new SessionManager(app.app).makUserLoggedIn(true); // as the login leaves it: the splash opens the home
         openTab("menu_profile", ProfileScreenFragment.class);
         app.click("rlLanguage");
@@ -166,7 +166,7 @@ public class ProfileTabTest extends AppTestBase {
     }
 
     @Test
-    public void p03_8_and_11_walletTabShowsBalanceAndCashesOutWithWave() {
+    public void and_11_walletTabShowsBalanceAndCashesOutWithWave() {
         config("app_auto_cashout", "true");
         config("paymentOption", "[{\"id\": 91, \"name\": \"Wave\", \"slug\": \"WAVE\", \"payment_type\": \"API\", \"params_arr\": {}}]");
         openTab("menu_wallet", WalletFragment.class);
@@ -180,7 +180,7 @@ public class ProfileTabTest extends AppTestBase {
     }
 
     @Test
-    public void p03_11_cashOutWithNoAmountStaysOnTheScreen() {
+    public void cashOutWithNoAmountStaysOnTheScreen() {
         config("app_auto_cashout", "true");
         config("paymentOption", "[{\"id\": 91, \"name\": \"Wave\", \"slug\": \"WAVE\", \"payment_type\": \"API\", \"params_arr\": {}}]");
         openTab("menu_wallet", WalletFragment.class);

@@ -41,7 +41,7 @@ public class WalletAndRewardsTest extends AppTestBase {
     }
 
     @Test
-    public void p03_7_listsAddsAndDeletesEmergencyContacts() {
+    public void listsAddsAndDeletesEmergencyContacts() {
         app.start(new Intent(app.app, EmergencyContatcsActivity.class));
         assertTrue(app.waitUntil(() -> app.views("contact_name").size() == 1, WAIT));
         app.click("fab");
@@ -58,7 +58,7 @@ public class WalletAndRewardsTest extends AppTestBase {
     }
 
     @Test
-    public void p03_10_sendsWalletMoneyToAnotherUser() {
+    public void sendsWalletMoneyToAnotherUser() {
         app.start(new Intent(app.app, WalletTransferActivity.class));
         app.type("edt_phone_login", "5550100900");
         app.click("btn_GetDetails");
@@ -71,7 +71,7 @@ public class WalletAndRewardsTest extends AppTestBase {
     }
 
     @Test
-    public void p03_10_transferAboveBalanceIsRefused() {
+    public void transferAboveBalanceIsRefused() {
         app.start(new Intent(app.app, WalletTransferActivity.class));
         app.type("edt_phone_login", "5550100900");
         app.click("btn_GetDetails");
@@ -83,7 +83,7 @@ public class WalletAndRewardsTest extends AppTestBase {
     }
 
     @Test
-    public void p03_10_changingTheUserTypeAsksForANewLookup() {
+    public void changingTheUserTypeAsksForANewLookup() {
         app.start(new Intent(app.app, WalletTransferActivity.class));
         app.type("edt_phone_login", "5550100900");
         app.click("btn_GetDetails");
@@ -98,7 +98,7 @@ public class WalletAndRewardsTest extends AppTestBase {
     }
 
     @Test
-    public void p03_12_showsRewardHistoryAndRedeemsPoints() {
+    public void showsRewardHistoryAndRedeemsPoints() {
         app.start(new Intent(app.app, RewardHistoryActivity.class));
         assertTrue(app.waitUntil(() -> "120".equals(app.text("total_rewards")), WAIT));
         assertEquals(3, app.views("reward_point").size());
@@ -109,7 +109,7 @@ public class WalletAndRewardsTest extends AppTestBase {
     }
 
     @Test
-    public void p03_13_redeemsRewardGift() {
+    public void redeemsRewardGift() {
         app.start(new Intent(app.app, RewardListActivity.class));
         assertTrue(app.waitUntil(() -> app.views("linearLayout").size() == 2, WAIT));
         app.click("linearLayout", 0);

@@ -48,14 +48,14 @@ public class WalletTopUpTest extends AppTestBase {
     }
 
     @Test
-    public void p03_8_showsBalanceAndTransactions() {
+    public void showsBalanceAndTransactions() {
         app.start(new Intent(app.app, WalletActivity.class));
         assertTrue(app.waitUntil(() -> app.views("wallet_amount_text").size() == 1 && app.text("wallet_amount_text").contains("50.00"), WAIT));
         assertEquals(2, app.views("payment_heading").size());
     }
 
     @Test
-    public void p03_9_addsMoneyOnlyOncePaid() throws Exception {
+    public void addsMoneyOnlyOncePaid() throws Exception {
         // One web-page payment option: the top-up goes straight to its page.
         JsonObject config = app.backend.store().object("configuration").deepCopy();
         JsonObject web = JsonParser.parseString("{\"id\": 78, \"name\": \"WiPay\", \"slug\": \"WIPAY\", \"payment_type\": \"WEB_VIEW\", \"params_arr\": {}}").getAsJsonObject();
@@ -81,7 +81,7 @@ public class WalletTopUpTest extends AppTestBase {
     }
 
     @Test
-    public void p03_9_webPageOptionPickedAmongSeveralOpensItsPage() {
+    public void webPageOptionPickedAmongSeveralOpensItsPage() {
         // Two payment options: the user picks the web-page one from the list.
         JsonObject config = app.backend.store().object("configuration").deepCopy();
         JsonObject web = JsonParser.parseString("{\"id\": 78, \"name\": \"WiPay\", \"slug\": \"WIPAY\", \"payment_type\": \"WEB_VIEW\", \"payment_option_translation\": \"WiPay\", \"params_arr\": {}}").getAsJsonObject();

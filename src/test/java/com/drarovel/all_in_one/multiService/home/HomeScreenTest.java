@@ -61,7 +61,7 @@ public class HomeScreenTest extends AppTestBase {
     }
 
     @Test
-    public void p02_1_loadsServicesAndAddressForLocation() {
+    public void loadsServicesAndAddressForLocation() {
         home();
         assertEquals("28.6139", app.backend.lastRequest("user/segments").param("latitude"));
         assertTrue(app.waitUntil(() -> tileShown("Taxi") && tileShown("Bus"), WAIT));
@@ -69,7 +69,7 @@ public class HomeScreenTest extends AppTestBase {
     }
 
     @Test
-    public void p02_1_noServiceHereShowsEmptyHome() {
+    public void noServiceHereShowsEmptyHome() {
         app.setLocation(19.0760, 72.8777);
         app.start(new Intent(app.app, MultiHomeScreenActivity.class).putExtra("app_version", "1.0"));
         MultiHomeScreenActivity home = app.waitFor(MultiHomeScreenActivity.class, WAIT);
@@ -77,14 +77,14 @@ public class HomeScreenTest extends AppTestBase {
     }
 
     @Test
-    public void p02_1_serverDownOffersRetry() {
+    public void serverDownOffersRetry() {
         app.backend.stop();
         app.start(new Intent(app.app, MultiHomeScreenActivity.class).putExtra("app_version", "1.0"));
         assertTrue(app.waitUntil(() -> app.view("button1") != null, WAIT));
     }
 
     @Test
-    public void p02_2_tileOpensService() {
+    public void tileOpensService() {
         home();
         assertTrue(app.waitUntil(() -> tileShown("Taxi"), WAIT));
         int i = 0;
@@ -94,7 +94,7 @@ public class HomeScreenTest extends AppTestBase {
     }
 
     @Test
-    public void p02_2_backFromServiceReturnsHome() {
+    public void backFromServiceReturnsHome() {
         MultiHomeScreenActivity home = home();
         assertTrue(app.waitUntil(() -> tileShown("Grocery"), WAIT));
         int i = 0;
@@ -107,7 +107,7 @@ public class HomeScreenTest extends AppTestBase {
     }
 
     @Test
-    public void p02_3_onlyTaxiHereSkipsHome() {
+    public void onlyTaxiHereSkipsHome() {
         app.setLocation(26.9124, 75.7873);
         app.start(new Intent(app.app, MultiHomeScreenActivity.class).putExtra("app_version", "1.0"));
         app.waitFor(NewTaxiHomeActivity.class, WAIT);
@@ -115,7 +115,7 @@ public class HomeScreenTest extends AppTestBase {
     }
 
     @Test
-    public void p02_4_popularRestaurantOpensItsMenu() {
+    public void popularRestaurantOpensItsMenu() {
         home();
         assertTrue(app.waitUntil(() -> app.views("txt_dish_name").stream()
                 .anyMatch(t -> "Spice Garden".equals(((TextView) t).getText().toString())), WAIT));
@@ -136,7 +136,7 @@ public class HomeScreenTest extends AppTestBase {
     }
 
     @Test
-    public void p02_5_searchPicksService() {
+    public void searchPicksService() {
         home();
         app.click("llSearch");
         assertTrue(app.waitUntil(() -> app.view("edit_text") != null, WAIT));
@@ -148,7 +148,7 @@ public class HomeScreenTest extends AppTestBase {
     }
 
     @Test
-    public void p02_6_savedAddressMovesHome() {
+    public void savedAddressMovesHome() {
         JsonObject a = new JsonObject();
         for (String k : new String[] {"house_name", "floor", "building"}) a.addProperty(k, "");
         a.addProperty("address", "Hawa Mahal, Jaipur");
@@ -168,7 +168,7 @@ public class HomeScreenTest extends AppTestBase {
     }
 
     @Test
-    public void p02_7_outstandingBalanceOpensPayment() {
+    public void outstandingBalanceOpensPayment() {
         for (String user : new String[] {"2", "1"}) { // another user's amount first: the home shows the user's own
             JsonObject due = new JsonObject();
             due.addProperty("id", "8" + user);
@@ -187,7 +187,7 @@ public class HomeScreenTest extends AppTestBase {
     }
 
     @Test
-    public void p02_8_bottomTabs() {
+    public void bottomTabs() {
         MultiHomeScreenActivity home = home();
         app.click("menu_order");
         assertTrue(app.waitUntil(() -> shown(home) instanceof TripHistoryFragment, WAIT));
@@ -206,7 +206,7 @@ public class HomeScreenTest extends AppTestBase {
     }
 
     @Test
-    public void p02_9_notificationsAndBanner() {
+    public void notificationsAndBanner() {
         home();
         app.click("llNotifications");
         app.waitFor(NotificationActivity.class, WAIT);
@@ -220,7 +220,7 @@ public class HomeScreenTest extends AppTestBase {
     }
 
     @Test
-    public void p02_10_myBiddingRequests() {
+    public void myBiddingRequests() {
         home();
         app.click("biddingModuleBtn");
         assertNotNull(app.waitFor(AllOrdersBiddingModuleActivity.class, WAIT));

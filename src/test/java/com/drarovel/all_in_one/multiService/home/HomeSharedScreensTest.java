@@ -65,7 +65,7 @@ public class HomeSharedScreensTest extends AppTestBase {
     }
 
     @Test
-    public void p02_9_notificationsListPromotionsAndClearBadge() {
+    public void notificationsListPromotionsAndClearBadge() {
         new SessionManager(app.app).setNotificationCount(3);
         app.start(new Intent(app.app, NotificationActivity.class));
         

@@ -12,7 +12,7 @@ import java.io.File;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** P01-12: the documents still due after logging in, when the configuration asks for them. */
+/** The documents still due after logging in, when the configuration asks for them. */
 public class DocumentTest extends OnboardingTestBase {
 
     @Test

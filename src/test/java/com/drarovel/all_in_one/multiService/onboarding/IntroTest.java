@@ -12,7 +12,7 @@ import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** P01-4 intro pages and language, P01-3 guest, P01-13 operator preview login. */
+/** The intro pages and language, the guest, the operator preview login. */
 public class IntroTest extends OnboardingTestBase {
 
     @Test

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowToast;
 
-/** P01-5, P01-2, P01-6, P01-7, P01-11: logging in with a password, a one-time code, as demo; resetting the password. */
+/** Logging in with a password, a one-time code, as demo; resetting the password. */
 public class LoginTest extends OnboardingTestBase {
 
     private NewLoginActivity loginScreen() {

@@ -12,7 +12,7 @@ import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** P01-8: signing up with the phone, verified by a one-time code. */
+/** Signing up with the phone, verified by a one-time code. */
 public class SignUpTest extends OnboardingTestBase {
 
     private void fillForm(String confirmPassword) {

@@ -12,7 +12,7 @@ import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import org.json.JSONObject;
 import org.junit.Test;
 
-/** P01-9 Google sign-up of a new user, P01-10 Facebook sign-in of a known user. */
+/** Google sign-up of a new user, Facebook sign-in of a known user. */
 public class SocialTest extends OnboardingTestBase {
 
     @Test
