@@ -251,7 +251,7 @@ public class CartActivity extends FoodBaseActivity<CartViewModel> implements Rec
             startActivityForResult(new Intent(this, SearchLocationActivity.class), 2);
         });
 
-        ((CartViewModel)viewModel).selected_addrees.observe(this, new Observer<SelectedAddress>() {
+        viewModel.selected_addrees.observe(this, new Observer<SelectedAddress>() {
             @Override
             public void onChanged(SelectedAddress address) {
                 txt_address.setText(selectedAddress.address);
@@ -316,20 +316,20 @@ public class CartActivity extends FoodBaseActivity<CartViewModel> implements Rec
         final_amount = "";
         try {
             if (doubleTopUpAmount != null && !tip_amount.equalsIgnoreCase("")) {
-                final_amount = String.valueOf((Float.parseFloat(doubleTopUpAmount)) + Float.parseFloat(((CartViewModel) viewModel).amount));
+                final_amount = String.valueOf((Float.parseFloat(doubleTopUpAmount)) + Float.parseFloat(viewModel.amount));
             } else {
-                final_amount = (((CartViewModel) viewModel).amount);
+                final_amount = (viewModel.amount);
             }
 
         } catch (Exception e) {
-            final_amount = (((CartViewModel) viewModel).amount);
+            final_amount = (viewModel.amount);
         }
 
         if (sessionManager.isguestUser()) {
             showDailog();
 
         } else {
-            if (((CartViewModel) viewModel).isOutOfStock) {
+            if (viewModel.isOutOfStock) {
                 showDialog(getResources().getString(R.string.some_items_are_out_of_stock), false);
             } else {
                 if (payment_id != -1) {
@@ -339,24 +339,24 @@ public class CartActivity extends FoodBaseActivity<CartViewModel> implements Rec
                                 if (sessionManager.getAppConfig().getData().getPaymentOption().get(j).getSlug().equals("PAYSTACK")) {
                                     startActivityForResult(new Intent(this, CardListActivity.class).
                                             putExtra("PAYMENT_TYPE", sessionManager.getAppConfig().getData().getAdd_card_option())
-                                            .putExtra("TOP_UP_AMOUNT",final_amount).putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency"))
+                                            .putExtra("TOP_UP_AMOUNT",final_amount).putExtra("CURRENCY", sessionManager.getUserDetails().get("currency"))
                                             .putExtra("FLAG","0").addCategory("FROM_CHECKOUT"), 100);
                                     return;
                                 } else
                                 if (sessionManager.getAppConfig().getData().getPaymentOption().get(j).getSlug().equals("STRIPE")) {
                                     startActivityForResult(new Intent(this, NewCardListActivity.class).
                                             putExtra("PAYMENT_TYPE", sessionManager.getAppConfig().getData().getAdd_card_option())
-                                            .putExtra("TOP_UP_AMOUNT",final_amount).putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency")).addCategory("FROM_CHECKOUT"), 100);
+                                            .putExtra("TOP_UP_AMOUNT",final_amount).putExtra("CURRENCY", sessionManager.getUserDetails().get("currency")).addCategory("FROM_CHECKOUT"), 100);
                                     return;
                                 }else if (sessionManager.getAppConfig().getData().getPaymentOption().get(j).getSlug().equals("PAYRIFF_CARD_SAVE")) {
                                     startActivityForResult(new Intent(this, CardListActivity.class).
                                             putExtra("PAYMENT_TYPE", sessionManager.getAppConfig().getData().getAdd_card_option())
-                                            .putExtra("TOP_UP_AMOUNT",final_amount).putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency")).addCategory("FROM_CHECKOUT"), 100);
+                                            .putExtra("TOP_UP_AMOUNT",final_amount).putExtra("CURRENCY", sessionManager.getUserDetails().get("currency")).addCategory("FROM_CHECKOUT"), 100);
                                     return;
                                 }else if (sessionManager.getAppConfig().getData().getPaymentOption().get(j).getSlug().equals("PEACHPAYMENT")) {
                                     startActivityForResult(new Intent(this, NewCardListActivity.class).
                                             putExtra("PAYMENT_TYPE", sessionManager.getAppConfig().getData().getAdd_card_option())
-                                            .putExtra("TOP_UP_AMOUNT",final_amount).putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency")).addCategory("FROM_CHECKOUT"), 100);
+                                            .putExtra("TOP_UP_AMOUNT",final_amount).putExtra("CURRENCY", sessionManager.getUserDetails().get("currency")).addCategory("FROM_CHECKOUT"), 100);
                                     return;
                                 }
                             }
@@ -393,7 +393,7 @@ public class CartActivity extends FoodBaseActivity<CartViewModel> implements Rec
                 hashMap.put("payment_method_id", "4");
                 hashMap.put("payment_option_id", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(0).getId());
                 hashMap.put("calling_from", "USER");
-                hashMap.put("currency", "" + (String) sessionManager.getUserDetails().get("currency"));
+                hashMap.put("currency", "" + sessionManager.getUserDetails().get("currency"));
 
                 try {
                     apiManagerNew._post("ONLINE_PAYMENT_WALLET", "https://backend.example/multi-service-v3/public/api/user/online/make-payment", hashMap, sessionManager);
@@ -408,12 +408,12 @@ public class CartActivity extends FoodBaseActivity<CartViewModel> implements Rec
 
                     if (sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug().equals("CONEKTA") || sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug().equals("STRIPE")) {
 
-                        startActivity(new Intent(this, CardListActivity.class).addCategory("FROM_WALLET").putExtra("PAYMENT_TYPE", sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug()).putExtra("TOP_UP_AMOUNT", final_amount).putExtra("PAYMENT_ID", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(0).getId()).putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency")).putExtra("KEY", "").addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
+                        startActivity(new Intent(this, CardListActivity.class).addCategory("FROM_WALLET").putExtra("PAYMENT_TYPE", sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug()).putExtra("TOP_UP_AMOUNT", final_amount).putExtra("PAYMENT_ID", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(0).getId()).putExtra("CURRENCY", sessionManager.getUserDetails().get("currency")).putExtra("KEY", "").addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
                         finish();
                     } else if (sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug().equalsIgnoreCase("PAGOPLUX")) {
                         startActivityForResult(new Intent(this, CardListActivity.class)
                                 .putExtra("PAYMENT_TYPE", sessionManager.getAppConfig().getData().getAdd_card_option())
-                                .putExtra("TOP_UP_AMOUNT", final_amount).putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency"))
+                                .putExtra("TOP_UP_AMOUNT", final_amount).putExtra("CURRENCY", sessionManager.getUserDetails().get("currency"))
                                 .putExtra("FLAG", "0").addCategory("FROM_CHECKOUT"), 100);
                     } else if (sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug().equalsIgnoreCase("KHALTI")) {
                         startActivity(new Intent(this, KhaltiActivity.class).putExtra("TOP_UP_AMOUNT",final_amount));
@@ -424,11 +424,11 @@ public class CartActivity extends FoodBaseActivity<CartViewModel> implements Rec
                     } else if (sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug().equalsIgnoreCase("EDAHAB")) {
                         startActivityForResult(new Intent(this, EdahabPaymentActivity.class).putExtra("payment_option", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(0).getId()).putExtra("TOP_UP_AMOUNT",final_amount), 203);
                     } else if (sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug().equalsIgnoreCase("BINANCE")) {
-                        startActivityForResult(new Intent(this, PagoMovilActivity.class).putExtra("TOP_UP_AMOUNT", ((CartViewModel) viewModel).amount).putExtra("PAYMENT_OPTION_ID", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(0).getId()), 203);
+                        startActivityForResult(new Intent(this, PagoMovilActivity.class).putExtra("TOP_UP_AMOUNT", viewModel.amount).putExtra("PAYMENT_OPTION_ID", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(0).getId()), 203);
                     } else if (sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug().equals("PAWAPAY")) {
-                        startActivityForResult(new Intent(this, PawaPayActivity.class).putExtra("amount", "" + ((CartViewModel) viewModel).amount).putExtra("pyamnetoptionid", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(0).getId()).putExtra("currency", "" + (String) sessionManager.getUserDetails().get("currency")), 203);
+                        startActivityForResult(new Intent(this, PawaPayActivity.class).putExtra("amount", "" + viewModel.amount).putExtra("pyamnetoptionid", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(0).getId()).putExtra("currency", "" + sessionManager.getUserDetails().get("currency")), 203);
                     } else if (sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug().equals("MOMOPAY")) {
-                        startActivity(new Intent(this, MomopayActivity.class).putExtra("amount", "" + final_amount).putExtra("pyamnetoptionid", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(0).getId()).putExtra("currency", "" + (String) sessionManager.getUserDetails().get("currency")));
+                        startActivity(new Intent(this, MomopayActivity.class).putExtra("amount", "" + final_amount).putExtra("pyamnetoptionid", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(0).getId()).putExtra("currency", "" + sessionManager.getUserDetails().get("currency")));
                     } else if (sessionManager.getAppConfig().getData().getPaymentOption().get(0).getName().equals("PAYU")) {
                         startActivityForResult(new Intent(this, PayUPayment.class)
                                 .putExtra("amount", final_amount), 203);
@@ -503,7 +503,7 @@ public class CartActivity extends FoodBaseActivity<CartViewModel> implements Rec
                         }
                     } else if (sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug().equals("MPESA")) {
                         HashMap<String, String> hashMap = new HashMap<>();
-                        hashMap.put("phone", "" + (String) sessionManager.getUserDetails().get("user_phone_code") + (String) sessionManager.getUserDetails().get("user_phone_number"));
+                        hashMap.put("phone", "" + sessionManager.getUserDetails().get("user_phone_code") + sessionManager.getUserDetails().get("user_phone_number"));
                         hashMap.put("amount", "" + final_amount);
                         hashMap.put("type", "1");
                         try {
@@ -519,7 +519,7 @@ public class CartActivity extends FoodBaseActivity<CartViewModel> implements Rec
                         Log.e("ADD", "" + intValueOfDoubleCost);
 
                         HashMap<String, String> hashMap = new HashMap<>();
-                        hashMap.put("email", "" + (String) sessionManager.getUserDetails().get("user_email"));
+                        hashMap.put("email", "" + sessionManager.getUserDetails().get("user_email"));
                         hashMap.put("amount", "" + amountInSubunits);
                         try {
                             apiManagerNew._postpaystack("PAYSTACK", "https://api.paystack.co/transaction/initialize", hashMap, sessionManager, sessionManager.getAppConfig().getData().getPaymentOption().get(0).getParams_arr().getApi_secret_key());
@@ -527,7 +527,7 @@ public class CartActivity extends FoodBaseActivity<CartViewModel> implements Rec
                             e.printStackTrace();
                         }
                     } else if (sessionManager.getAppConfig().getData().getPaymentOption().get(0).getName().equals("M-PESA")) {
-                        startActivityForResult(new Intent(this, MainMpesa.class).putExtra("amount", "" + final_amount).putExtra("phone", "" + (String) sessionManager.getUserDetails().get("user_phone_number")), 112);
+                        startActivityForResult(new Intent(this, MainMpesa.class).putExtra("amount", "" + final_amount).putExtra("phone", "" + sessionManager.getUserDetails().get("user_phone_number")), 112);
                     } else if (sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug().equalsIgnoreCase("PayGate")) {
                         startActivity(new Intent(this, CardListActivity.class).putExtra("payment_option", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(0).getId()).putExtra("TOP_UP_AMOUNT", "" + final_amount));
                         finish();
@@ -547,7 +547,7 @@ public class CartActivity extends FoodBaseActivity<CartViewModel> implements Rec
                         }
 
                     } else if (sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug().equals("PINPAYMENT")) {
-                        startActivity(new Intent(this, NewCardListActivity.class).addCategory("FROM_WALLET").putExtra("PAYMENT_TYPE", sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug()).putExtra("PAYMENT_ID", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(0).getId()).putExtra("TOP_UP_AMOUNT", final_amount).putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency")).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
+                        startActivity(new Intent(this, NewCardListActivity.class).addCategory("FROM_WALLET").putExtra("PAYMENT_TYPE", sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug()).putExtra("PAYMENT_ID", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(0).getId()).putExtra("TOP_UP_AMOUNT", final_amount).putExtra("CURRENCY", sessionManager.getUserDetails().get("currency")).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
                         finish();
                     } else if (sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug().equalsIgnoreCase("UNI5PAY")) {
                         SLUG_NEW = sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug();
@@ -556,7 +556,7 @@ public class CartActivity extends FoodBaseActivity<CartViewModel> implements Rec
                         hashMap.put("payment_method_id", "4");
                         hashMap.put("payment_option_id", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(0).getId());
                         hashMap.put("calling_from", "USER");
-                        hashMap.put("currency", "" + (String) sessionManager.getUserDetails().get("currency"));
+                        hashMap.put("currency", "" + sessionManager.getUserDetails().get("currency"));
                         try {
                             apiManagerNew._post("ONLINE_PAYMENT_WALLET", "https://backend.example/multi-service-v3/public/api/user/online/make-payment", hashMap, sessionManager);
                         } catch (Exception e) {
@@ -583,7 +583,7 @@ public class CartActivity extends FoodBaseActivity<CartViewModel> implements Rec
                         hashMap.put("payment_method_id", "4");
                         hashMap.put("payment_option_id", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(0).getId());
                         hashMap.put("calling_from", "USER");
-                        hashMap.put("currency", (String) sessionManager.getUserDetails().get("currency"));
+                        hashMap.put("currency", sessionManager.getUserDetails().get("currency"));
                         try {
                             apiManagerNew._post("ONLINE_PAYMENT_WALLET", "https://backend.example/multi-service-v3/public/api/user/online/make-payment", hashMap, sessionManager);
                         } catch (Exception e) {
@@ -596,7 +596,7 @@ public class CartActivity extends FoodBaseActivity<CartViewModel> implements Rec
                         hashMap.put("payment_method_id", "4");
                         hashMap.put("payment_option_id", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(0).getId());
                         hashMap.put("calling_from", "USER");
-                        hashMap.put("currency", (String) sessionManager.getUserDetails().get("currency"));
+                        hashMap.put("currency", sessionManager.getUserDetails().get("currency"));
                         try {
                             apiManagerNew._post("ONLINE_PAYMENT_WALLET", "https://backend.example/multi-service-v3/public/api/user/online/make-payment", hashMap, sessionManager);
                         } catch (Exception e) {
@@ -606,29 +606,29 @@ public class CartActivity extends FoodBaseActivity<CartViewModel> implements Rec
                         startActivity(new Intent(this, NewCardListActivity.class).addCategory("FROM_WALLET").putExtra("PAYMENT_TYPE",
                                 sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug())
                                 .putExtra("PAYMENT_ID", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(0).getId())
-                                .putExtra("TOP_UP_AMOUNT", final_amount).putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency")).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
+                                .putExtra("TOP_UP_AMOUNT", final_amount).putExtra("CURRENCY", sessionManager.getUserDetails().get("currency")).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
                         finish();
                     }else if (sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug().equals("PEACH_SERVER_TO_SERVER")) {
                         startActivityForResult(new Intent(this, NewCardListActivity.class).addCategory("FROM_WALLET").putExtra("PAYMENT_TYPE",
                                 sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug())
                                 .putExtra("PAYMENT_ID", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(0).getId())
-                                .putExtra("TOP_UP_AMOUNT", "" + final_amount).putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency")), 203);
+                                .putExtra("TOP_UP_AMOUNT", "" + final_amount).putExtra("CURRENCY", sessionManager.getUserDetails().get("currency")), 203);
                     }else if (sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug().equals("DIBSY_PAYMENT")) {
                         startActivityForResult(new Intent(this, DipsyPaymentActivity.class).addCategory("FROM_WALLET").putExtra("PAYMENT_TYPE",
                                 sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug())
                                 .putExtra("PAYMENT_ID", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(0).getId())
-                                .putExtra("TOP_UP_AMOUNT", "" + final_amount).putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency")), 203);
+                                .putExtra("TOP_UP_AMOUNT", "" + final_amount).putExtra("CURRENCY", sessionManager.getUserDetails().get("currency")), 203);
                     } else if (sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug().equals("OZOH")) {
                         startActivity(new Intent(this, Ozow.class).addCategory("FROM_WALLET")
                                 .putExtra("TOP_UP_AMOUNT", Double.parseDouble(final_amount) % 1 == 0 ? "" + (int) Double.parseDouble(final_amount) : final_amount).putExtra("PAYMENT_ID", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(0).getId())
                                 .putExtra("params", sessionManager.getAppConfig().getData().getPaymentOption().get(0).getParams()).
-                                        putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency")).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
+                                        putExtra("CURRENCY", sessionManager.getUserDetails().get("currency")).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
                         finish();
                     } else if (sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug().equals("MaxiCash")) {
                         startActivity(new Intent(this, MaxicashPay.class).addCategory("FROM_WALLET")
                                 .putExtra("TOP_UP_AMOUNT", final_amount).putExtra("PAYMENT_ID", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(0).getId())
                                 .putExtra("params", sessionManager.getAppConfig().getData().getPaymentOption().get(0).getParams()).
-                                        putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency")).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
+                                        putExtra("CURRENCY", sessionManager.getUserDetails().get("currency")).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
                         finish();
                     } else if (sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug().equals("PAYFAST")) {
                         startActivityForResult(new Intent(this, PayFastPaymentGateway.class).putExtra("amount", final_amount), 112);
@@ -673,7 +673,7 @@ public class CartActivity extends FoodBaseActivity<CartViewModel> implements Rec
                     } else if (sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug().equalsIgnoreCase("PAYPAL")) {
                         if (!final_amount.equals("")) {
                             HashMap<String, String> hashMap = new HashMap<>();
-                            hashMap.put("currency", "" + (String) sessionManager.getUserDetails().get("currency"));
+                            hashMap.put("currency", "" + sessionManager.getUserDetails().get("currency"));
                             hashMap.put("amount", "" + final_amount);
                             hashMap.put("for", "1");
                             hashMap.put("segment_type", "WALLET");
@@ -742,7 +742,7 @@ public class CartActivity extends FoodBaseActivity<CartViewModel> implements Rec
                             hashMap.put("payment_method_id", "4");
                             hashMap.put("payment_option_id","" + sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId());
                             hashMap.put("calling_from","USER");
-                            hashMap.put("currency", ""+(String) sessionManager.getUserDetails().get("currency"));
+                            hashMap.put("currency", ""+sessionManager.getUserDetails().get("currency"));
 
                             try {
                                 apiManagerNew._post("ONLINE_PAYMENT_WALLET", "https://backend.example/multi-service-v3/public/api/user/online/make-payment", hashMap, sessionManager);
@@ -759,7 +759,7 @@ public class CartActivity extends FoodBaseActivity<CartViewModel> implements Rec
 
                                 if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equals("CONEKTA") || sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equals("STRIPE")) {
 
-                                    startActivity(new Intent(CartActivity.this, CardListActivity.class).addCategory("FROM_WALLET").putExtra("PAYMENT_TYPE", sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug()).putExtra("TOP_UP_AMOUNT", "" + final_amount).putExtra("PAYMENT_ID", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId()).putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency")).putExtra("KEY", "").addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
+                                    startActivity(new Intent(CartActivity.this, CardListActivity.class).addCategory("FROM_WALLET").putExtra("PAYMENT_TYPE", sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug()).putExtra("TOP_UP_AMOUNT", "" + final_amount).putExtra("PAYMENT_ID", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId()).putExtra("CURRENCY", sessionManager.getUserDetails().get("currency")).putExtra("KEY", "").addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
                                     finish();
                                 } else if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equals("SERFINSA")) {
 
@@ -773,7 +773,7 @@ public class CartActivity extends FoodBaseActivity<CartViewModel> implements Rec
 
                                     startActivityForResult(new Intent(CartActivity.this, CardListActivity.class)
                                             .putExtra("PAYMENT_TYPE", sessionManager.getAppConfig().getData().getAdd_card_option())
-                                            .putExtra("TOP_UP_AMOUNT", final_amount).putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency"))
+                                            .putExtra("TOP_UP_AMOUNT", final_amount).putExtra("CURRENCY", sessionManager.getUserDetails().get("currency"))
                                             .putExtra("FLAG", "0").addCategory("FROM_CHECKOUT"), 100);
 
                                 } else if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equals("PAYWEB3")) {
@@ -797,7 +797,7 @@ public class CartActivity extends FoodBaseActivity<CartViewModel> implements Rec
                                     hashMap.put("payment_method_id", "4");
                                     hashMap.put("payment_option_id", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId());
                                     hashMap.put("calling_from", "USER");
-                                    hashMap.put("currency", ""+(String) sessionManager.getUserDetails().get("currency"));
+                                    hashMap.put("currency", ""+sessionManager.getUserDetails().get("currency"));
                                     try {
                                         apiManagerNew._post("ONLINE_PAYMENT_WALLET", "https://backend.example/multi-service-v3/public/api/user/online/make-payment", hashMap, sessionManager);
                                     } catch (Exception e) {
@@ -824,7 +824,7 @@ public class CartActivity extends FoodBaseActivity<CartViewModel> implements Rec
                                     hashMap.put("payment_method_id", "4");
                                     hashMap.put("payment_option_id", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId());
                                     hashMap.put("calling_from", "USER");
-                                    hashMap.put("currency", (String) sessionManager.getUserDetails().get("currency"));
+                                    hashMap.put("currency", sessionManager.getUserDetails().get("currency"));
 
                                     try {
                                         apiManagerNew._post("ONLINE_PAYMENT_WALLET", "https://backend.example/multi-service-v3/public/api/user/online/make-payment", hashMap, sessionManager);
@@ -839,7 +839,7 @@ public class CartActivity extends FoodBaseActivity<CartViewModel> implements Rec
                                     hashMap.put("payment_method_id", "4");
                                     hashMap.put("payment_option_id", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId());
                                     hashMap.put("calling_from", "USER");
-                                    hashMap.put("currency", (String) sessionManager.getUserDetails().get("currency"));
+                                    hashMap.put("currency", sessionManager.getUserDetails().get("currency"));
                                     try {
                                         apiManagerNew._post("ONLINE_PAYMENT_WALLET", "https://backend.example/multi-service-v3/public/api/user/online/make-payment", hashMap, sessionManager);
                                     } catch (Exception e) {
@@ -859,7 +859,7 @@ public class CartActivity extends FoodBaseActivity<CartViewModel> implements Rec
                                             "" + final_amount), 203);
                                 }
                                 else if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equals("PAWAPAY")) {
-                                    startActivityForResult(new Intent(CartActivity.this, PawaPayActivity.class).putExtra("amount", "" + ((CartViewModel) viewModel).amount).putExtra("pyamnetoptionid", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId()).putExtra("currency", "" + (String) sessionManager.getUserDetails().get("currency")), 203);
+                                    startActivityForResult(new Intent(CartActivity.this, PawaPayActivity.class).putExtra("amount", "" + viewModel.amount).putExtra("pyamnetoptionid", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId()).putExtra("currency", "" + sessionManager.getUserDetails().get("currency")), 203);
                                 }
                                 else if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equals("MIDTRANS_MOBILE_SDK")) {
                                     startActivityForResult(new Intent(CartActivity.this, MidtranceActivity.class).putExtra("payment_option", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId()).putExtra("a", "2").putExtra("TOP_UP_AMOUNT", "" + final_amount), 203);
@@ -890,7 +890,7 @@ public class CartActivity extends FoodBaseActivity<CartViewModel> implements Rec
                                 else if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equalsIgnoreCase("PAYGO")) {
                                     startActivityForResult(new Intent(CartActivity.this, PaygoActivity.class).putExtra("payment_option", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId()).putExtra("TOP_UP_AMOUNT", "" + final_amount), 203);
                                 } else if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equalsIgnoreCase("BINANCE")) {
-                                    startActivityForResult(new Intent(CartActivity.this, PagoMovilActivity.class).putExtra("TOP_UP_AMOUNT", ((CartViewModel) viewModel).amount).putExtra("PAYMENT_OPTION_ID", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId()), 203);
+                                    startActivityForResult(new Intent(CartActivity.this, PagoMovilActivity.class).putExtra("TOP_UP_AMOUNT", viewModel.amount).putExtra("PAYMENT_OPTION_ID", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId()), 203);
                                 }
 
                                 else if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equalsIgnoreCase("ORANGEMONEYCORE") || sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equalsIgnoreCase("ORANGE_MONEY_B2B")) {
@@ -921,7 +921,7 @@ public class CartActivity extends FoodBaseActivity<CartViewModel> implements Rec
                                 else if(sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equals("MPESA"))
                                 {
                                     HashMap<String, String> hashMap = new HashMap<>();
-                                    hashMap.put("phone", ""+(String) sessionManager.getUserDetails().get("user_phone_code")+""+(String) sessionManager.getUserDetails().get("user_phone_number"));
+                                    hashMap.put("phone", ""+sessionManager.getUserDetails().get("user_phone_code")+""+sessionManager.getUserDetails().get("user_phone_number"));
                                     hashMap.put("amount", "" + final_amount);
                                     hashMap.put("type", "1");
                                     try {
@@ -931,7 +931,7 @@ public class CartActivity extends FoodBaseActivity<CartViewModel> implements Rec
                                     }
                                 }
                                 else if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getName().equals("M-PESA")) {
-                                    startActivityForResult(new Intent(CartActivity.this, MainMpesa.class).putExtra("amount", "" + final_amount).putExtra("phone", "" + (String) sessionManager.getUserDetails().get("user_phone_number")), 203);
+                                    startActivityForResult(new Intent(CartActivity.this, MainMpesa.class).putExtra("amount", "" + final_amount).putExtra("phone", "" + sessionManager.getUserDetails().get("user_phone_number")), 203);
                                 }
                                 else if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equalsIgnoreCase("PayGate")) {
                                     startActivity(new Intent(CartActivity.this, CardListActivity.class).putExtra("payment_option", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId()).putExtra("TOP_UP_AMOUNT", "" + final_amount));
@@ -953,11 +953,11 @@ public class CartActivity extends FoodBaseActivity<CartViewModel> implements Rec
 
                                 }
                                 else if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equals("PINPAYMENT")) {
-                                    startActivity(new Intent(CartActivity.this, NewCardListActivity.class).addCategory("FROM_WALLET").putExtra("PAYMENT_TYPE", sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug()).putExtra("PAYMENT_ID", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId()).putExtra("TOP_UP_AMOUNT", "" + final_amount).putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency")).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
+                                    startActivity(new Intent(CartActivity.this, NewCardListActivity.class).addCategory("FROM_WALLET").putExtra("PAYMENT_TYPE", sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug()).putExtra("PAYMENT_ID", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId()).putExtra("TOP_UP_AMOUNT", "" + final_amount).putExtra("CURRENCY", sessionManager.getUserDetails().get("currency")).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
                                     finish();
                                 }
                                 else if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equals("MOMOPAY")) {
-                                    startActivity(new Intent(CartActivity.this, MomopayActivity.class).putExtra("amount", "" + final_amount).putExtra("pyamnetoptionid", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId()).putExtra("currency", "" + (String) sessionManager.getUserDetails().get("currency")));
+                                    startActivity(new Intent(CartActivity.this, MomopayActivity.class).putExtra("amount", "" + final_amount).putExtra("pyamnetoptionid", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId()).putExtra("currency", "" + sessionManager.getUserDetails().get("currency")));
                                 } else if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equals("PAYAW")) {
                                     startActivityForResult(new Intent(CartActivity.this, PayawActivity.class).putExtra("FROM", "BOOKING").putExtra("TOP_UP_AMOUNT",final_amount), 203);
                                 } else if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equalsIgnoreCase("FASTHUB")) {
@@ -967,30 +967,30 @@ public class CartActivity extends FoodBaseActivity<CartViewModel> implements Rec
                                     startActivity(new Intent(CartActivity.this, NewCardListActivity.class).addCategory("FROM_WALLET").putExtra("PAYMENT_TYPE",
                                             sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug())
                                             .putExtra("PAYMENT_ID", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId())
-                                            .putExtra("TOP_UP_AMOUNT", ""+final_amount).putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency")).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
+                                            .putExtra("TOP_UP_AMOUNT", ""+final_amount).putExtra("CURRENCY", sessionManager.getUserDetails().get("currency")).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
                                     finish();
                                 }else if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equals("PEACH_SERVER_TO_SERVER")) {
                                     startActivityForResult(new Intent(CartActivity.this, PeachEnterCardActivity.class).addCategory("FROM_WALLET").putExtra("PAYMENT_TYPE",
                                             sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug())
                                             .putExtra("PAYMENT_ID", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId())
-                                            .putExtra("TOP_UP_AMOUNT", ""+final_amount).putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency")), 203);
+                                            .putExtra("TOP_UP_AMOUNT", ""+final_amount).putExtra("CURRENCY", sessionManager.getUserDetails().get("currency")), 203);
                                 }else if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equals("DIBSY_PAYMENT")) {
                                     startActivityForResult(new Intent(CartActivity.this, DipsyPaymentActivity.class).addCategory("FROM_WALLET").putExtra("PAYMENT_TYPE",
                                             sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug())
                                             .putExtra("PAYMENT_ID", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId())
-                                            .putExtra("TOP_UP_AMOUNT", ""+final_amount).putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency")), 203);
+                                            .putExtra("TOP_UP_AMOUNT", ""+final_amount).putExtra("CURRENCY", sessionManager.getUserDetails().get("currency")), 203);
                                 }
                                 else if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equals("OZOH")) {
 
                                     startActivity(new Intent(CartActivity.this, Ozow.class).addCategory("FROM_WALLET").putExtra("TOP_UP_AMOUNT", "" + (Double.parseDouble(""+final_amount) % 1 == 0 ? (int) Double.parseDouble(""+final_amount) : final_amount)).putExtra("PAYMENT_ID", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId())
                                             .putExtra("params", sessionManager.getAppConfig().getData().getPaymentOption().get(which).getParams())
-                                            .putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency")).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
+                                            .putExtra("CURRENCY", sessionManager.getUserDetails().get("currency")).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
                                      finish();
                                 } else if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equals("MaxiCash")) {
                                     startActivity(new Intent(CartActivity.this, MaxicashPay.class).addCategory("FROM_WALLET")
                                             .putExtra("TOP_UP_AMOUNT", "" + final_amount).putExtra("PAYMENT_ID", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId())
                                             .putExtra("params", sessionManager.getAppConfig().getData().getPaymentOption().get(which).getParams()).
-                                                    putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency")).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
+                                                    putExtra("CURRENCY", sessionManager.getUserDetails().get("currency")).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
                                      finish();
                                 }
 
@@ -1046,7 +1046,7 @@ public class CartActivity extends FoodBaseActivity<CartViewModel> implements Rec
                                     Log.e("ADD", "" + intValueOfDoubleCost);
 
                                     HashMap<String, String> hashMap = new HashMap<>();
-                                    hashMap.put("email", "" + (String) sessionManager.getUserDetails().get("user_email"));
+                                    hashMap.put("email", "" + sessionManager.getUserDetails().get("user_email"));
                                     hashMap.put("amount", "" + amountInSubunits);
                                     try {
                                         apiManagerNew._postpaystack("PAYSTACK", "https://api.paystack.co/transaction/initialize", hashMap, sessionManager, sessionManager.getAppConfig().getData().getPaymentOption().get(which).getParams_arr().getApi_secret_key());
@@ -1069,7 +1069,7 @@ public class CartActivity extends FoodBaseActivity<CartViewModel> implements Rec
 
                                     if (!final_amount.equals("")) {
                                         HashMap<String, String> hashMap = new HashMap<>();
-                                        hashMap.put("currency", "" + (String) sessionManager.getUserDetails().get("currency"));
+                                        hashMap.put("currency", "" + sessionManager.getUserDetails().get("currency"));
                                         hashMap.put("amount", "" + final_amount);
                                         hashMap.put("for", "1");
                                         hashMap.put("segment_type", "WALLET");
@@ -1122,14 +1122,14 @@ public class CartActivity extends FoodBaseActivity<CartViewModel> implements Rec
     public String CREATE_CHECKOUT_API_TAG = "CREATE_CHECKOUT_API_TAG";
 
     void placeOrderCall() {
-        viewModel.placeOrder(new PlaceOrderRequest(payment_option_id,payment_status, ((CartViewModel) viewModel).cart_id, getIntent().getExtras().getInt("segment_id"), ""+sessionManager.getServiceId(), payment_id, coupan, selectedAddress.latitude, selectedAddress.longitude, selectedAddress.address_id, selectedAddress.address, tip_amount, card_id, otp_pin, date, phone_card_no,special_instraction,sessionManager.getDeliveryMode()));
+        viewModel.placeOrder(new PlaceOrderRequest(payment_option_id,payment_status, viewModel.cart_id, getIntent().getExtras().getInt("segment_id"), ""+sessionManager.getServiceId(), payment_id, coupan, selectedAddress.latitude, selectedAddress.longitude, selectedAddress.address_id, selectedAddress.address, tip_amount, card_id, otp_pin, date, phone_card_no,special_instraction,sessionManager.getDeliveryMode()));
     }
 
     @Override
     protected void bindObserver() {
         super.bindObserver();
 
-        ((CartViewModel) viewModel).items.observe(this, cartResponse -> {
+        viewModel.items.observe(this, cartResponse -> {
             Log.d("SessionsValue",""+sessionManager.getServiceId());
             if (recyclerViewAdapter == null) {
                 initialization();
@@ -1172,11 +1172,11 @@ public class CartActivity extends FoodBaseActivity<CartViewModel> implements Rec
             }
         });
 
-        ((CartViewModel) viewModel).cartitems.observe(this, model -> {
-            recyclerViewAdapter.refreshByPosition(((CartViewModel) viewModel).position, model);
+        viewModel.cartitems.observe(this, model -> {
+            recyclerViewAdapter.refreshByPosition(viewModel.position, model);
         });
 
-        ((CartViewModel) viewModel).status.observe(this, status -> {
+        viewModel.status.observe(this, status -> {
             if (status.equals(Status.COMPLETED)) {
                 progressIndicator.smoothToHide();
             } else if (status.equals(Status.ERROR)) {
@@ -1187,13 +1187,13 @@ public class CartActivity extends FoodBaseActivity<CartViewModel> implements Rec
             }
         });
 
-        ((CartViewModel) viewModel).placeOrder.observe(this, s -> {
+        viewModel.placeOrder.observe(this, s -> {
             progressIndicator.smoothToShow();
             Log.d("MessageStatus", s);
             showDialog(s, true);
         });
 
-        ((CartViewModel) viewModel).selected_addrees.observe(this, new Observer<SelectedAddress>() {
+        viewModel.selected_addrees.observe(this, new Observer<SelectedAddress>() {
             @Override
             public void onChanged(SelectedAddress selectedAddress) {
                 CartActivity.this.selectedAddress = selectedAddress;
@@ -1210,7 +1210,7 @@ public class CartActivity extends FoodBaseActivity<CartViewModel> implements Rec
         Log.e(" ####", "" + listItemViewModel.position());
 
         if (listItemViewModel.payload() instanceof CartResponse.DataBean.Receipt) {
-            startActivityForResult(new Intent(this, ApplyCoupan.class).putExtra("type", "food").putExtra("segment_id", getIntent().getExtras().getInt("segment_id")).putExtra("cart_id", ((CartViewModel) viewModel).cart_id).putExtra("latitude", selectedAddress.latitude).putExtra("longitude", selectedAddress.longitude).putExtra("position", listItemViewModel.position()), 101);
+            startActivityForResult(new Intent(this, ApplyCoupan.class).putExtra("type", "food").putExtra("segment_id", getIntent().getExtras().getInt("segment_id")).putExtra("cart_id", viewModel.cart_id).putExtra("latitude", selectedAddress.latitude).putExtra("longitude", selectedAddress.longitude).putExtra("position", listItemViewModel.position()), 101);
         }
     }
 
@@ -1224,7 +1224,7 @@ public class CartActivity extends FoodBaseActivity<CartViewModel> implements Rec
             if (requestCode == 2) {
                 Log.e("###", "@@");
                 SelectedAddress selectedAddress = (SelectedAddress) data.getExtras().get("address");
-                ((CartViewModel) viewModel).selected_addrees.setValue(selectedAddress);
+                viewModel.selected_addrees.setValue(selectedAddress);
             } else {
                 try {
                     if(requestCode==109)
@@ -1381,9 +1381,9 @@ public class CartActivity extends FoodBaseActivity<CartViewModel> implements Rec
     public void onUpdate(int which, int number, int position) {
         updated_product_id = which;
         if (number == 0) {
-            viewModel.deleteProductCart(which, ((CartViewModel) viewModel).cart_id, selectedAddress.latitude, selectedAddress.longitude, payment_id, position,bussness_segment_id);
+            viewModel.deleteProductCart(which, viewModel.cart_id, selectedAddress.latitude, selectedAddress.longitude, payment_id, position,bussness_segment_id);
         } else {
-            viewModel.createCheckOut(new CartRequest("" + ((CartViewModel) viewModel).cart_id, getIntent().getExtras().getInt("segment_id"),serviceid, "YES", which, number, Double.valueOf(selectedAddress.latitude), Double.valueOf(selectedAddress.longitude)), payment_id, updated_product_id);
+            viewModel.createCheckOut(new CartRequest("" + viewModel.cart_id, getIntent().getExtras().getInt("segment_id"),serviceid, "YES", which, number, Double.valueOf(selectedAddress.latitude), Double.valueOf(selectedAddress.longitude)), payment_id, updated_product_id);
         }
 
     }
@@ -1399,7 +1399,7 @@ public class CartActivity extends FoodBaseActivity<CartViewModel> implements Rec
 
     @Override
     public void onCoupanRemove(ListItemViewModel<CartResponse.DataBean.Receipt> item) {
-        viewModel.applyCoupans(((CartViewModel) viewModel).cart_id, getIntent().getExtras().getInt("segment_id"), selectedAddress.latitude, selectedAddress.longitude, "", "food", item.position());
+        viewModel.applyCoupans(viewModel.cart_id, getIntent().getExtras().getInt("segment_id"), selectedAddress.latitude, selectedAddress.longitude, "", "food", item.position());
     }
 
     String payment_status = "";
@@ -1572,7 +1572,7 @@ public class CartActivity extends FoodBaseActivity<CartViewModel> implements Rec
             }
         }
 
-        phoneNumberEdt.setText(""+(String) sessionManager.getUserDetails().get("user_phone_number"));
+        phoneNumberEdt.setText(""+sessionManager.getUserDetails().get("user_phone_number"));
         proceedBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1581,7 +1581,7 @@ public class CartActivity extends FoodBaseActivity<CartViewModel> implements Rec
                     hashMap.put("phone", "" + ccp.getSelectedCountryCode() + phoneNumberEdt.getText().toString());
                     hashMap.put("amount", "" + final_amount);
                     hashMap.put("payment_method_id", "4");
-                    hashMap.put("booking_id", ""+((CartViewModel) viewModel).cart_id);
+                    hashMap.put("booking_id", ""+viewModel.cart_id);
                     hashMap.put("payment_option_id", "" + payment_option_id);
                     hashMap.put("calling_from", "USER");
 
@@ -1597,8 +1597,8 @@ public class CartActivity extends FoodBaseActivity<CartViewModel> implements Rec
                     hashMap.put("type", "USER");
                     hashMap.put("msisdn", "" + phoneNumberEdt.getText().toString());
                     hashMap.put("calling_for", "BOOKING");
-                    hashMap.put("booking_id", ""+((CartViewModel) viewModel).cart_id);
-                    hashMap.put("currency", "" + (String) sessionManager.getUserDetails().get("currency"));
+                    hashMap.put("booking_id", ""+viewModel.cart_id);
+                    hashMap.put("currency", "" + sessionManager.getUserDetails().get("currency"));
                     try {
                         apiManagerNew._post("Airtel_Money", "https://backend.example/multi-service-v3/public/api/user/airtel/payment", hashMap, sessionManager);
                     } catch (Exception e) {

@@ -42,7 +42,7 @@ public class FoodProductsItemView$FoodProductsViewHolder$$ViewBinder<T extends F
     // The click target is llFoodItem, which is not stored on the holder; the debouncing listener
     // drops rapid repeated taps.
     view = finder.findRequiredView(source, R.id.llFoodItem, "method 'onClick'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(
