@@ -433,13 +433,13 @@ public class GroceryCartActivity extends GroceryBaseActivity<GroceryCartViewMode
                                     if (sessionManager.getAppConfig().getData().getPaymentOption().get(i).getSlug().equals("PAYSTACK")) {
                                         // Only the PAYSTACK route adds FLAG "0". The other two
                                         // card routes send the same extras without it.
-                                        startActivityForResult(new Intent(this, CardListActivity.class).putExtra("PAYMENT_TYPE", sessionManager.getAppConfig().getData().getAdd_card_option()).putExtra("TOP_UP_AMOUNT", final_amount).putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency")).putExtra("FLAG", "0").addCategory("FROM_CHECKOUT"), 100);
+                                        startActivityForResult(new Intent(this, CardListActivity.class).putExtra("PAYMENT_TYPE", sessionManager.getAppConfig().getData().getAdd_card_option()).putExtra("TOP_UP_AMOUNT", final_amount).putExtra("CURRENCY", sessionManager.getUserDetails().get("currency")).putExtra("FLAG", "0").addCategory("FROM_CHECKOUT"), 100);
                                         break;
                                     } else if (sessionManager.getAppConfig().getData().getPaymentOption().get(i).getSlug().equals("PAYRIFF_CARD_SAVE")) {
-                                        startActivityForResult(new Intent(this, CardListActivity.class).putExtra("PAYMENT_TYPE", sessionManager.getAppConfig().getData().getAdd_card_option()).putExtra("TOP_UP_AMOUNT", final_amount).putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency")).addCategory("FROM_CHECKOUT"), 100);
+                                        startActivityForResult(new Intent(this, CardListActivity.class).putExtra("PAYMENT_TYPE", sessionManager.getAppConfig().getData().getAdd_card_option()).putExtra("TOP_UP_AMOUNT", final_amount).putExtra("CURRENCY", sessionManager.getUserDetails().get("currency")).addCategory("FROM_CHECKOUT"), 100);
                                         break;
                                     } else if (sessionManager.getAppConfig().getData().getPaymentOption().get(i).getSlug().equals("STRIPE")) {
-                                        startActivityForResult(new Intent(this, NewCardListActivity.class).putExtra("PAYMENT_TYPE", sessionManager.getAppConfig().getData().getAdd_card_option()).putExtra("TOP_UP_AMOUNT", final_amount).putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency")).addCategory("FROM_CHECKOUT"), 100);
+                                        startActivityForResult(new Intent(this, NewCardListActivity.class).putExtra("PAYMENT_TYPE", sessionManager.getAppConfig().getData().getAdd_card_option()).putExtra("TOP_UP_AMOUNT", final_amount).putExtra("CURRENCY", sessionManager.getUserDetails().get("currency")).addCategory("FROM_CHECKOUT"), 100);
                                         break;
                                     }
                                 }
@@ -482,13 +482,13 @@ public class GroceryCartActivity extends GroceryBaseActivity<GroceryCartViewMode
                                 if (card_id.equals("")) {
                                     for (int i = 0; i < sessionManager.getAppConfig().getData().getPaymentOption().size(); i++) {
                                         if (sessionManager.getAppConfig().getData().getPaymentOption().get(i).getSlug().equals("PAYSTACK")) {
-                                            startActivityForResult(new Intent(this, CardListActivity.class).putExtra("PAYMENT_TYPE", sessionManager.getAppConfig().getData().getAdd_card_option()).putExtra("TOP_UP_AMOUNT", final_amount).putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency")).putExtra("FLAG", "0").addCategory("FROM_CHECKOUT"), 100);
+                                            startActivityForResult(new Intent(this, CardListActivity.class).putExtra("PAYMENT_TYPE", sessionManager.getAppConfig().getData().getAdd_card_option()).putExtra("TOP_UP_AMOUNT", final_amount).putExtra("CURRENCY", sessionManager.getUserDetails().get("currency")).putExtra("FLAG", "0").addCategory("FROM_CHECKOUT"), 100);
                                             break;
                                         } else if (sessionManager.getAppConfig().getData().getPaymentOption().get(i).getSlug().equals("PAYRIFF_CARD_SAVE")) {
-                                            startActivityForResult(new Intent(this, CardListActivity.class).putExtra("PAYMENT_TYPE", sessionManager.getAppConfig().getData().getAdd_card_option()).putExtra("TOP_UP_AMOUNT", final_amount).putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency")).addCategory("FROM_CHECKOUT"), 100);
+                                            startActivityForResult(new Intent(this, CardListActivity.class).putExtra("PAYMENT_TYPE", sessionManager.getAppConfig().getData().getAdd_card_option()).putExtra("TOP_UP_AMOUNT", final_amount).putExtra("CURRENCY", sessionManager.getUserDetails().get("currency")).addCategory("FROM_CHECKOUT"), 100);
                                             break;
                                         } else if (sessionManager.getAppConfig().getData().getPaymentOption().get(i).getSlug().equals("STRIPE")) {
-                                            startActivityForResult(new Intent(this, NewCardListActivity.class).putExtra("PAYMENT_TYPE", sessionManager.getAppConfig().getData().getAdd_card_option()).putExtra("TOP_UP_AMOUNT", final_amount).putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency")).addCategory("FROM_CHECKOUT"), 100);
+                                            startActivityForResult(new Intent(this, NewCardListActivity.class).putExtra("PAYMENT_TYPE", sessionManager.getAppConfig().getData().getAdd_card_option()).putExtra("TOP_UP_AMOUNT", final_amount).putExtra("CURRENCY", sessionManager.getUserDetails().get("currency")).addCategory("FROM_CHECKOUT"), 100);
                                             break;
                                         }
                                     }
@@ -656,7 +656,7 @@ public class GroceryCartActivity extends GroceryBaseActivity<GroceryCartViewMode
                 postDataParams.put("payment_method_id", "" + 4);
                 postDataParams.put("payment_option_id", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(0).getId());
                 postDataParams.put("calling_from", "USER");
-                postDataParams.put("currency", "" + (String) sessionManager.getUserDetails().get("currency"));
+                postDataParams.put("currency", "" + sessionManager.getUserDetails().get("currency"));
                 try {
                     this.apiManagerNew._post("ONLINE_PAYMENT_WALLET", "https://backend.example/multi-service-v3/public/api/user/online/make-payment", postDataParams, this.sessionManager);
                 } catch (Exception e) {
@@ -675,7 +675,7 @@ public class GroceryCartActivity extends GroceryBaseActivity<GroceryCartViewMode
                             this.startActivityForResult(new Intent(this, CardListActivity.class)
                                     .putExtra("PAYMENT_TYPE", sessionManager.getAppConfig().getData().getAdd_card_option())
                                     .putExtra("TOP_UP_AMOUNT", final_amount)
-                                    .putExtra("CURRENCY", (String) this.sessionManager.getUserDetails().get("currency"))
+                                    .putExtra("CURRENCY", this.sessionManager.getUserDetails().get("currency"))
                                     .putExtra("FLAG", "0").addCategory("FROM_CHECKOUT"), 100);
 
                         } else if (this.sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug().equalsIgnoreCase("KHALTI")) {
@@ -782,13 +782,13 @@ public class GroceryCartActivity extends GroceryBaseActivity<GroceryCartViewMode
                         }else if (this.sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug().equals("MOMOPAY")) {
                             this.startActivity(new Intent(this, MomopayActivity.class)
                                     .putExtra("amount", "" + final_amount).putExtra("pyamnetoptionid", ""+this.sessionManager.getAppConfig().getData().getPaymentOption().get(0).getId())
-                                    .putExtra("currency", "" + (String) this.sessionManager.getUserDetails().get("currency")));
+                                    .putExtra("currency", "" + this.sessionManager.getUserDetails().get("currency")));
                         }
                         else if (this.sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug().equals("PAWAPAY")) {
                             this.startActivityForResult(new Intent(this, PawaPayActivity.class)
                                     .putExtra("amount", "" + viewModel.amount)
                                     .putExtra("pyamnetoptionid", ""+this.sessionManager.getAppConfig().getData().getPaymentOption().get(0).getId())
-                                    .putExtra("currency", "" + (String) this.sessionManager.getUserDetails().get("currency")),203);
+                                    .putExtra("currency", "" + this.sessionManager.getUserDetails().get("currency")),203);
                         }
                         else if (this.sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug().equals("PAYAW")) {
                             this.startActivityForResult(new Intent(this, PayawActivity.class)
@@ -799,7 +799,7 @@ public class GroceryCartActivity extends GroceryBaseActivity<GroceryCartViewMode
 
                             HashMap<String, String> postDataParams = new HashMap<String, String>();
 
-                            postDataParams.put("phone", "" + (String) this.sessionManager.getUserDetails().get("user_phone_code") + (String) this.sessionManager.getUserDetails().get("user_phone_number"));
+                            postDataParams.put("phone", "" + this.sessionManager.getUserDetails().get("user_phone_code") + this.sessionManager.getUserDetails().get("user_phone_number"));
                             postDataParams.put("amount", "" + final_amount);
                             postDataParams.put("type", "" + 1);
                             try {
@@ -811,7 +811,7 @@ public class GroceryCartActivity extends GroceryBaseActivity<GroceryCartViewMode
 
                             this.startActivityForResult(new Intent(this, MainMpesa.class)
                                     .putExtra("amount", "" + final_amount)
-                                    .putExtra("phone", "" + (String) this.sessionManager.getUserDetails().get("user_phone_number")),112);
+                                    .putExtra("phone", "" + this.sessionManager.getUserDetails().get("user_phone_number")),112);
 
                         } else if (this.sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug().equalsIgnoreCase("PayGate")) {
                             this.startActivity(new Intent(this, CardListActivity.class)
@@ -836,7 +836,7 @@ public class GroceryCartActivity extends GroceryBaseActivity<GroceryCartViewMode
                                     putExtra("PAYMENT_TYPE",this.sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug())
                                     .putExtra("PAYMENT_ID", "" +this.sessionManager.getAppConfig().getData().getPaymentOption().get(0).getId())
                                     .putExtra("TOP_UP_AMOUNT", final_amount)
-                                    .putExtra("CURRENCY", (String) this.sessionManager.getUserDetails().get("currency")).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
+                                    .putExtra("CURRENCY", this.sessionManager.getUserDetails().get("currency")).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
                             finish();
                         }
                         else if (this.sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug().equals("PAYWEB3")) {
@@ -860,7 +860,7 @@ public class GroceryCartActivity extends GroceryBaseActivity<GroceryCartViewMode
                             postDataParams.put("payment_method_id", "" + 4);
                             postDataParams.put("payment_option_id", "" + this.sessionManager.getAppConfig().getData().getPaymentOption().get(0).getId());
                             postDataParams.put("calling_from", "USER");
-                            postDataParams.put("currency", "" + (String) this.sessionManager.getUserDetails().get("currency"));
+                            postDataParams.put("currency", "" + this.sessionManager.getUserDetails().get("currency"));
 
                             try {
                                 this.apiManagerNew._post("ONLINE_PAYMENT_WALLET", "https://backend.example/multi-service-v3/public/api/user/online/make-payment", postDataParams, this.sessionManager);
@@ -876,7 +876,7 @@ public class GroceryCartActivity extends GroceryBaseActivity<GroceryCartViewMode
                             String val1 = "" + Math.round(Double.parseDouble("" + final_amount) * 100);
                             Log.e("ADD", "" + value);
                             HashMap<String, String> postDataParams = new HashMap<String, String>();
-                            postDataParams.put("email", "" + (String) this.sessionManager.getUserDetails().get("user_email"));
+                            postDataParams.put("email", "" + this.sessionManager.getUserDetails().get("user_email"));
                             postDataParams.put("amount", "" + val1);
 
                             try {
@@ -892,7 +892,7 @@ public class GroceryCartActivity extends GroceryBaseActivity<GroceryCartViewMode
                             postDataParams.put("payment_method_id", "" + 4);
                             postDataParams.put("payment_option_id", "" + this.sessionManager.getAppConfig().getData().getPaymentOption().get(0).getId());
                             postDataParams.put("calling_from", "USER");
-                            postDataParams.put("currency", (String) this.sessionManager.getUserDetails().get("currency"));
+                            postDataParams.put("currency", this.sessionManager.getUserDetails().get("currency"));
                             try {
                                 this.apiManagerNew._post("ONLINE_PAYMENT_WALLET", "https://backend.example/multi-service-v3/public/api/user/online/make-payment", postDataParams, this.sessionManager);
                             } catch (Exception e) {
@@ -905,7 +905,7 @@ public class GroceryCartActivity extends GroceryBaseActivity<GroceryCartViewMode
                             postDataParams.put("payment_method_id", "" + 4);
                             postDataParams.put("payment_option_id", "" + this.sessionManager.getAppConfig().getData().getPaymentOption().get(0).getId());
                             postDataParams.put("calling_from", "USER");
-                            postDataParams.put("currency", (String) this.sessionManager.getUserDetails().get("currency"));
+                            postDataParams.put("currency", this.sessionManager.getUserDetails().get("currency"));
                             try {
                                 this.apiManagerNew._post("ONLINE_PAYMENT_WALLET", "https://backend.example/multi-service-v3/public/api/user/online/make-payment", postDataParams, this.sessionManager);
                             } catch (Exception e) {
@@ -919,7 +919,7 @@ public class GroceryCartActivity extends GroceryBaseActivity<GroceryCartViewMode
                                     putExtra("PAYMENT_TYPE",this.sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug())
                                     .putExtra("PAYMENT_ID", "" +this.sessionManager.getAppConfig().getData().getPaymentOption().get(0).getId())
                                     .putExtra("TOP_UP_AMOUNT", final_amount)
-                                    .putExtra("CURRENCY", (String) this.sessionManager.getUserDetails().get("currency")).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
+                                    .putExtra("CURRENCY", this.sessionManager.getUserDetails().get("currency")).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
                             finish();
 
                         }else if (this.sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug().equals("PEACH_SERVER_TO_SERVER")) {
@@ -928,7 +928,7 @@ public class GroceryCartActivity extends GroceryBaseActivity<GroceryCartViewMode
                                     putExtra("PAYMENT_TYPE",this.sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug())
                                     .putExtra("PAYMENT_ID", "" +this.sessionManager.getAppConfig().getData().getPaymentOption().get(0).getId())
                                     .putExtra("TOP_UP_AMOUNT", final_amount)
-                                    .putExtra("CURRENCY", (String) this.sessionManager.getUserDetails().get("currency")),203);
+                                    .putExtra("CURRENCY", this.sessionManager.getUserDetails().get("currency")),203);
 
                         }else if (this.sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug().equalsIgnoreCase("BINANCE")) {
                             startActivityForResult(new Intent(this, PagoMovilActivity.class)
@@ -941,7 +941,7 @@ public class GroceryCartActivity extends GroceryBaseActivity<GroceryCartViewMode
                                     putExtra("PAYMENT_TYPE",this.sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug())
                                     .putExtra("PAYMENT_ID", "" +this.sessionManager.getAppConfig().getData().getPaymentOption().get(0).getId())
                                     .putExtra("TOP_UP_AMOUNT", "" + final_amount)
-                                    .putExtra("CURRENCY", (String) this.sessionManager.getUserDetails().get("currency")),203);
+                                    .putExtra("CURRENCY", this.sessionManager.getUserDetails().get("currency")),203);
 
                         } else if (this.sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug().equals("OZOH")) {
 
@@ -950,7 +950,7 @@ public class GroceryCartActivity extends GroceryBaseActivity<GroceryCartViewMode
                                     putExtra("TOP_UP_AMOUNT", (Double.parseDouble(final_amount) % 1) == 0 ? "" + (int) Double.parseDouble(final_amount) : final_amount )
                                     .putExtra("PAYMENT_ID", "" +this.sessionManager.getAppConfig().getData().getPaymentOption().get(0).getId())
                                     .putExtra("params",this.sessionManager.getAppConfig().getData().getPaymentOption().get(0).getParams())
-                                    .putExtra("CURRENCY", (String) this.sessionManager.getUserDetails().get("currency")).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
+                                    .putExtra("CURRENCY", this.sessionManager.getUserDetails().get("currency")).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
                             finish();
                         }else if (this.sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug().equals("WAAFI")) {
                             SLUG_NEW = this.sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug();
@@ -973,7 +973,7 @@ public class GroceryCartActivity extends GroceryBaseActivity<GroceryCartViewMode
                                     putExtra("TOP_UP_AMOUNT", final_amount)
                                     .putExtra("PAYMENT_ID", "" +this.sessionManager.getAppConfig().getData().getPaymentOption().get(0).getId())
                                     .putExtra("params",this.sessionManager.getAppConfig().getData().getPaymentOption().get(0).getParams())
-                                    .putExtra("CURRENCY", (String) this.sessionManager.getUserDetails().get("currency")).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
+                                    .putExtra("CURRENCY", this.sessionManager.getUserDetails().get("currency")).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
                             finish();
                         }
 
@@ -1032,7 +1032,7 @@ public class GroceryCartActivity extends GroceryBaseActivity<GroceryCartViewMode
                         } else if (this.sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug().equalsIgnoreCase("PAYPAL")) {
                             if (!final_amount.equals("")) {
                                 final HashMap<String, String> postDataParams = new HashMap<String, String>();
-                                postDataParams.put("currency", "" + (String) sessionManager.getUserDetails().get("currency"));
+                                postDataParams.put("currency", "" + sessionManager.getUserDetails().get("currency"));
                                 postDataParams.put("amount", "" + final_amount);
                                 postDataParams.put("for", "" + 1);
                                 postDataParams.put("segment_type", "WALLET");
@@ -1060,7 +1060,7 @@ public class GroceryCartActivity extends GroceryBaseActivity<GroceryCartViewMode
                                 putExtra("PAYMENT_TYPE",this.sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug())
                                 .putExtra("TOP_UP_AMOUNT", final_amount)
                                 .putExtra("PAYMENT_ID", "" +this.sessionManager.getAppConfig().getData().getPaymentOption().get(0).getId())
-                                .putExtra("CURRENCY", (String) this.sessionManager.getUserDetails().get("currency"))
+                                .putExtra("CURRENCY", this.sessionManager.getUserDetails().get("currency"))
                                 .putExtra("KEY", "").addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
                         finish();
 
@@ -1108,7 +1108,7 @@ public class GroceryCartActivity extends GroceryBaseActivity<GroceryCartViewMode
                                 postDataParams.put("payment_method_id", "" + 4);
                                 postDataParams.put("payment_option_id", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId());
                                 postDataParams.put("calling_from", "USER");
-                                postDataParams.put("currency", "" + (String) sessionManager.getUserDetails().get("currency"));
+                                postDataParams.put("currency", "" + sessionManager.getUserDetails().get("currency"));
                                 try {
                                     apiManagerNew._post("ONLINE_PAYMENT_WALLET", "https://backend.example/multi-service-v3/public/api/user/online/make-payment", postDataParams, sessionManager);
                                 } catch (Exception e) {
@@ -1133,7 +1133,7 @@ public class GroceryCartActivity extends GroceryBaseActivity<GroceryCartViewMode
                                             startActivityForResult(new Intent(GroceryCartActivity.this, CardListActivity.class)
                                                     .putExtra("PAYMENT_TYPE", sessionManager.getAppConfig().getData().getAdd_card_option())
                                                     .putExtra("TOP_UP_AMOUNT", final_amount)
-                                                    .putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency"))
+                                                    .putExtra("CURRENCY", sessionManager.getUserDetails().get("currency"))
                                                     .putExtra("FLAG", "0").addCategory("FROM_CHECKOUT"), 100);
                                         }
                                         else if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equals("PAYWEB3")) {
@@ -1157,7 +1157,7 @@ public class GroceryCartActivity extends GroceryBaseActivity<GroceryCartViewMode
                                             postDataParams.put("payment_method_id", "" + 4);
                                             postDataParams.put("payment_option_id", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId());
                                             postDataParams.put("calling_from", "USER");
-                                            postDataParams.put("currency", "" + (String) sessionManager.getUserDetails().get("currency"));
+                                            postDataParams.put("currency", "" + sessionManager.getUserDetails().get("currency"));
 
                                             try {
                                                 apiManagerNew._post("ONLINE_PAYMENT_WALLET", "https://backend.example/multi-service-v3/public/api/user/online/make-payment", postDataParams, sessionManager);
@@ -1168,13 +1168,13 @@ public class GroceryCartActivity extends GroceryBaseActivity<GroceryCartViewMode
                                         else if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equals("MOMOPAY")) {
                                             startActivity(new Intent(GroceryCartActivity.this, MomopayActivity.class)
                                                     .putExtra("amount", "" + final_amount).putExtra("pyamnetoptionid", ""+sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId())
-                                                    .putExtra("currency", "" + (String) sessionManager.getUserDetails().get("currency")));
+                                                    .putExtra("currency", "" + sessionManager.getUserDetails().get("currency")));
                                         }
                                         else if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equals("PAWAPAY")) {
                                             startActivityForResult(new Intent(GroceryCartActivity.this, PawaPayActivity.class)
                                                     .putExtra("amount", "" + viewModel.amount)
                                                     .putExtra("pyamnetoptionid", ""+sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId())
-                                                    .putExtra("currency", "" + (String) sessionManager.getUserDetails().get("currency")),203);
+                                                    .putExtra("currency", "" + sessionManager.getUserDetails().get("currency")),203);
                                         }
                                         else if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equals("PESEPAY")) {
                                             SLUG_NEW = sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug();
@@ -1183,7 +1183,7 @@ public class GroceryCartActivity extends GroceryBaseActivity<GroceryCartViewMode
                                             postDataParams.put("payment_method_id", "" + 4);
                                             postDataParams.put("payment_option_id", "" +sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId());
                                             postDataParams.put("calling_from", "USER");
-                                            postDataParams.put("currency", (String) sessionManager.getUserDetails().get("currency"));
+                                            postDataParams.put("currency", sessionManager.getUserDetails().get("currency"));
                                             try {
                                                 apiManagerNew._post("ONLINE_PAYMENT_WALLET", "https://backend.example/multi-service-v3/public/api/user/online/make-payment", postDataParams, sessionManager);
                                             } catch (Exception e) {
@@ -1197,7 +1197,7 @@ public class GroceryCartActivity extends GroceryBaseActivity<GroceryCartViewMode
                                             postDataParams.put("payment_method_id", "" + 4);
                                             postDataParams.put("payment_option_id", "" +sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId());
                                             postDataParams.put("calling_from", "USER");
-                                            postDataParams.put("currency", (String) sessionManager.getUserDetails().get("currency"));
+                                            postDataParams.put("currency", sessionManager.getUserDetails().get("currency"));
                                             try {
                                                 apiManagerNew._post("ONLINE_PAYMENT_WALLET", "https://backend.example/multi-service-v3/public/api/user/online/make-payment", postDataParams, sessionManager);
                                             } catch (Exception e) {
@@ -1314,7 +1314,7 @@ public class GroceryCartActivity extends GroceryBaseActivity<GroceryCartViewMode
 
                                             HashMap<String, String> postDataParams = new HashMap<String, String>();
 
-                                            postDataParams.put("phone", "" + (String) sessionManager.getUserDetails().get("user_phone_code") + (String) sessionManager.getUserDetails().get("user_phone_number"));
+                                            postDataParams.put("phone", "" + sessionManager.getUserDetails().get("user_phone_code") + sessionManager.getUserDetails().get("user_phone_number"));
                                             postDataParams.put("amount", "" + final_amount);
                                             postDataParams.put("type", "" + 1);
                                             try {
@@ -1325,7 +1325,7 @@ public class GroceryCartActivity extends GroceryBaseActivity<GroceryCartViewMode
                                         } else if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getName().equals("M-PESA")) {
                                             Intent intentStripe = new Intent(GroceryCartActivity.this, MainMpesa.class)
                                                     .putExtra("amount", "" + final_amount);
-                                            intentStripe.putExtra("phone", "" + (String) sessionManager.getUserDetails().get("user_phone_number"));
+                                            intentStripe.putExtra("phone", "" + sessionManager.getUserDetails().get("user_phone_number"));
                                             startActivityForResult(intentStripe, 203);
 
                                         } else if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equalsIgnoreCase("PayGate")) {
@@ -1363,7 +1363,7 @@ public class GroceryCartActivity extends GroceryBaseActivity<GroceryCartViewMode
                                                     putExtra("PAYMENT_TYPE",sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug())
                                                     .putExtra("PAYMENT_ID", "" +sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId())
                                                     .putExtra("TOP_UP_AMOUNT", "" + final_amount)
-                                                    .putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency")).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
+                                                    .putExtra("CURRENCY", sessionManager.getUserDetails().get("currency")).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
                                             finish();
                                         }
                                         else if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equals("PEACHPAYMENT")) {
@@ -1373,7 +1373,7 @@ public class GroceryCartActivity extends GroceryBaseActivity<GroceryCartViewMode
                                                     putExtra("PAYMENT_TYPE",sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug())
                                                     .putExtra("PAYMENT_ID", "" +sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId())
                                                     .putExtra("TOP_UP_AMOUNT", "" + final_amount)
-                                                    .putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency")).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
+                                                    .putExtra("CURRENCY", sessionManager.getUserDetails().get("currency")).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
                                             finish();
 
                                         }
@@ -1383,7 +1383,7 @@ public class GroceryCartActivity extends GroceryBaseActivity<GroceryCartViewMode
                                                     putExtra("PAYMENT_TYPE",sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug())
                                                     .putExtra("PAYMENT_ID", "" +sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId())
                                                     .putExtra("TOP_UP_AMOUNT", final_amount)
-                                                    .putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency")),203);
+                                                    .putExtra("CURRENCY", sessionManager.getUserDetails().get("currency")),203);
 
                                         }
                                         else if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equals("DIBSY_PAYMENT")) {
@@ -1392,7 +1392,7 @@ public class GroceryCartActivity extends GroceryBaseActivity<GroceryCartViewMode
                                                     putExtra("PAYMENT_TYPE",sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug())
                                                     .putExtra("PAYMENT_ID", "" +sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId())
                                                     .putExtra("TOP_UP_AMOUNT", "" + final_amount)
-                                                    .putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency")),203);
+                                                    .putExtra("CURRENCY", sessionManager.getUserDetails().get("currency")),203);
 
                                         } else if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equals("OZOH")) {
 
@@ -1401,7 +1401,7 @@ public class GroceryCartActivity extends GroceryBaseActivity<GroceryCartViewMode
                                                     putExtra("TOP_UP_AMOUNT", (Double.parseDouble(""+final_amount) % 1) == 0 ? "" + (int) Double.parseDouble(""+final_amount) : final_amount )
                                                     .putExtra("PAYMENT_ID", "" +sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId())
                                                     .putExtra("params",sessionManager.getAppConfig().getData().getPaymentOption().get(which).getParams())
-                                                    .putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency")).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
+                                                    .putExtra("CURRENCY", sessionManager.getUserDetails().get("currency")).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
                                             finish();
                                         }
                                         else if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equalsIgnoreCase("EDAHAB")) {
@@ -1430,7 +1430,7 @@ public class GroceryCartActivity extends GroceryBaseActivity<GroceryCartViewMode
                                                     putExtra("TOP_UP_AMOUNT", ""+final_amount)
                                                     .putExtra("PAYMENT_ID", "" +sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId())
                                                     .putExtra("params",sessionManager.getAppConfig().getData().getPaymentOption().get(which).getParams())
-                                                    .putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency")).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
+                                                    .putExtra("CURRENCY", sessionManager.getUserDetails().get("currency")).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
                                             finish();
                                         }
                                         else if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equals("IllicoCash")) {
@@ -1496,7 +1496,7 @@ public class GroceryCartActivity extends GroceryBaseActivity<GroceryCartViewMode
                                             String val1 = "" + Math.round(Double.parseDouble("" + final_amount) * 100);
                                             Log.e("ADD", "" + value);
                                             HashMap<String, String> postDataParams = new HashMap<String, String>();
-                                            postDataParams.put("email", "" + (String) sessionManager.getUserDetails().get("user_email"));
+                                            postDataParams.put("email", "" + sessionManager.getUserDetails().get("user_email"));
                                             postDataParams.put("amount", "" + val1);
 
                                             try {
@@ -1508,7 +1508,7 @@ public class GroceryCartActivity extends GroceryBaseActivity<GroceryCartViewMode
                                         } else if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equalsIgnoreCase("PAYPAL")) {
                                             if (!final_amount.equals("")) {
                                                 final HashMap<String, String> postDataParams = new HashMap<String, String>();
-                                                postDataParams.put("currency", "" + (String) sessionManager.getUserDetails().get("currency"));
+                                                postDataParams.put("currency", "" + sessionManager.getUserDetails().get("currency"));
                                                 postDataParams.put("amount", "" + final_amount);
                                                 postDataParams.put("for", "" + 1);
                                                 postDataParams.put("segment_type", "WALLET");
@@ -1536,7 +1536,7 @@ public class GroceryCartActivity extends GroceryBaseActivity<GroceryCartViewMode
                                                 putExtra("PAYMENT_TYPE",sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug())
                                                 .putExtra("TOP_UP_AMOUNT", "" + final_amount)
                                                 .putExtra("PAYMENT_ID", "" +sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId())
-                                                .putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency"))
+                                                .putExtra("CURRENCY", sessionManager.getUserDetails().get("currency"))
                                                 .putExtra("KEY", "").addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
                                         finish();
                                     }

@@ -60,8 +60,8 @@ public class SearchGroceryActivity extends GroceryBaseActivity<SearchGroceryView
         viewModel.getAddress(getIntent().getExtras().getDouble("lat"),getIntent().getExtras().getDouble("longg"),geocoder);
         // This read happens right after getAddress is requested, so it may still hold the previous
         // value.
-        SelectedAddress selectedAddress1=((SearchGroceryViewModel)viewModel).selected_addrees.getValue();
-        ((SearchGroceryViewModel)viewModel).setUpSearchObservable(fromView(search_view),new SearchRequest(getIntent().getExtras().getInt("segment_id"),getIntent().getExtras().getDouble("lat"),getIntent().getExtras().getDouble("longg"),1,""));
+        SelectedAddress selectedAddress1=viewModel.selected_addrees.getValue();
+        viewModel.setUpSearchObservable(fromView(search_view),new SearchRequest(getIntent().getExtras().getInt("segment_id"),getIntent().getExtras().getDouble("lat"),getIntent().getExtras().getDouble("longg"),1,""));
 
 
     }
@@ -75,12 +75,12 @@ public class SearchGroceryActivity extends GroceryBaseActivity<SearchGroceryView
     @Override
     protected void bindObserver() {
         super.bindObserver();
-        ((SearchGroceryViewModel)viewModel).
+        viewModel.
                 dataitem.observe(this,items->{
             recyclerViewAdapter.swapItemsAndNotify(items);
 
                 });
-        ((SearchGroceryViewModel)viewModel).
+        viewModel.
                 tabData.observe(this, listItems -> {
                 // Fired once sub-categories arrive after a category click; "category" was set in
                 // onItemClick before the fetch started.
@@ -89,14 +89,14 @@ public class SearchGroceryActivity extends GroceryBaseActivity<SearchGroceryView
                         .putExtra("category", category)
                         .putExtra("segment_id",getIntent().getExtras().getInt("segment_id"))
                         .putExtra("title","")
-                        .putExtra("delivery_address",((SearchGroceryViewModel)viewModel).selected_addrees.getValue());
+                        .putExtra("delivery_address",viewModel.selected_addrees.getValue());
                 startActivity(intent);
 
 
         });
 
 
-        ((SearchGroceryViewModel)viewModel).status.observe(this,status->{
+        viewModel.status.observe(this,status->{
             // Only ERROR shows anything; the dialog cannot be cancelled and must be closed with
             // OK.
             if (status.equals(Status.COMPLETED)){
@@ -162,7 +162,7 @@ public class SearchGroceryActivity extends GroceryBaseActivity<SearchGroceryView
     public void onItemClick(ListItemViewModel listItem) {
         // The view model flag picks the branch: true treats the payload as a store and opens it,
         // false treats it as a category and fetches its sub-categories.
-        if (((SearchGroceryViewModel)viewModel).flag){
+        if (viewModel.flag){
             startActivity( new Intent(this, HomeCategoryActivity.class)
                     .putExtra("segment_id", getIntent().getExtras().getInt("segment_id"))
                     .putExtra("selected_addrees",selectedAddress)
@@ -170,7 +170,7 @@ public class SearchGroceryActivity extends GroceryBaseActivity<SearchGroceryView
                     .putExtra("title", ((GroceryHomeModel.ResponseBean.DataBean.CellContentsBean)listItem.payload()).getTitle()));
         }else {
      category=((GroceryHomeModel.ResponseBean.DataBean.CellContentsBean)listItem.payload());
-            ((SearchGroceryViewModel)viewModel).fetchCategories( getIntent().getExtras().getInt("segment_id"),
+            viewModel.fetchCategories( getIntent().getExtras().getInt("segment_id"),
                     ((GroceryHomeModel.ResponseBean.DataBean.CellContentsBean)listItem.payload()).getId());
         }
     }
