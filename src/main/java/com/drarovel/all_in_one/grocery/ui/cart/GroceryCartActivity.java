@@ -1613,7 +1613,7 @@ public class GroceryCartActivity extends GroceryBaseActivity<GroceryCartViewMode
      * Request code 123 ties this method to EasyPermissions, so it runs again by itself once the
      * camera permission is granted.
      */
-    @AfterPermissionGranted(123)
+    @AfterPermissionGranted(RC_CAMERA_PERM)
     public void cameraTask() throws Exception {
         if (EasyPermissions.hasPermissions(GroceryCartActivity.this, Manifest.permission.CAMERA)) {
             try {
@@ -1629,7 +1629,7 @@ public class GroceryCartActivity extends GroceryBaseActivity<GroceryCartViewMode
 
         } else {
             EasyPermissions.requestPermissions(GroceryCartActivity.this, getString(R.string.rationale_camera),
-                    123, Manifest.permission.CAMERA);
+                    RC_CAMERA_PERM, Manifest.permission.CAMERA);
         }
     }
 
