@@ -397,14 +397,14 @@ public class CartViewModel extends BaseViewModel {
      * grocery service for any other value. Only the receipt row is posted, through cartitems, not
      * the whole list.
      */
-    public void applyCoupans(int businesId, int couponId, Double lat, Double long1, String coupanCode, String service_type, int index) {
+    public void applyCoupans(int businesId, int couponId, Double lat, Double lng, String coupanCode, String service_type, int index) {
         status.postValue(Status.FETCHING);
         this.position = index;
 
         // Throws NullPointerException if service_type is null.
         if (service_type.equals("food")) {
             Disposable cartResponseDisposable
-                    = networkService.doCallForApplyCoupans(businesId, couponId, lat, long1,
+                    = networkService.doCallForApplyCoupans(businesId, couponId, lat, lng,
                     coupanCode, sessionManager.getAccessToken(), sessionManager.getLanguage())
                     .map(new Function<CartResponse, CartResponse.DataBean>() {
                         @Override
@@ -434,7 +434,7 @@ public class CartViewModel extends BaseViewModel {
             // Kept so the request is disposed along with the view model's other subscriptions.
             compositeDisposable.add(cartResponseDisposable);
         } else {
-            Disposable cartResponseDisposable = groceryNetworkService.doCallForApplyCoupans(businesId, couponId, lat, long1,
+            Disposable cartResponseDisposable = groceryNetworkService.doCallForApplyCoupans(businesId, couponId, lat, lng,
                     coupanCode, sessionManager.getAccessToken(), sessionManager.getLanguage())
                     .map(new Function<CartResponse, CartResponse.DataBean>() {
                         @Override

@@ -454,16 +454,16 @@ public class FoodMainFragment extends FoodBaseFragment<FoodMainViewModel>
     /**
      * Stores the chosen service in the session and registers observers so the next address change
      * reloads the list with that service. The only difference between the branches is the service
-     * flag: 0 for service id "7", 1 for any other. s1 must be numeric, or Integer.parseInt throws.
+     * flag: 0 for service id "7", 1 for any other. serviceId must be numeric, or Integer.parseInt throws.
      */
-    public  void callRefreshFragment(String s1, int status2) {
+    public  void callRefreshFragment(String serviceId, int serviceType) {
         viewModel.items.removeObservers(this);
         viewModel.address.removeObservers(this);
         viewModel.selected_addrees.removeObservers(this);
-        if (s1.equals("7")) {
+        if (serviceId.equals("7")) {
             val = 0;
-            sessionManager.setServiceId(Integer.parseInt(s1));
-            sessionManager.setServicetype(status2);
+            sessionManager.setServiceId(Integer.parseInt(serviceId));
+            sessionManager.setServicetype(serviceType);
             // Removes only the child views currently attached; the adapter's items stay until the
             // observer swaps in new data.
             rv_list.removeAllViews();
@@ -488,8 +488,8 @@ public class FoodMainFragment extends FoodBaseFragment<FoodMainViewModel>
 
         } else {
             val = 1;
-            sessionManager.setServiceId( Integer.parseInt(s1));
-            sessionManager.setServicetype(status2);
+            sessionManager.setServiceId( Integer.parseInt(serviceId));
+            sessionManager.setServicetype(serviceType);
             rv_list.removeAllViews();
             viewModel.items.observe(this,o->{
                 recyclerViewAdapter.swapItemsAndNotify(o);

@@ -217,8 +217,8 @@ public class PickUpFragment extends FoodBaseFragment<FoodMainViewModel> implemen
         // for resetting the address here it is selected address
         if (resultCode == Activity.RESULT_OK && requestCode == 2) {
             // Throws if the result carries no extras.
-            final SelectedAddress obj = (SelectedAddress) intent.getExtras().get("address");
-            viewModel.selected_addrees.setValue(obj);
+            final SelectedAddress selectedAddress = (SelectedAddress) intent.getExtras().get("address");
+            viewModel.selected_addrees.setValue(selectedAddress);
 
 
         }

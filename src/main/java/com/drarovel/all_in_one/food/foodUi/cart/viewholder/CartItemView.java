@@ -36,18 +36,18 @@ public class CartItemView extends ListItemViewModel<CartResponse.DataBean.Produc
         // Rows of other view-model types never match, so a type change in the list is always
         // treated as a different item.
         if(listItemViewModel instanceof CartItemView){
-           CartResponse.DataBean.ProductDetailsBean plant2 = ((CartItemView)listItemViewModel).payload();
-           return payload().equalsById(plant2);
+           CartResponse.DataBean.ProductDetailsBean other = ((CartItemView)listItemViewModel).payload();
+           return payload().equalsById(other);
         }
         return false;
     }
     @Override
     public boolean equalsByContent(ListItemViewModel listItemViewModel) {
         if(listItemViewModel instanceof CartItemView){
-            CartResponse.DataBean.ProductDetailsBean plant2 = ((CartItemView)listItemViewModel).payload();
+            CartResponse.DataBean.ProductDetailsBean other = ((CartItemView)listItemViewModel).payload();
             // Content equality falls back to the payload's equals, so the row is rebound only when
             // the bean reports a difference.
-            return payload().equals(plant2);
+            return payload().equals(other);
         }
         return false;
     }
