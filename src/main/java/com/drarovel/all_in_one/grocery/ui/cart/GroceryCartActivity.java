@@ -873,11 +873,11 @@ public class GroceryCartActivity extends GroceryBaseActivity<GroceryCartViewMode
                             int value = Integer.parseInt(new DecimalFormat("#").format(Double.parseDouble("" + final_amount)));
 
                             // amount is sent in the smallest currency unit
-                            String val1 = "" + Math.round(Double.parseDouble("" + final_amount) * 100);
+                            String amountInSubunits = "" + Math.round(Double.parseDouble("" + final_amount) * 100);
                             Log.e("ADD", "" + value);
                             HashMap<String, String> postDataParams = new HashMap<String, String>();
                             postDataParams.put("email", "" + this.sessionManager.getUserDetails().get("user_email"));
-                            postDataParams.put("amount", "" + val1);
+                            postDataParams.put("amount", "" + amountInSubunits);
 
                             try {
                                 this.apiManagerNew._postpaystack("PAYSTACK", "https://api.paystack.co/transaction/initialize", postDataParams, this.sessionManager, this.sessionManager.getAppConfig().getData().getPaymentOption().get(0).getParams_arr().getApi_secret_key());
@@ -1493,11 +1493,11 @@ public class GroceryCartActivity extends GroceryBaseActivity<GroceryCartViewMode
                                             int value = Integer.parseInt(new DecimalFormat("#").format(Double.parseDouble("" + final_amount)));
 
                                             // amount is sent in the smallest currency unit
-                                            String val1 = "" + Math.round(Double.parseDouble("" + final_amount) * 100);
+                                            String amountInSubunits = "" + Math.round(Double.parseDouble("" + final_amount) * 100);
                                             Log.e("ADD", "" + value);
                                             HashMap<String, String> postDataParams = new HashMap<String, String>();
                                             postDataParams.put("email", "" + sessionManager.getUserDetails().get("user_email"));
-                                            postDataParams.put("amount", "" + val1);
+                                            postDataParams.put("amount", "" + amountInSubunits);
 
                                             try {
                                                 apiManagerNew._postpaystack("PAYSTACK", "https://api.paystack.co/transaction/initialize", postDataParams, sessionManager, sessionManager.getAppConfig().getData().getPaymentOption().get(which).getParams_arr().getApi_secret_key());
@@ -1574,16 +1574,16 @@ public class GroceryCartActivity extends GroceryBaseActivity<GroceryCartViewMode
             selectedTime = selection.getSelectedTime();
             Calendar calendar = Calendar.getInstance(Locale.ENGLISH);
             calendar.setTimeInMillis(Long.parseLong(stringDate));
-            String date2 = DateFormat.format("yyyy-MM-dd", calendar).toString();
-            Log.e("Datencnc",date2);
+            String formattedDate = DateFormat.format("yyyy-MM-dd", calendar).toString();
+            Log.e("Datencnc",formattedDate);
 
             // With the "ar" language the formatted date can come back in Arabic-Indic digits, so
             // it is normalised to ASCII digits before being sent.
             if(sessionManager.getLanguage().equals("ar")) {
-                date = arabicToDecimal(date2);
+                date = arabicToDecimal(formattedDate);
             }
             else {
-                date = date2;
+                date = formattedDate;
             }
 
         }
