@@ -273,12 +273,12 @@ public class CheckOutActivity extends BaseActivity implements View.OnClickListen
             int chargePerMover = Float.valueOf(Float.parseFloat(modelResponseCheckOut.getData().getAdditional_mover_charge())).intValue();
             int moverCount = Integer.parseInt(mover);
             int mover_charges =chargePerMover*moverCount;
-            tv_mover_charges.setText((String) sessionManager.getUserDetails().get("currency") + " " + mover_charges +
+            tv_mover_charges.setText(sessionManager.getUserDetails().get("currency") + " " + mover_charges +
                               "(" + modelResponseCheckOut.getData().getAdditional_mover_charge() + "X" +mover + ")");
         }
         else
         {
-            tv_mover_charges.setText((String) sessionManager.getUserDetails().get("currency") + "0");
+            tv_mover_charges.setText(sessionManager.getUserDetails().get("currency") + "0");
         }
         // DATE TIME SET
         tvRequestType.setText(""+modelResponseCheckOut.getData().getRequest_type().getType());

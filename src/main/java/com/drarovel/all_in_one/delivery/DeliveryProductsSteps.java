@@ -216,7 +216,7 @@ public class DeliveryProductsSteps extends BaseActivity implements ApiManagerNew
             e.printStackTrace();
         }
         // The phone code is passed to every holder, presumably for the receiver phone field.
-        countryCode = (String) sessionManager.getUserDetails().get("user_phone_code");
+        countryCode = sessionManager.getUserDetails().get("user_phone_code");
 
         if (getIntent () != null) {
 

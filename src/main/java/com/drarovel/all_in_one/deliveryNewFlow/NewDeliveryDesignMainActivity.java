@@ -21,7 +21,6 @@ import butterknife.ButterKnife;
 import com.drarovel.all_in_one.R;
 import com.drarovel.all_in_one.delivery.fragments.TripHistoryDeliveryFragment;
 import com.drarovel.all_in_one.multiService.baseClass.BaseActivity;
-import com.drarovel.all_in_one.multiService.model.ModelAppConfiguration;
 import com.drarovel.all_in_one.multiService.ui.MultiHomeScreenActivity;
 import com.drarovel.all_in_one.multiService.ui.WalletFragment;
 import com.drarovel.all_in_one.multiService.ui.setting.AboutActivity;
@@ -327,13 +326,13 @@ public class NewDeliveryDesignMainActivity extends BaseActivity implements ApiMa
                     // The order of the list rows matches the languages list, so the tapped index
                     // "which" below picks the same entry's locale.
                     for (int i = 0; i < sessionManager.getAppConfig().getData().getLanguages().size(); i++) {
-                        arrayAdapter.add("" + ((ModelAppConfiguration.DataBean.LanguagesBean) sessionManager.getAppConfig().getData().getLanguages().get(i)).getName());
+                        arrayAdapter.add("" + sessionManager.getAppConfig().getData().getLanguages().get(i).getName());
                     }
                     builderSingle.setNegativeButton(getResources().getString(R.string.cancel), (dialog, which) -> {
                         dialog.dismiss();
                     });
                     builderSingle.setAdapter(arrayAdapter, (dialog, which) -> {
-                        sessionManager.setLanguage("" + ((ModelAppConfiguration.DataBean.LanguagesBean) sessionManager.getAppConfig().getData().getLanguages().get(which)).getLocale());
+                        sessionManager.setLanguage("" + sessionManager.getAppConfig().getData().getLanguages().get(which).getLocale());
                         // This activity and the home screen are both finished before the splash
                         // screen restarts the app, so the new language applies to fresh screens.
                         // MultiHomeScreenActivity.activity must be non-null or this throws.

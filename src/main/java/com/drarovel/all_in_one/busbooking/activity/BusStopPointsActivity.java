@@ -642,7 +642,7 @@ public class BusStopPointsActivity extends BaseActivity implements ApiManagerNew
         // Indices 0 and 1 are never sent as waypoints. With 2 or fewer stops the parameter is
         // empty, and the URL then ends with "&" before the key.
         for (int i = 2; i < markerPoints.size(); i++) {
-            LatLng point = (LatLng) markerPoints.get(i);
+            LatLng point = markerPoints.get(i);
             if (i == 2)
                 ways = "waypoints=";
             ways += point.latitude + "," + point.longitude;

@@ -385,7 +385,7 @@ public class PromoCodeActivity extends BaseActivity implements ApiManagerNew.API
                 headerText.setText("" + dataBean.getPromoCode());
                 descriptionText.setText("" + dataBean.getPromo_code_description());
                 maxDiscountPercentage.setText("Max Discount: " + dataBean.getPromo_percentage_maximum_discount() + "%");
-                min_order_amount.setText("Min Order amount: " + (String) sessionManager.getUserDetails().get("currency") + " " + dataBean.getOrder_minimum_amount());
+                min_order_amount.setText("Min Order amount: " + sessionManager.getUserDetails().get("currency") + " " + dataBean.getOrder_minimum_amount());
                 buttonApply.setBackground(AppUtils.getRoundCornerBackground(sessionManager.getPrimaryColor()));
                 removeCodeBtn.setBackground(AppUtils.getRoundCornerOutline(sessionManager.getPrimaryColor()));
                 removeCodeBtn.setTextColor(Color.parseColor(sessionManager.getPrimaryColor()));
