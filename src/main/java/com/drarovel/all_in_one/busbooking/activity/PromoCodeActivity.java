@@ -123,8 +123,8 @@ public class PromoCodeActivity extends BaseActivity implements ApiManagerNew.API
                 Intent intent = new Intent();
                 intent.putExtra("promoCode", selected_promo_code);
                 intent.putExtra("script", promoCodeScript);
-                // -1 is RESULT_OK; the caller gets "promoCode" and "script" extras.
-                setResult(-1, intent);
+                // The caller gets "promoCode" and "script" extras.
+                setResult(RESULT_OK, intent);
                 finish();
 
             }
@@ -257,7 +257,7 @@ public class PromoCodeActivity extends BaseActivity implements ApiManagerNew.API
                     Intent intent = new Intent();
                     intent.putExtra("promoCode", "");
                     intent.putExtra("script", promoCodeScript);
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                     finish();
                 }
             } catch (Exception e) {
