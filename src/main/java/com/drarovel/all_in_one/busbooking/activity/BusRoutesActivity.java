@@ -498,8 +498,8 @@ public class BusRoutesActivity extends BaseActivity implements View.OnClickListe
             // comparison, not a day comparison: a chosen midnight today is already before now, so
             // once the current day is reached, going back is blocked.
             Calendar c = Calendar.getInstance(Locale.ENGLISH);
-            Date date11 = c.getTime();
-            if (!date11.after(selectedDate)) {
+            Date now = c.getTime();
+            if (!now.after(selectedDate)) {
                 Log.d("Date:", "" + selectedDate);
 
                 c.setTime(selectedDate);

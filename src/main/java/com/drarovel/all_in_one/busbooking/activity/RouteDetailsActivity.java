@@ -400,9 +400,9 @@ public class RouteDetailsActivity extends BaseActivity implements ApiManagerNew.
      * Builds the Directions request URL. Waypoints are the interior stops of markerPoints, so with
      * stops A, B, C, D the URL carries B and C as waypoints.
      */
-    private String getDirectionsUrl(LatLng o, LatLng d) {
-        String str_origin = "origin=" + o.latitude + "," + o.longitude;
-        String str_dest = "destination=" + d.latitude + "," + d.longitude;
+    private String getDirectionsUrl(LatLng origin, LatLng dest) {
+        String str_origin = "origin=" + origin.latitude + "," + origin.longitude;
+        String str_dest = "destination=" + dest.latitude + "," + dest.longitude;
         String sensor = "sensor=false";
         String parameters = "";
         for (int i = 1; i < markerPoints.size() - 1; i++) {

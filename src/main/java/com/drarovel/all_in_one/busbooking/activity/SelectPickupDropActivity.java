@@ -237,15 +237,15 @@ public class SelectPickupDropActivity extends BaseActivity implements ApiManager
      * screen still returns RESULT_OK and closes. The comparison ignores case here, unlike the
      * other checks in this class.
      */
-    private void finalizeActivity(String stop, String lat1, String lang1) {
+    private void finalizeActivity(String stop, String lat, String lng) {
         if (from.equalsIgnoreCase("pickup")) {
             sessionManager.setSelectedPickup(stop);
-            sessionManager.setSelectedPickupLat(lat1);
-            sessionManager.setSelectedPickUpLng(lang1);
+            sessionManager.setSelectedPickupLat(lat);
+            sessionManager.setSelectedPickUpLng(lng);
         } else if (from.equalsIgnoreCase("drop")) {
             sessionManager.setSelectedDrop(stop);
-            sessionManager.setSelectedDropLat(lat1);
-            sessionManager.setSelectedDropLng(lang1);
+            sessionManager.setSelectedDropLat(lat);
+            sessionManager.setSelectedDropLng(lng);
         }
         setResult(RESULT_OK, new Intent());
         // Called before finish(), so the exit animation is taken from these resources.
