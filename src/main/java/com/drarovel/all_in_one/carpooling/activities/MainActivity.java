@@ -405,7 +405,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
         SimpleDateFormat formatter = new SimpleDateFormat("dd-MM", Locale.US);
         Calendar calendar = Calendar.getInstance(Locale.ENGLISH);
         // Only year, month and day are set. The hour and minutes stay at the current time, so
-        // choosing today gives date11 at about now, and todayDate becomes true.
+        // choosing today gives pickedDate at about now, and todayDate becomes true.
         calendar.set(year, monthOfYear, dayOfMonth);
         Date date = calendar.getTime();
 
@@ -414,10 +414,10 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
 
 
 
-        Date date11 = calendar.getTime();
-        Date date1 = new Date();
+        Date pickedDate = calendar.getTime();
+        Date currentDate = new Date();
 
-        if(date1.before(date11)) {
+        if(currentDate.before(pickedDate)) {
             todayDate = false;
         }else {
             todayDate = true;
