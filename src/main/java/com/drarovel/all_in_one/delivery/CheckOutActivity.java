@@ -303,9 +303,9 @@ public class CheckOutActivity extends BaseActivity implements View.OnClickListen
                 // The extra-mover cost comes from the mover_charges intent extra, not from the
                 // server's per-mover rate, and BigDecimal keeps the decimals. For example, charges
                 // "10" with mover "2" on "$ 40.50" gives "$ 60.50".
-                BigDecimal mover_charges1 = new BigDecimal(mover_charges).multiply(new BigDecimal(mover));
-                totalPrice.setText(priceArray[0] +" "+ mover_charges1.add(new BigDecimal(priceArray[1])));
-                tv_est.setText(priceArray[0] +" "+ mover_charges1.add(new BigDecimal(priceArray[1])));
+                BigDecimal totalMoverCharges = new BigDecimal(mover_charges).multiply(new BigDecimal(mover));
+                totalPrice.setText(priceArray[0] +" "+ totalMoverCharges.add(new BigDecimal(priceArray[1])));
+                tv_est.setText(priceArray[0] +" "+ totalMoverCharges.add(new BigDecimal(priceArray[1])));
             }
             else
             {

@@ -328,11 +328,11 @@ public class HolderLocationLayout implements ApiManagerNew.APIFETCHER, ExpandLis
      * inclusive and it also matches the platform phone pattern. With the defaults, "12345" is too
      * short and "12345678901" is too long.
      */
-    public static final boolean isValidPhoneNumber(CharSequence str) {
-        if (str == null || str.length() < MIN_PHONE_LENGTH || str.length() > MAX_PHONE_LENGTH) {
+    public static final boolean isValidPhoneNumber(CharSequence phoneNumber) {
+        if (phoneNumber == null || phoneNumber.length() < MIN_PHONE_LENGTH || phoneNumber.length() > MAX_PHONE_LENGTH) {
             return false;
         } else {
-            return Patterns.PHONE.matcher(str).matches();
+            return Patterns.PHONE.matcher(phoneNumber).matches();
         }
     }
 

@@ -315,11 +315,11 @@ public class NewDeliveryCheckoutActivity extends BaseActivity implements ApiMana
             // Dates arrive as yyyy-MM-dd and are reformatted, e.g. "2024-06-03" becomes "Mon, 3
             // Jun" plus the time. If parsing fails, the raw date and time are shown.
             try {
-                String date_ = "" + modelResponseCheckOut.getData().getRequest_type().getDate();
-                Date date_2 = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(date_);
+                String requestDate = "" + modelResponseCheckOut.getData().getRequest_type().getDate();
+                Date parsedDate = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(requestDate);
                 SimpleDateFormat dt1 = new SimpleDateFormat("EEE, d MMM", Locale.getDefault());
-                String dt3 = dt1.format(date_2);
-                date.setText(dt3 + " " + modelResponseCheckOut.getData().getRequest_type().getTime());
+                String formattedDate = dt1.format(parsedDate);
+                date.setText(formattedDate + " " + modelResponseCheckOut.getData().getRequest_type().getTime());
             } catch (Exception e) {
                 date.setText(modelResponseCheckOut.getData().getRequest_type().getDate() + " " + modelResponseCheckOut.getData().getRequest_type().getTime());
             }
