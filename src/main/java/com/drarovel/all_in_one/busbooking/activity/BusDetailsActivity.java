@@ -183,8 +183,7 @@ public class BusDetailsActivity extends BaseActivity implements OnMapReadyCallba
         } catch (ParseException e) {
             throw new RuntimeException(e);
         }
-        String newTime = displayFormat.format(date);
-        return  newTime;
+        return displayFormat.format(date);
     }
 
 

@@ -652,9 +652,7 @@ public class BusStopPointsActivity extends BaseActivity implements ApiManagerNew
 
         String parameters = str_origin + "&" + str_dest + "&" + sensor + "&" + ways;
         String output = "json";
-        String url = "https://maps.googleapis.com/maps/api/directions/" + output + "?" + parameters + "&key=" + sessionManager.getAppConfig().getData().getKey_data().getUser_android_key();
-
-        return url;
+        return "https://maps.googleapis.com/maps/api/directions/" + output + "?" + parameters + "&key=" + sessionManager.getAppConfig().getData().getKey_data().getUser_android_key();
     }
 
 

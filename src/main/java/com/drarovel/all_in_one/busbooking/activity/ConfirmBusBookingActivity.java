@@ -254,8 +254,7 @@ public class ConfirmBusBookingActivity extends BaseActivity implements ApiManage
             throw new RuntimeException(e);
         }
         SimpleDateFormat desiredTimeFormat = new SimpleDateFormat("hh:mm a");
-        String desiredTime = desiredTimeFormat.format(date);
-        return desiredTime;
+        return desiredTimeFormat.format(date);
     }
 
     @Override

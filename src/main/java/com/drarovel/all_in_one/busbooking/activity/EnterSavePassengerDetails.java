@@ -151,7 +151,6 @@ public class EnterSavePassengerDetails extends BaseActivity implements ApiManage
      */
     public int generate_random(int min,int max){
         Random random = new Random();
-        int random_integer = random.nextInt(max - min + 1) + min;
-        return random_integer;
+        return random.nextInt(max - min + 1) + min;
     }
 }

@@ -418,8 +418,7 @@ public class RouteDetailsActivity extends BaseActivity implements ApiManagerNew.
         String params = str_origin + "&" + str_dest + "&" + sensor + "&" + parameters;
         String output = "json";
         // The API key comes from the app config held in the session.
-        String url = "https://maps.googleapis.com/maps/api/directions/" + output + "?" + params + "&key=" + sessionManager.getAppConfig().getData().getKey_data().getUser_android_key();
-        return url;
+        return "https://maps.googleapis.com/maps/api/directions/" + output + "?" + params + "&key=" + sessionManager.getAppConfig().getData().getKey_data().getUser_android_key();
     }
 
     private void drawpathMethod(LatLng origin, LatLng dest, int color) {
