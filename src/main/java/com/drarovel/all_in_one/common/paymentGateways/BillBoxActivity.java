@@ -51,7 +51,7 @@ public class BillBoxActivity extends BaseActivity implements ApiManagerNew.APIFE
             HashMap<String,String> map = new HashMap<>();
             map.put("type","USER");
             map.put("amount",AMOUNT);
-            map.put("currency",(String)sessionManager.getUserDetails().get("currency"));
+            map.put("currency",sessionManager.getUserDetails().get("currency"));
             apiManagerNew._post("BILLBOXINVOICE", "https://payments.example/multi-service-v3/public/api/user/create-invoice", map,sessionManager);
         } catch (Exception e) {
             e.printStackTrace();
@@ -97,7 +97,7 @@ public class BillBoxActivity extends BaseActivity implements ApiManagerNew.APIFE
                 HashMap<String,String> map = new HashMap<>();
                 map.put("type","USER");
                 map.put("amount",AMOUNT);
-                map.put("currency",(String)sessionManager.getUserDetails().get("currency"));
+                map.put("currency",sessionManager.getUserDetails().get("currency"));
                 apiManagerNew._post("BILLBOXLIST", "https://payments.example/multi-service-v3/public/api/user/get-payment-option-list", map,sessionManager);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -135,7 +135,7 @@ public class BillBoxActivity extends BaseActivity implements ApiManagerNew.APIFE
                                 HashMap<String,String> map = new HashMap<>();
                                 map.put("type","USER");
                                 map.put("invoiceNum",invoiceNum);
-                                map.put("phone",(((String)sessionManager.getUserDetails().get("user_phone_code")).replace("+","")+(String)sessionManager.getUserDetails().get("user_phone_number")));
+                                map.put("phone",(sessionManager.getUserDetails().get("user_phone_code").replace("+","")+sessionManager.getUserDetails().get("user_phone_number")));
                                 map.put("provider",bank_slug);
                                 apiManagerNew._post("BILLBOXprocess", "https://payments.example/multi-service-v3/public/api/user/process-payment", map,sessionManager);
                             } catch (Exception e) {

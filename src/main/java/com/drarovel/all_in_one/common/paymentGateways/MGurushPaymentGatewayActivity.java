@@ -136,7 +136,7 @@ public class MGurushPaymentGatewayActivity extends BaseActivity implements ApiMa
         params.put("payment_option_id", getIntent().getStringExtra("payment_option") + "");
         params.put("calling_from", "USER");
         params.put("amount", getIntent().getStringExtra("TOP_UP_AMOUNT"));
-        params.put("currency", (String) sessionManager.getUserDetails().get("currency"));
+        params.put("currency", sessionManager.getUserDetails().get("currency"));
         params.put("mobile_number", edt_phone_login.getText().toString());
         try {
             apiManagerNew._post("ONLINE_PAYMENT_WALLET", "https://server.example/multi-service-v3/public/api/user/online/make-payment", params, sessionManager);

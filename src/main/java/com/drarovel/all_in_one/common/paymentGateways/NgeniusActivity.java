@@ -60,7 +60,7 @@ public class NgeniusActivity extends BaseActivity implements ApiManagerNew.APIFE
             params.put("amount", AMOUNT);
             // Assumes the session stores the currency as a String; any other type makes this cast
             // throw.
-            params.put("currency", (String) sessionManager.getUserDetails().get("currency"));
+            params.put("currency", sessionManager.getUserDetails().get("currency"));
             apiManagerNew._post("NGENIUS", "https://backend.example/multi-service-v3/public/api/user/n-genius/generate-payment-url", params, sessionManager);
         } catch (Exception e) {
             e.printStackTrace();

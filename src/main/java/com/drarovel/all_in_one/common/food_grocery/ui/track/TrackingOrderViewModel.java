@@ -96,7 +96,7 @@ public class TrackingOrderViewModel extends BaseViewModel {
                                                 ().getDriver_location().getLng())));
                                         arrayLatlng.add(new LatLng(Double.parseDouble(trackingOrder.getData().getDestination_location().getLat()), Double.parseDouble(trackingOrder.getData
                                                 ().getDestination_location().getLng())));
-                                    viewModelList.add(new TrackingInfoItenView( trackingOrder.getData(),(String) sessionManager.getUserDetails().get("currency")));
+                                    viewModelList.add(new TrackingInfoItenView( trackingOrder.getData(),sessionManager.getUserDetails().get("currency")));
                                     wallet=trackingOrder.getData().getOrder_details().getOrder_price();
                                     // Row order is fixed: the info row first, then one status row
                                     // per holder in server order.
