@@ -78,7 +78,7 @@ public class EdahabPaymentActivity extends BaseActivity implements ApiManagerNew
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 112) {
             if (requestCode == 112) {
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     if (resultCode == RESULT_OK) {
                         if (data != null) {
                             try {
@@ -87,7 +87,7 @@ public class EdahabPaymentActivity extends BaseActivity implements ApiManagerNew
                                     Intent in = new Intent();
                                     in.putExtra("STATUS", "SUCCESS");
 
-                                    setResult(-1, in);
+                                    setResult(RESULT_OK, in);
                                     finish();
                                 } else if (status.equals("FAILED")) {
                                     Toast.makeText(this, "Payment failed", Toast.LENGTH_SHORT).show();
