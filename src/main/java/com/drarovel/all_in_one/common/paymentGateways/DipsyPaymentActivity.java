@@ -191,11 +191,11 @@ public class DipsyPaymentActivity extends BaseActivity implements ApiManagerNew.
         // Only runs while the field has focus, so setText calls from elsewhere are not
         // reformatted.
         if (editText.hasFocus()) {
-            String str = editText.getText().toString();
-            String[] arrayList = str.split("-");
+            String cardNumber = editText.getText().toString();
+            String[] digitGroups = cardNumber.split("-");
             boolean checker = true;
-            for (int i = 0; i < arrayList.length; i++) {
-                if (arrayList[i].length() > 4) {
+            for (int i = 0; i < digitGroups.length; i++) {
+                if (digitGroups[i].length() > 4) {
                     checker = false;
                 }
             }
@@ -203,7 +203,7 @@ public class DipsyPaymentActivity extends BaseActivity implements ApiManagerNew.
                 // A new key listener replaces the old one on every accepted change, and only
                 // delete keys set keyDel.
                 editText.setOnKeyListener(new View.OnKeyListener() {
-                    public boolean onKey(View arg0, int keyCode, android.view.KeyEvent event) {
+                    public boolean onKey(View view, int keyCode, android.view.KeyEvent event) {
                         if (keyCode == KeyEvent.KEYCODE_DEL) {
                             keyDel = 1;
                         }

@@ -60,12 +60,12 @@ public class EdahabPaymentActivity extends BaseActivity implements ApiManagerNew
         submit_phone_number.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String  p = phone_number_edt.getText().toString();
-                if (p.equals("")){
+                String  phoneNumber = phone_number_edt.getText().toString();
+                if (phoneNumber.equals("")){
                     Toast.makeText(EdahabPaymentActivity.this, "Enter number", Toast.LENGTH_SHORT).show();
 
                 }else{
-                    callWebView(p);
+                    callWebView(phoneNumber);
 
                 }
 
@@ -139,11 +139,11 @@ public class EdahabPaymentActivity extends BaseActivity implements ApiManagerNew
 
 
 
-    private void callWebView(String p) {
+    private void callWebView(String phoneNumber) {
         HashMap<String, String> signUp = new HashMap<>();
 
         signUp.put("amount", amount);
-        signUp.put("edahab_number", p);
+        signUp.put("edahab_number", phoneNumber);
         signUp.put("payment_method_id", "4");
         signUp.put("payment_option_id", "" + pid);
         signUp.put("calling_from", "USER");

@@ -122,17 +122,17 @@ public class FastHubPaymentActivity extends BaseActivity implements ApiManagerNe
 
 
     private void setCountryCodes() {
-        String str = "";
+        String joinedCountryCodes = "";
         String mySelectedCountryCode = "";
         final String[] country_codes = new String[sessionManager.getAppConfig().getData().getCountries().size()];
         for (int i = 0; i < sessionManager.getAppConfig().getData().getCountries().size() ; i++) {
             mySelectedCountryCode = sessionManager.getCountryCode();
             String code  = sessionManager.getAppConfig().getData().getCountries().get(i).getCountry_code();
-            str = str +code +",";
+            joinedCountryCodes = joinedCountryCodes +code +",";
             country_codes[i] = code;
         }
-        country_code_picker.setCustomMasterCountries(str);
-        country_code_picker.setDefaultCountryUsingNameCode(str);
+        country_code_picker.setCustomMasterCountries(joinedCountryCodes);
+        country_code_picker.setDefaultCountryUsingNameCode(joinedCountryCodes);
         country_code_picker.setCountryForNameCode(mySelectedCountryCode);
         country_code_picker.setOnCountryChangeListener(new CountryCodePicker.OnCountryChangeListener() {
             @Override

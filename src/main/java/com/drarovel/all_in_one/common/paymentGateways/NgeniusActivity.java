@@ -91,13 +91,13 @@ public class NgeniusActivity extends BaseActivity implements ApiManagerNew.APIFE
     }
 
     @Override
-    public void onFetchResultZero(String s, String newApi) {
+    public void onFetchResultZero(String message, String newApi) {
         // A zero result from the status call schedules another check, so polling repeats until
         // success.
         if (newApi.equals("NGENIUSstatus")) {
             statusCheck();
         } else {
-            Toast.makeText(this, "" + s, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, "" + message, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -175,9 +175,9 @@ public class PawaPayActivity extends BaseActivity implements ApiManagerNew.APIFE
 
     }
 
-    private void setCountryCodeWithValidation(int i) {
+    private void setCountryCodeWithValidation(int position) {
         if (sessionManager.getAppConfig().getData().getCountries().size() > 0) {
-            MAX_PHONE_LENGTH = Integer.parseInt(sessionManager.getAppConfig().getData().getCountries().get(i).getMaxNumPhone() + "");
+            MAX_PHONE_LENGTH = Integer.parseInt(sessionManager.getAppConfig().getData().getCountries().get(position).getMaxNumPhone() + "");
             edt_phone_login.setText("");
         }
     }
@@ -284,11 +284,11 @@ public class PawaPayActivity extends BaseActivity implements ApiManagerNew.APIFE
     }
 
 
-    private void fetchStatus( final String s) {
+    private void fetchStatus( final String transactionId) {
         try {
             mRunnableDrivers = new Runnable() {
                 public void run() {
-                    callstatusAPI(s);
+                    callstatusAPI(transactionId);
                     try {
                         mHandelerDrivers.postDelayed(mRunnableDrivers, 6000);
                     }

@@ -171,9 +171,9 @@ public class TranzakPaymentGatewayActivity extends BaseActivity implements ApiMa
      * Does nothing on an empty country list, so MAX_PHONE_LENGTH keeps its last value. A
      * non-numeric max length throws NumberFormatException.
      */
-    private void setCountryCodeWithValidation(int i) {
+    private void setCountryCodeWithValidation(int position) {
         if (sessionManager.getAppConfig().getData().getCountries().size() > 0) {
-            MAX_PHONE_LENGTH = Integer.parseInt("" + sessionManager.getAppConfig().getData().getCountries().get(i).getMaxNumPhone());
+            MAX_PHONE_LENGTH = Integer.parseInt("" + sessionManager.getAppConfig().getData().getCountries().get(position).getMaxNumPhone());
             edt_phone_login.setText("");
             setLoginMethodViaConfig();
         }

@@ -241,18 +241,18 @@ public class UniwalletActivity extends BaseActivity implements ApiManagerNew.API
 
     private void setCountryCodes() {
         String[] country_codes = new String[sessionManager.getAppConfig().getData().getCountries().size()];
-        String s = "";
+        String joinedCountryCodes = "";
         String code = "";
         for (int i = 0; i < sessionManager.getAppConfig().getData().getCountries().size(); i++) {
             code = sessionManager.getCountryCode();
             String country_code_you = sessionManager.getAppConfig().getData().getCountries().get(i).getCountry_code();
             // The codes are joined with a trailing comma, e.g. "GH,NG,", and that string limits
             // the picker to the countries the app config lists.
-            s = s + country_code_you + ",";
+            joinedCountryCodes = joinedCountryCodes + country_code_you + ",";
             country_codes[i] = country_code_you;
         }
 
-        country_code.setCustomMasterCountries(s);
+        country_code.setCustomMasterCountries(joinedCountryCodes);
         // code keeps only the value from the last pass of the loop. Since getCountryCode() is
         // called with no arguments, every pass reads the same session value.
         country_code.setCountryForNameCode(code);
