@@ -39,10 +39,10 @@ public class HolderSearchStore {
     Double lat , lng  ;
 
 
-    public  HolderSearchStore(Context context , String color , String str , Double lat, Double lng ) {
+    public  HolderSearchStore(Context context , String color , String title , Double lat, Double lng ) {
         this.context = context ;
         this.color = color ;
-        this.cell_title = str ;
+        this.cell_title = title ;
         this.lat = lat ;
         this.lng = lng ;
 

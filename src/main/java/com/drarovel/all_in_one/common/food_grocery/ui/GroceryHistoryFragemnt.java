@@ -113,7 +113,7 @@ public class GroceryHistoryFragemnt extends Fragment {
     }
 
     @Override
-    public Fragment getItem(int i) {
+    public Fragment getItem(int position) {
 
       Fragment returnFragment = null;
 
@@ -129,7 +129,7 @@ public class GroceryHistoryFragemnt extends Fragment {
       Bundle bundle = new Bundle();
       bundle.putInt(ARG_OBJECT, segment_id);
       // Tab position is shifted by two, so tab 0 sends type 2 and tab 1 sends type 3.
-      bundle.putInt(ARG_OBJECT1, i + 2);
+      bundle.putInt(ARG_OBJECT1, position + 2);
 
       //Adding the arguments
       returnFragment.setArguments(bundle);
