@@ -81,10 +81,10 @@ public class HolderApiLogTable
     public static String getString (String timestamp , String format) throws Exception{
 
         // A null timestamp becomes "null" and throws NumberFormatException.
-        long v = Long.parseLong(""+timestamp);
+        long seconds = Long.parseLong(""+timestamp);
         Calendar cal = Calendar.getInstance(Locale.ENGLISH);
         // Scales seconds to the milliseconds Calendar expects.
-        cal.setTimeInMillis(v * 1000L);
+        cal.setTimeInMillis(seconds * 1000L);
         String date = DateFormat.format(""+format, cal).toString();
         return  date;
 
