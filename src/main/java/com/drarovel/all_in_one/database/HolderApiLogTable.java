@@ -85,8 +85,7 @@ public class HolderApiLogTable
         Calendar cal = Calendar.getInstance(Locale.ENGLISH);
         // Scales seconds to the milliseconds Calendar expects.
         cal.setTimeInMillis(seconds * 1000L);
-        String date = DateFormat.format(""+format, cal).toString();
-        return  date;
+        return DateFormat.format(""+format, cal).toString();
 
     }
 
