@@ -454,16 +454,16 @@ public class PaygoActivity extends BaseActivity implements ApiManagerNew.APIFETC
 
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        EditText ed4 = (EditText) findViewById(R.id.date_edit);
-        pos=ed4.getText().length();
+        EditText dateEdit = (EditText) findViewById(R.id.date_edit);
+        pos=dateEdit.getText().length();
     }
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-        EditText ed = (EditText) findViewById(R.id.edt_card_number);
-        EditText ed1 = (EditText) findViewById(R.id.date_edit);
-        onTextChangedEditText(ed, ed1);
+        EditText cardNumberEdit = (EditText) findViewById(R.id.edt_card_number);
+        EditText dateEdit = (EditText) findViewById(R.id.date_edit);
+        onTextChangedEditText(cardNumberEdit, dateEdit);
     }
 
     @Override
@@ -474,9 +474,9 @@ public class PaygoActivity extends BaseActivity implements ApiManagerNew.APIFETC
 
 
     // Inserts a '-' after every four card digits and a '/' after the expiry month.
-    private void onTextChangedEditText(EditText ed, EditText ed1){
-        if(ed.hasFocus()) {
-            String number = ed.getText().toString();
+    private void onTextChangedEditText(EditText cardNumberEdit, EditText dateEdit){
+        if(cardNumberEdit.hasFocus()) {
+            String number = cardNumberEdit.getText().toString();
             String[] parts = number.split("-");
             boolean isValid = true;
             for (int i = 0; i < parts.length; i++) {
@@ -485,7 +485,7 @@ public class PaygoActivity extends BaseActivity implements ApiManagerNew.APIFETC
                 }
             }
             if (isValid) {
-                ed.setOnKeyListener(new View.OnKeyListener() {
+                cardNumberEdit.setOnKeyListener(new View.OnKeyListener() {
                     public boolean onKey(View v, int keyCode, KeyEvent event) {
 
                         if (keyCode == KeyEvent.KEYCODE_DEL)
@@ -495,28 +495,28 @@ public class PaygoActivity extends BaseActivity implements ApiManagerNew.APIFETC
                 });
 
                 if (keyDel == 0) {
-                    if (((ed.getText().length() + 1) % 5) == 0) {
-                        if (ed.getText().toString().split("-").length <= 3) {
-                            ed.setText(ed.getText() + "-");
-                            ed.setSelection(ed.getText().length());
+                    if (((cardNumberEdit.getText().length() + 1) % 5) == 0) {
+                        if (cardNumberEdit.getText().toString().split("-").length <= 3) {
+                            cardNumberEdit.setText(cardNumberEdit.getText() + "-");
+                            cardNumberEdit.setSelection(cardNumberEdit.getText().length());
                         }
                     }
-                    previousText = ed.getText().toString();
+                    previousText = cardNumberEdit.getText().toString();
                 } else
                 {
-                    previousText = ed.getText().toString();
+                    previousText = cardNumberEdit.getText().toString();
                     keyDel = 0;
                 }
             } else {
-                ed.setText(previousText);
+                cardNumberEdit.setText(previousText);
             }
-        }else if(ed1.hasFocus()){
+        }else if(dateEdit.hasFocus()){
 
 
-            if(ed1.getText().length() ==2){
+            if(dateEdit.getText().length() ==2){
                 if(!(pos==3)){
-                    ed1.setText(ed1.getText().toString()+"/");
-                    ed1.setSelection(3);
+                    dateEdit.setText(dateEdit.getText().toString()+"/");
+                    dateEdit.setSelection(3);
                 }
             }
 
