@@ -510,13 +510,13 @@ public class NewTaxiHomeActivity extends BaseActivity implements OnMapReadyCallb
         } catch (Exception e) { }
 
         //image set from session manager
-        if (!(((String) sessionManager.getUserDetails().get("user_image")))
+        if (!sessionManager.getUserDetails().get("user_image")
                 .equals("null")) {
-            Glide.with(this).load("" + ((String) sessionManager.getUserDetails().get("user_image"))).into(ivProfilePic);
+            Glide.with(this).load("" + sessionManager.getUserDetails().get("user_image")).into(ivProfilePic);
         }
 
-        tvPhoneNumber.setText((String) sessionManager.getUserDetails().get("user_phone_code") + " " + (String) sessionManager.getUserDetails().get("user_phone_number"));
-        tvName.setText((String) sessionManager.getUserDetails().get("user_first_name") + " " + (String) sessionManager.getUserDetails().get("user_last_name"));
+        tvPhoneNumber.setText(sessionManager.getUserDetails().get("user_phone_code") + " " + sessionManager.getUserDetails().get("user_phone_number"));
+        tvName.setText(sessionManager.getUserDetails().get("user_first_name") + " " + sessionManager.getUserDetails().get("user_last_name"));
 
     }
 
@@ -1848,12 +1848,12 @@ public class NewTaxiHomeActivity extends BaseActivity implements OnMapReadyCallb
             tv_product_image.setText("" + getResources().getString(R.string.where_going));
         }
         //image set from session manager
-        if (!(((String) sessionManager.getUserDetails().get("user_image")))
+        if (!sessionManager.getUserDetails().get("user_image")
                 .equals("null")) {
-            Glide.with(this).load("" + ((String) sessionManager.getUserDetails().get("user_image"))).into(ivProfilePic);
+            Glide.with(this).load("" + sessionManager.getUserDetails().get("user_image")).into(ivProfilePic);
         }
-        tvPhoneNumber.setText((String) sessionManager.getUserDetails().get("user_phone_code") + " " + (String) sessionManager.getUserDetails().get("user_phone_number"));
-        tvName.setText((String) sessionManager.getUserDetails().get("user_first_name") + " " + (String) sessionManager.getUserDetails().get("user_last_name"));
+        tvPhoneNumber.setText(sessionManager.getUserDetails().get("user_phone_code") + " " + sessionManager.getUserDetails().get("user_phone_number"));
+        tvName.setText(sessionManager.getUserDetails().get("user_first_name") + " " + sessionManager.getUserDetails().get("user_last_name"));
     }
 
     public void onCompleteDriverRating() {

@@ -80,7 +80,7 @@ public class CarFragmentWithCategories extends BaseFragment {
                     placeholder.addView(new HolderCarItems(categoryBean, placeholder, aPosition, bPosition, cPosition, i, vehicleCounter));
                 }
                 // Minimum width is 100 pixels per resolved item, so 5 items give 500.
-                placeholder.setMinimumWidth((placeholder.getViewResolverCount() * ((int) (100))));
+                placeholder.setMinimumWidth((placeholder.getViewResolverCount() * 100));
             } else {
                 placeholder.setVisibility(View.GONE);
             }

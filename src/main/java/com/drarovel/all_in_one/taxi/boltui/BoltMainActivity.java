@@ -457,7 +457,7 @@ public class BoltMainActivity extends BaseActivity implements OnMapReadyCallback
                     mGoogleMap.addPolyline(lineOptions);
                 LatLngBounds.Builder b = new LatLngBounds.Builder();
                 for (int i = 0; i < points.size(); i++) {
-                    b.include((LatLng) points.get(i));
+                    b.include(points.get(i));
 
                 }
                 // build() throws IllegalStateException when no point was included; the catch below
@@ -465,7 +465,7 @@ public class BoltMainActivity extends BaseActivity implements OnMapReadyCallback
                 LatLngBounds bounds = b.build();
 
                 Point point = new Point();
-                ( (BoltMainActivity) BoltMainActivity.this).getWindowManager().getDefaultDisplay().getSize(point);
+                BoltMainActivity.this.getWindowManager().getDefaultDisplay().getSize(point);
 
                 // The fitted area is the screen width by 670 px high with 100 px padding, so the
                 // route is framed in the upper part of the screen above the car sheet.
@@ -2414,7 +2414,7 @@ if (sessionManager.isguestUser()){
                         final LatLngBounds bounds = builder.build();
 
                         Point point = new Point();
-                        ( (BoltMainActivity) BoltMainActivity.this).getWindowManager().getDefaultDisplay().getSize(point);
+                        BoltMainActivity.this.getWindowManager().getDefaultDisplay().getSize(point);
 
                         // The fitted area is the screen width by 670 px high with 100 px padding,
                         // the same as ParserTask. ParserTask's moveCamera may later replace this

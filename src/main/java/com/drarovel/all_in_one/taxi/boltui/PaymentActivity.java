@@ -206,7 +206,7 @@ public class PaymentActivity extends BaseActivity implements ApiManagerNew.APIFE
                     for (int k = 0; k < object.getData().size(); k++) {
                         // Each holder receives the full checkout, booking and navigation context,
                         // so a tap on it can act without reading back from this activity.
-                        place_holder.addView(new HolderPaymentOption(TOP_UP_AMOUNT,SEGMENT_TYPE,OUTSTANDING_ID,booking_id, from, PaymentActivity.this, NAVIGATION, getApplicationContext(), CREDIT_CARD_ID, PAYMENT_OPTION_ID, CHECK_OUT_ID, (ModelPaymentOptions.DataBean) object.getData().get(k), false, false, ""));
+                        place_holder.addView(new HolderPaymentOption(TOP_UP_AMOUNT,SEGMENT_TYPE,OUTSTANDING_ID,booking_id, from, PaymentActivity.this, NAVIGATION, getApplicationContext(), CREDIT_CARD_ID, PAYMENT_OPTION_ID, CHECK_OUT_ID, object.getData().get(k), false, false, ""));
                     }
                     break;
                 case "SET_PAYMENT_OPTION":

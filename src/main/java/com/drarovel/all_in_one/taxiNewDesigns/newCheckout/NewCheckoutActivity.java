@@ -831,7 +831,7 @@ public class NewCheckoutActivity extends BaseActivity implements
             // trailing "|". A second or third stop shows as a marker but is left out of the route
             // request.
             for (int i = 2; i < markerPoints.size(); i++) {
-                LatLng point = (LatLng) markerPoints.get(i);
+                LatLng point = markerPoints.get(i);
                 if (i == 2) {
                     waypoints = (waypoints + point.latitude + "," + point.longitude + "|");
                 }

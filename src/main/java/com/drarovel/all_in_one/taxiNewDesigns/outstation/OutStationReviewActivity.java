@@ -110,7 +110,7 @@ public class OutStationReviewActivity extends BaseActivity implements ApiManager
         // config enables gender matching. This is the only place count is raised, so it is either
         // 0 or 1 here. The cast assumes "user_gender" holds a String; a missing entry throws on
         // equals and aborts onCreate.
-        if (!((String)sessionManager.getUserDetails().get("user_gender")).equals("1")) {
+        if (!sessionManager.getUserDetails().get("user_gender").equals("1")) {
             if(sessionManager.getAppConfig().getData().getRide_config().isGender_matching()) {
                 countAdditionalParameters();
             }
@@ -300,8 +300,8 @@ public class OutStationReviewActivity extends BaseActivity implements ApiManager
 
         // The gender row is hidden for gender "1". For other users it follows the ride config's
         // gender-matching flag, and the second assignment overrides the first.
-        llGenderLayout.setVisibility(((String)sessionManager.getUserDetails().get("user_gender")).equals("1") ? View.GONE  : View.VISIBLE);
-        if (!((String)sessionManager.getUserDetails().get("user_gender")).equals("1")) {
+        llGenderLayout.setVisibility(sessionManager.getUserDetails().get("user_gender").equals("1") ? View.GONE  : View.VISIBLE);
+        if (!sessionManager.getUserDetails().get("user_gender").equals("1")) {
             llGenderLayout.setVisibility(sessionManager.getAppConfig().getData().getRide_config().isGender_matching() ? View.VISIBLE : View.GONE);
         }
 
@@ -456,7 +456,7 @@ public class OutStationReviewActivity extends BaseActivity implements ApiManager
                 // It is "1" together with the chosen gender only when matching is enabled.
                 // Otherwise neither key is sent.
                 if(sessionManager.getAppConfig().getData().getRegister().isGender()){
-                    if(((String)sessionManager.getUserDetails().get("user_gender")).equals("1")){
+                    if(sessionManager.getUserDetails().get("user_gender").equals("1")){
                         requiredParam.put("gender_match" , "2");
                     } else {
                         if(sessionManager.getAppConfig().getData().getRide_config().isGender_matching()) {
