@@ -203,9 +203,9 @@ public class ActiveFragment extends BaseFragment implements ApiManagerNew.APIFET
     }
 
     @Override
-    public void onAPIRunningState(int i, String s) {
+    public void onAPIRunningState(int state, String methodName) {
         try {
-            if (i == 0)
+            if (state == 0)
                 swiperefreshLayout.setRefreshing(true);
             else
                 swiperefreshLayout.setRefreshing(false);

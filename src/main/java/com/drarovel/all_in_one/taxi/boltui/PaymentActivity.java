@@ -152,13 +152,13 @@ public class PaymentActivity extends BaseActivity implements ApiManagerNew.APIFE
     }
 
     @Override
-    public void onAPIRunningState(int i, String s) {
+    public void onAPIRunningState(int state, String methodName) {
         // Only the option list request drives the refresh spinner. Other requests run without it.
-        switch (s) {
+        switch (methodName) {
             case "VIEW_PAYMENT_OPTIONS":
                 // A state of 0 shows the spinner. Every other state hides it, so a finished or
                 // failed request always stops it.
-                if (i == 0) {
+                if (state == 0) {
                     swiperefreshLayout.setRefreshing(true);
                 } else {
                     swiperefreshLayout.setRefreshing(false);

@@ -305,18 +305,18 @@ public class RentalMainActivity extends BaseActivity  implements ApiManagerNew.A
     }
 
     @Override
-    public void onAPIRunningState(int i, String s) {
+    public void onAPIRunningState(int state, String methodName) {
         try {
-            switch (s) {
+            switch (methodName) {
                 case "RENTAL_DETAILS":
-                    if (i == 0) {
+                    if (state == 0) {
                         progressDialog.show();
                     } else {
                         progressDialog.dismiss();
                     }
                     break;
                 case "CHECK_OUT_RIDE_NOW":
-                    if (i == 0) {
+                    if (state == 0) {
                         progressDialog.show();
                     } else {
                         progressDialog.dismiss();
@@ -336,18 +336,18 @@ public class RentalMainActivity extends BaseActivity  implements ApiManagerNew.A
      * under "SCRIPT", and rental details fill both lists.
      */
     @Override
-    public void onFetchComplete(Object o, String s) {
+    public void onFetchComplete(Object data, String methodName) {
         try {
-            switch (s) {
+            switch (methodName) {
                 case "CHECK_OUT_RIDE_NOW":
                     startActivity(new Intent(RentalMainActivity.this, RentalCheckoutActivity.class).
-                            putExtra("SCRIPT", o + ""));
+                            putExtra("SCRIPT", data + ""));
                     break;
                 case "RENTAL_DETAILS":
                     // The first vehicle and its first package become the default selection. If the
                     // data list or its package list is empty, get(0) throws, the catch block
                     // swallows it, and the lists stay unfilled.
-                    ModleRentalDetails outstanation = SingletonGson.getInstance().fromJson(o + "", ModleRentalDetails.class);
+                    ModleRentalDetails outstanation = SingletonGson.getInstance().fromJson(data + "", ModleRentalDetails.class);
                     placeHolderView.setLayoutManager(new LinearLayoutManager(RentalMainActivity.this,
                             LinearLayoutManager.HORIZONTAL, false));
 
@@ -378,9 +378,9 @@ public class RentalMainActivity extends BaseActivity  implements ApiManagerNew.A
     }
 
     @Override
-    public void onFetchResultZero(String s, String s1) {
+    public void onFetchResultZero(String message, String methodName) {
         try {
-            Toast.makeText(activity, "" + s, Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, "" + message, Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
         }
     }
