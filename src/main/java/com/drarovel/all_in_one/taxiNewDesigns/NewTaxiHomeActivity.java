@@ -701,7 +701,7 @@ public class NewTaxiHomeActivity extends BaseActivity implements OnMapReadyCallb
         }
     }
 
-    public void onClick(int a) {
+    public void onClick(int categoryId) {
         mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         catbehaviour.setState(BottomSheetBehavior.STATE_COLLAPSED);
         bottom_sheet.setVisibility(View.VISIBLE);
@@ -709,12 +709,12 @@ public class NewTaxiHomeActivity extends BaseActivity implements OnMapReadyCallb
         bottomSheetBackgroundLayer.setVisibility(View.VISIBLE);
         place_holder2.removeAllViews();
 
-        for(int bbb=0;bbb<mModelViewServcesAndCars.getData().getResponse_data().getService_types().get(0).getArr_category().size();bbb++){
+        for(int j=0;j<mModelViewServcesAndCars.getData().getResponse_data().getService_types().get(0).getArr_category().size();j++){
             try {
-                // Only categories of the first service type are searched. A category_id equal to a
+                // Only categories of the first service type are searched. A category_id equal to categoryId
                 // puts its vehicles into place_holder2.
-                if (mModelViewServcesAndCars.getData().getResponse_data().getService_types().get(0).getArr_category().get(bbb).getCategory_id()== a){
-                    place_holder2.addView(new HolderServicesViewCategory(this,mModelViewServcesAndCars.getData().getResponse_data().getService_types().get(0).getArr_category().get(bbb)));
+                if (mModelViewServcesAndCars.getData().getResponse_data().getService_types().get(0).getArr_category().get(j).getCategory_id()== categoryId){
+                    place_holder2.addView(new HolderServicesViewCategory(this,mModelViewServcesAndCars.getData().getResponse_data().getService_types().get(0).getArr_category().get(j)));
                 }
             }catch (Exception e){
                 Log.e("££",""+e.getMessage());
@@ -1372,12 +1372,12 @@ public class NewTaxiHomeActivity extends BaseActivity implements OnMapReadyCallb
                                         cat_bottom_sheet.setVisibility(View.GONE);
                                         place_holder2.removeAllViews();
 
-                                        for (int bbb = 0; bbb < mModelViewServcesAndCars.getData().getResponse_data().getService_types().get(0).getArr_category().size(); bbb++) {
+                                        for (int j = 0; j < mModelViewServcesAndCars.getData().getResponse_data().getService_types().get(0).getArr_category().size(); j++) {
                                             try {
                                                 // cat_id must parse as an int. A non-numeric value
                                                 // throws for each category and is only logged.
-                                                if (mModelViewServcesAndCars.getData().getResponse_data().getService_types().get(0).getArr_category().get(bbb).getCategory_id() == Integer.parseInt(cat_id)) {
-                                                    place_holder2.addView(new HolderServicesViewCategory(this, mModelViewServcesAndCars.getData().getResponse_data().getService_types().get(0).getArr_category().get(bbb)));
+                                                if (mModelViewServcesAndCars.getData().getResponse_data().getService_types().get(0).getArr_category().get(j).getCategory_id() == Integer.parseInt(cat_id)) {
+                                                    place_holder2.addView(new HolderServicesViewCategory(this, mModelViewServcesAndCars.getData().getResponse_data().getService_types().get(0).getArr_category().get(j)));
                                                 }
                                             } catch (Exception e) {
                                                 Log.e("££", "" + e.getMessage());
