@@ -63,8 +63,8 @@ public class TripHistoryTaxiFragment extends BaseFragment {
 
         ColorStateList myList = new ColorStateList(states, colors);
 
-        Fragment f1 = ActiveFragment.newInstance(selctedModule);
-        Fragment f2 = PastFragment.newInstance(1,selctedModule);
+        Fragment activeFragment = ActiveFragment.newInstance(selctedModule);
+        Fragment pastFragment = PastFragment.newInstance(1,selctedModule);
 
         pagerAdapter = new PagerAdapter(getChildFragmentManager());
         container1.setAdapter(pagerAdapter);
@@ -133,8 +133,8 @@ public class TripHistoryTaxiFragment extends BaseFragment {
      */
     public void Data(int moduleType) {
         selctedModule = String.valueOf(moduleType);
-        Fragment f1 = ActiveFragment.newInstance(selctedModule);
-        Fragment f2 = PastFragment.newInstance(1,selctedModule);
+        Fragment activeFragment = ActiveFragment.newInstance(selctedModule);
+        Fragment pastFragment = PastFragment.newInstance(1,selctedModule);
 
         pagerAdapter = new PagerAdapter(getChildFragmentManager());
         container1.setAdapter(pagerAdapter);
