@@ -704,13 +704,13 @@ public class HolderPaymentOption implements ApiManagerNew.APIFETCHER {
         Toast.makeText(context, "" + message, Toast.LENGTH_SHORT).show();
     }
 
-    private void showDialogForShow(String s) {
+    private void showDialogForShow(String message) {
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
         // The dialog is not cancelable, so the user must choose a button. OK opens the wallet
         // top-up screen in a new task and closes the current activity. Cancel only dismisses the
         // dialog.
         builder.setCancelable(false);
-        builder.setMessage(s)
+        builder.setMessage(message)
                 .setPositiveButton(R.string.ok, (dialog, which) -> {
                     context.startActivity(new Intent(context, AddMoneyToWalletActivity.class)
                             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));

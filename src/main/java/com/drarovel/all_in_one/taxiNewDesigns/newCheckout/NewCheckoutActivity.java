@@ -1086,8 +1086,8 @@ public class NewCheckoutActivity extends BaseActivity implements
             finish();
             dialog.cancel();
         });
-        AlertDialog alert1 = builder.create();
-        alert1.show();
+        AlertDialog alert = builder.create();
+        alert.show();
     }
 
     private Bitmap createDrawableFromView(Context context, View view) {
@@ -1229,9 +1229,9 @@ public class NewCheckoutActivity extends BaseActivity implements
         }
     }
 
-    private void callCheckOutAPI(String val) throws Exception {
+    private void callCheckOutAPI(String serviceType) throws Exception {
         data.clear();
-        data.put("service_type", "" + val);
+        data.put("service_type", "" + serviceType);
         data.put("vehicle_type", "" + hashMap.get("SERVICE_VEHICLE_ID"));
         data.put("area", "" + hashMap.get("SELECTED_AREA_ID"));
         data.put("pick_up_location", "" + hashMap.get("PICKUP_ADDRESS"));

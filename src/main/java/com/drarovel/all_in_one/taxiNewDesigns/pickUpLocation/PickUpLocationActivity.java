@@ -708,8 +708,8 @@ public class PickUpLocationActivity extends BaseActivity implements OnMapReadyCa
                 public void onTick(long millisUntilFinished) {
                     // Elapsed fraction of 60 s as a percentage, e.g. 45000 ms left gives
                     // (60000-45000)/60000*100 = 25.
-                    double i = (60000 - millisUntilFinished) / (float) 60000 * 100.0;
-                    progress.setProgress((int) i);
+                    double elapsedPercent = (60000 - millisUntilFinished) / (float) 60000 * 100.0;
+                    progress.setProgress((int) elapsedPercent);
                     HashMap<String, String> hashMap = new HashMap<>();
                     hashMap.put("booking_id", "" + id);
                     try {

@@ -507,8 +507,8 @@ public class RentalMainActivity extends BaseActivity  implements ApiManagerNew.A
         // Only the day of the month is compared. When the picked day matches today's, the picker
         // cannot go back past the current time.
         Date currentTime = Calendar.getInstance().getTime();
-        int PD = currentTime.getDate();
-        if (PD == day) {
+        int today = currentTime.getDate();
+        if (today == day) {
             Date currentTimes = Calendar.getInstance().getTime();
             try {
                 Timepoint now1 = new Timepoint(currentTimes.getHours(), currentTimes.getMinutes(), currentTimes.getSeconds());
