@@ -1319,8 +1319,7 @@ public class NewTaxiHomeActivity extends BaseActivity implements OnMapReadyCallb
                             }
                             // The area id from the response becomes SELECTED_AREA_ID, which later
                             // driver, drop-area and price-card requests rely on.
-                            String id = String.valueOf(mModelViewServcesAndCarsnormal.getData().getResponse_data().getId());
-                            SELECTED_AREA_ID = id;
+                            SELECTED_AREA_ID = String.valueOf(mModelViewServcesAndCarsnormal.getData().getResponse_data().getId());
                             callDriversAPI();
                         } else {
                             llServices.setVisibility(View.VISIBLE);
@@ -1644,8 +1643,7 @@ public class NewTaxiHomeActivity extends BaseActivity implements OnMapReadyCallb
                 Log.i("***Address", address + "");
                 // Returns line 0 only when the address has at most one line. Multi-line addresses
                 // give "", which makes onPostExecute fall back to the web geocoder.
-                String addressText = String.format("%s", address.getMaxAddressLineIndex() <= 0 ? address.getAddressLine(0) : "");
-                return addressText;
+                return String.format("%s", address.getMaxAddressLineIndex() <= 0 ? address.getAddressLine(0) : "");
             } else {
                 try {
                     apiManagerNew._getgoogleAPI("GOOGLE_PLACE_PICKER", "https://maps.googleapis.com/maps/api/geocode/json?latlng=" + targetLocation.getLatitude() + "," + targetLocation.getLongitude() + "&key=" + sessionManager.getAppConfig().getData().getKey_data().getUser_android_key() + "&sensor=true");

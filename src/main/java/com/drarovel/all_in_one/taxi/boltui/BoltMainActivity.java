@@ -2267,8 +2267,7 @@ if (sessionManager.isguestUser()){
                                 }
                                 // Passes the drawable's toString, not an image, as the marker key
                                 // string.
-                                String s = String.valueOf(getResources().getDrawable(R.drawable.car));
-                                MapUtils.setHomeMarker(mModelHomeScreen, mGoogleMap, s);
+                                MapUtils.setHomeMarker(mModelHomeScreen, mGoogleMap, String.valueOf(getResources().getDrawable(R.drawable.car)));
                             } catch (Exception e) {
                                 DrarovelLog.logE(TAG, "Exception caught while setting marker " + e.getMessage());
                             }

@@ -643,8 +643,7 @@ public class HolderPaymentOption implements ApiManagerNew.APIFETCHER {
                     // RESULT_OK is returned with an empty intent.
                     case 1:
                         Toast.makeText(context, "" + context.getResources().getString (R.string.payment_successful), Toast.LENGTH_LONG).show();
-                        Intent i2 = new Intent();
-                        activity.setResult(Activity.RESULT_OK,i2);
+                        activity.setResult(Activity.RESULT_OK,new Intent());
                         activity.finish();
                     break;
                 case  2:

@@ -1132,8 +1132,7 @@ public class NewCheckoutActivity extends BaseActivity implements
         // Formatted as yyyy/MM/dd, so comparing the strings orders the dates, as long as both use
         // ASCII digits.
         LATERDATE = formatter.format(calendar2.getTime());
-        Long r = new Date().getTime();
-        CURRENT_DATE = formatter.format(r);
+        CURRENT_DATE = formatter.format(new Date().getTime());
 
         if (sessionManager.getLanguage().equals("ar")) {
             LATERDATE = arabicToDecimal(LATERDATE);
