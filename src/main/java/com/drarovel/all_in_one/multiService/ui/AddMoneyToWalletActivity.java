@@ -261,18 +261,18 @@ public class AddMoneyToWalletActivity extends BaseActivity implements ApiManager
         // unset. Each label is the currency text followed directly by the raw amount string.
         try {
             if (sessionManager.getAppConfig().getData().getRide_config().isCategory_vehicle_type_module()) {
-                amFirstTxt.setText((String) sessionManager.getUserDetails().get("currency") +
+                amFirstTxt.setText(sessionManager.getUserDetails().get("currency") +
                         sessionManager.getAppConfig().getData().getGeneral_config().getUser_wallet_package().get(0).getAmount());
-                amSecondTxt.setText((String) sessionManager.getUserDetails().get("currency") +
+                amSecondTxt.setText(sessionManager.getUserDetails().get("currency") +
                         sessionManager.getAppConfig().getData().getGeneral_config().getUser_wallet_package().get(1).getAmount());
-                amThirdTxt.setText((String) sessionManager.getUserDetails().get("currency") +
+                amThirdTxt.setText(sessionManager.getUserDetails().get("currency") +
                         sessionManager.getAppConfig().getData().getGeneral_config().getUser_wallet_package().get(2).getAmount());
             } else {
-                amFirstTxt.setText((String) sessionManager.getUserDetails().get("currency") +
+                amFirstTxt.setText(sessionManager.getUserDetails().get("currency") +
                         sessionManager.getAppConfig().getData().getGeneral_config().getUser_wallet_package().get(0).getAmount());
-                amSecondTxt.setText((String) sessionManager.getUserDetails().get("currency") +
+                amSecondTxt.setText(sessionManager.getUserDetails().get("currency") +
                         sessionManager.getAppConfig().getData().getGeneral_config().getUser_wallet_package().get(1).getAmount());
-                amThirdTxt.setText((String) sessionManager.getUserDetails().get("currency") +
+                amThirdTxt.setText(sessionManager.getUserDetails().get("currency") +
                         sessionManager.getAppConfig().getData().getGeneral_config().getUser_wallet_package().get(2).getAmount());
 
             }
@@ -343,7 +343,7 @@ public class AddMoneyToWalletActivity extends BaseActivity implements ApiManager
                             object.put("payment_method_id", "4");
                             object.put("payment_option_id", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(0).getId());
                             object.put("calling_from", "USER");
-                            object.put("currency", "" + (String) sessionManager.getUserDetails().get("currency"));
+                            object.put("currency", "" + sessionManager.getUserDetails().get("currency"));
                             try {
                                 apiManagerNew._post("ONLINE_PAYMENT_WALLET", "https://backend.example/multi-service-v3/public/api/user/online/make-payment", object,
                                         sessionManager);
@@ -374,7 +374,7 @@ public class AddMoneyToWalletActivity extends BaseActivity implements ApiManager
                                         .putExtra("TOP_UP_AMOUNT", edEnterMoney.getText().toString())
                                         .putExtra("PAYMENT_ID",
                                                 ""+sessionManager.getAppConfig().getData().getPaymentOption().get(0).getId())
-                                        .putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency"))
+                                        .putExtra("CURRENCY", sessionManager.getUserDetails().get("currency"))
                                         .putExtra("KEY", "")
                                         .putExtra("AUTH_TOKEN", "" + authToken)
                                         .addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
@@ -477,7 +477,7 @@ public class AddMoneyToWalletActivity extends BaseActivity implements ApiManager
                                 object.put("payment_method_id", "4");
                                 object.put("payment_option_id", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(0).getId());
                                 object.put("calling_from", "USER");
-                                object.put("currency", "" + (String) sessionManager.getUserDetails().get("currency"));
+                                object.put("currency", "" + sessionManager.getUserDetails().get("currency"));
                                 try {
                                     apiManagerNew._post("ONLINE_PAYMENT_WALLET", "https://backend.example/multi-service-v3/public/api/user/online/make-payment", object,
                                             sessionManager);
@@ -626,7 +626,7 @@ public class AddMoneyToWalletActivity extends BaseActivity implements ApiManager
                                 object.put("payment_method_id", "4");
                                 object.put("payment_option_id", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(0).getId());
                                 object.put("calling_from", "USER");
-                                object.put("currency", "" + (String) sessionManager.getUserDetails().get("currency"));
+                                object.put("currency", "" + sessionManager.getUserDetails().get("currency"));
                                 try {
                                     apiManagerNew._post("ONLINE_PAYMENT_WALLET", "https://backend.example/multi-service-v3/public/api/user/online/make-payment", object,
                                             sessionManager);
@@ -691,7 +691,7 @@ public class AddMoneyToWalletActivity extends BaseActivity implements ApiManager
                                         .putExtra("PAYMENT_ID",
                                                 ""+sessionManager.getAppConfig().getData().getPaymentOption().get(0).getId())
                                         .putExtra("TOP_UP_AMOUNT", edEnterMoney.getText().toString())
-                                        .putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency"))
+                                        .putExtra("CURRENCY", sessionManager.getUserDetails().get("currency"))
                                         .addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
                                 finish();
                             }
@@ -719,7 +719,7 @@ public class AddMoneyToWalletActivity extends BaseActivity implements ApiManager
                                         .putExtra("PAYMENT_ID",
                                                 ""+sessionManager.getAppConfig().getData().getPaymentOption().get(0).getId())
                                         .putExtra("TOP_UP_AMOUNT", edEnterMoney.getText().toString())
-                                        .putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency"))
+                                        .putExtra("CURRENCY", sessionManager.getUserDetails().get("currency"))
                                         .addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
                                 finish();
                             }
@@ -732,7 +732,7 @@ public class AddMoneyToWalletActivity extends BaseActivity implements ApiManager
                                         .putExtra("PAYMENT_ID",
                                                 ""+sessionManager.getAppConfig().getData().getPaymentOption().get(0).getId())
                                         .putExtra("TOP_UP_AMOUNT", edEnterMoney.getText().toString())
-                                        .putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency")), 112);
+                                        .putExtra("CURRENCY", sessionManager.getUserDetails().get("currency")), 112);
                             }
 
 
@@ -744,7 +744,7 @@ public class AddMoneyToWalletActivity extends BaseActivity implements ApiManager
                                         .putExtra("PAYMENT_ID",
                                                 ""+sessionManager.getAppConfig().getData().getPaymentOption().get(0).getId())
                                         .putExtra("TOP_UP_AMOUNT", edEnterMoney.getText().toString())
-                                        .putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency")), 112);
+                                        .putExtra("CURRENCY", sessionManager.getUserDetails().get("currency")), 112);
                             }
 
                             else     if(sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug().equals("OZOH")) {
@@ -758,7 +758,7 @@ public class AddMoneyToWalletActivity extends BaseActivity implements ApiManager
                                                 ""+sessionManager.getAppConfig().getData().getPaymentOption().get(0).getId())
                                         .putExtra("params",
                                                 sessionManager.getAppConfig().getData().getPaymentOption().get(0).getParams())
-                                        .putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency"))
+                                        .putExtra("CURRENCY", sessionManager.getUserDetails().get("currency"))
                                         .addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
                                 finish();
                             }
@@ -778,7 +778,7 @@ public class AddMoneyToWalletActivity extends BaseActivity implements ApiManager
                                                 ""+sessionManager.getAppConfig().getData().getPaymentOption().get(0).getId())
                                         .putExtra("params",
                                                 sessionManager.getAppConfig().getData().getPaymentOption().get(0).getParams())
-                                        .putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency"))
+                                        .putExtra("CURRENCY", sessionManager.getUserDetails().get("currency"))
                                         .addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
                                 finish();
                             }
@@ -878,7 +878,7 @@ public class AddMoneyToWalletActivity extends BaseActivity implements ApiManager
                                                 edEnterMoney.getText().toString())
                                         .putExtra("PAYMENT_ID", String.valueOf(sessionManager
                                                 .getAppConfig().getData().getPaymentOption().get(0).getId()))
-                                        .putExtra("CURRENCY", (String) sessionManager
+                                        .putExtra("CURRENCY", sessionManager
                                                 .getUserDetails().get("currency"))
                                         .putExtra("TOP_UP_AMOUNT", ""+edEnterMoney.getText().toString()));
                                 finish();
@@ -1033,7 +1033,7 @@ public class AddMoneyToWalletActivity extends BaseActivity implements ApiManager
                                 String amount = String.valueOf(Math.round(Double.parseDouble(edEnterMoney.getText().toString()) * 100));
                                 Log.e("ADD", "" + net);
                                 HashMap<String, String> object = new HashMap<>();
-                                object.put("email", "" + (String) sessionManager.getUserDetails().get("user_email"));
+                                object.put("email", "" + sessionManager.getUserDetails().get("user_email"));
                                 object.put("amount", "" + amount);
                                 object.put("amount", "" + amount);
                                 try {
@@ -1048,7 +1048,7 @@ public class AddMoneyToWalletActivity extends BaseActivity implements ApiManager
                                 if (!edEnterMoney.getText().toString().equals("")) {
 
                                     HashMap<String, String> object = new HashMap<>();
-                                    object.put("currency", "" + (String) sessionManager.getUserDetails().get("currency"));
+                                    object.put("currency", "" + sessionManager.getUserDetails().get("currency"));
                                     object.put("amount", "" + edEnterMoney.getText().toString());
                                     object.put("for", "1");
                                     object.put("segment_type", "WALLET");
@@ -1076,7 +1076,7 @@ public class AddMoneyToWalletActivity extends BaseActivity implements ApiManager
 
                             else if(sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug().equals("PESEPAY")) {
                                 SLUG_NEW = sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug();
-                                String currencyType = (String) sessionManager.getUserDetails().get("currency");
+                                String currencyType = sessionManager.getUserDetails().get("currency");
 
                                 // The same empty-amount check as PAYPAL applies before the shared
                                 // wallet payment request.
@@ -1102,7 +1102,7 @@ public class AddMoneyToWalletActivity extends BaseActivity implements ApiManager
 
                             } else if (sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug().equals("ORANGEMONEY_WEB")) {
                                 SLUG_NEW = sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug();
-                                String currencyType = (String) sessionManager.getUserDetails().get("currency");
+                                String currencyType = sessionManager.getUserDetails().get("currency");
                                 if (!edEnterMoney.getText().toString().equals("")) {
                                     HashMap<String, String> object = new HashMap<>();
                                     object.put("amount", edEnterMoney.getText().toString());
@@ -1357,7 +1357,7 @@ public class AddMoneyToWalletActivity extends BaseActivity implements ApiManager
                     startActivity(new Intent(this, NewCardListActivity.class)
                             .addCategory("FROM_WALLET")
                             .putExtra("TOP_UP_AMOUNT", edEnterMoney.getText().toString())
-                            .putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency"))
+                            .putExtra("CURRENCY", sessionManager.getUserDetails().get("currency"))
                             .addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
                     finish();
                 }
@@ -1430,7 +1430,7 @@ public class AddMoneyToWalletActivity extends BaseActivity implements ApiManager
                                 AUTH_TOKEN = sessionManager.getAppConfig().getData().getPaymentOption().get(which).getParams_arr().getAuth_token();
                             }
 
-                            startActivity(new Intent(AddMoneyToWalletActivity.this, CardListActivity.class).addCategory("FROM_WALLET").putExtra("PAYMENT_TYPE", sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug()).putExtra("TOP_UP_AMOUNT", edEnterMoney.getText().toString()).putExtra("PAYMENT_ID", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId()).putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency")).putExtra("KEY", "").putExtra("AUTH_TOKEN", ""+AUTH_TOKEN).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
+                            startActivity(new Intent(AddMoneyToWalletActivity.this, CardListActivity.class).addCategory("FROM_WALLET").putExtra("PAYMENT_TYPE", sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug()).putExtra("TOP_UP_AMOUNT", edEnterMoney.getText().toString()).putExtra("PAYMENT_ID", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId()).putExtra("CURRENCY", sessionManager.getUserDetails().get("currency")).putExtra("KEY", "").putExtra("AUTH_TOKEN", ""+AUTH_TOKEN).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
                             finish();
                         } else if(sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equalsIgnoreCase("PESAPAL")){
                             startActivityForResult(new Intent(AddMoneyToWalletActivity.this, PsaPalActivity.class)
@@ -1468,7 +1468,7 @@ public class AddMoneyToWalletActivity extends BaseActivity implements ApiManager
                             hashMap.put("payment_method_id", "4");
                             hashMap.put("payment_option_id", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId());
                             hashMap.put("calling_from", "USER");
-                            hashMap.put("currency", "" + (String) sessionManager.getUserDetails().get("currency"));
+                            hashMap.put("currency", "" + sessionManager.getUserDetails().get("currency"));
                             try {
                                 apiManagerNew._post("ONLINE_PAYMENT_WALLET", "https://backend.example/multi-service-v3/public/api/user/online/make-payment", hashMap, sessionManager);
                             } catch (Exception e) {
@@ -1602,7 +1602,7 @@ public class AddMoneyToWalletActivity extends BaseActivity implements ApiManager
                             hashMap.put("payment_method_id", "4");
                             hashMap.put("payment_option_id", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId());
                             hashMap.put("calling_from", "USER");
-                            hashMap.put("currency", "" + (String) sessionManager.getUserDetails().get("currency"));
+                            hashMap.put("currency", "" + sessionManager.getUserDetails().get("currency"));
 
                             try {
                                 apiManagerNew._post("ONLINE_PAYMENT_WALLET", "https://backend.example/multi-service-v3/public/api/user/online/make-payment", hashMap, sessionManager);
@@ -1615,7 +1615,7 @@ public class AddMoneyToWalletActivity extends BaseActivity implements ApiManager
                             startActivity(new Intent(AddMoneyToWalletActivity.this, MomopayActivity.class)
                                     .putExtra("amount", "" + edEnterMoney.getText().toString())
                                     .putExtra("pyamnetoptionid","" + sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId())
-                                    .putExtra("currency", "" + (String) sessionManager.getUserDetails().get("currency"))
+                                    .putExtra("currency", "" + sessionManager.getUserDetails().get("currency"))
                                     );
                         finish();
                         }
@@ -1648,7 +1648,7 @@ public class AddMoneyToWalletActivity extends BaseActivity implements ApiManager
                         {
                             SLUG_NEW=sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug();
 
-                            String getCurrency = (String) sessionManager.getUserDetails().get("currency");
+                            String getCurrency = sessionManager.getUserDetails().get("currency");
                             if(!edEnterMoney.getText().toString().equals(""))
                             {
                                 HashMap<String, String> hashMap = new HashMap<>();
@@ -1672,7 +1672,7 @@ public class AddMoneyToWalletActivity extends BaseActivity implements ApiManager
                         {
                             SLUG_NEW=sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug();
 
-                            String getCurrency = (String) sessionManager.getUserDetails().get("currency");
+                            String getCurrency = sessionManager.getUserDetails().get("currency");
                             if(!edEnterMoney.getText().toString().equals(""))
                             {
                                 HashMap<String, String> hashMap = new HashMap<>();
@@ -1876,7 +1876,7 @@ public class AddMoneyToWalletActivity extends BaseActivity implements ApiManager
                             startActivityForResult(new Intent(AddMoneyToWalletActivity.this, PawaPayActivity.class)
                                     .putExtra("amount", "" + edEnterMoney.getText().toString())
                                     .putExtra("pyamnetoptionid","" + sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId())
-                                    .putExtra("currency", "" + (String) sessionManager.getUserDetails().get("currency"))
+                                    .putExtra("currency", "" + sessionManager.getUserDetails().get("currency"))
                                     .putExtra("TOP_UP_AMOUNT",""+edEnterMoney.getText().toString())
                                     ,112);
 
@@ -1897,7 +1897,7 @@ public class AddMoneyToWalletActivity extends BaseActivity implements ApiManager
                         {
                             Intent intent = new Intent(AddMoneyToWalletActivity.this, MainMpesa.class);
                             intent.putExtra("amount", "" + edEnterMoney.getText().toString());
-                            intent.putExtra("phone", "" + (String) sessionManager.getUserDetails().get("user_phone_number"));
+                            intent.putExtra("phone", "" + sessionManager.getUserDetails().get("user_phone_number"));
                             startActivityForResult(intent,112);
                         }
                         else if(sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equalsIgnoreCase("PayGate"))
@@ -1927,37 +1927,37 @@ public class AddMoneyToWalletActivity extends BaseActivity implements ApiManager
                         }
                         else if(sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equals("PINPAYMENT"))
                         {
-                            startActivity(new Intent(AddMoneyToWalletActivity.this, NewCardListActivity.class).addCategory("FROM_WALLET").putExtra("PAYMENT_TYPE", sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug()).putExtra("PAYMENT_ID", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId()).putExtra("TOP_UP_AMOUNT", edEnterMoney.getText().toString()).putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency")).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
+                            startActivity(new Intent(AddMoneyToWalletActivity.this, NewCardListActivity.class).addCategory("FROM_WALLET").putExtra("PAYMENT_TYPE", sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug()).putExtra("PAYMENT_ID", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId()).putExtra("TOP_UP_AMOUNT", edEnterMoney.getText().toString()).putExtra("CURRENCY", sessionManager.getUserDetails().get("currency")).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
                             finish();
 
                         }
                         else if(sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equals("PEACHPAYMENT"))
                         {
-                            startActivity(new Intent(AddMoneyToWalletActivity.this, NewCardListActivity.class).addCategory("FROM_WALLET").putExtra("PAYMENT_TYPE", sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug()).putExtra("PAYMENT_ID", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId()).putExtra("TOP_UP_AMOUNT", edEnterMoney.getText().toString()).putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency")).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
+                            startActivity(new Intent(AddMoneyToWalletActivity.this, NewCardListActivity.class).addCategory("FROM_WALLET").putExtra("PAYMENT_TYPE", sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug()).putExtra("PAYMENT_ID", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId()).putExtra("TOP_UP_AMOUNT", edEnterMoney.getText().toString()).putExtra("CURRENCY", sessionManager.getUserDetails().get("currency")).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
                             finish();
 
                         }
                         else if(sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equals("PEACH_SERVER_TO_SERVER"))
                         {
-                            startActivityForResult(new Intent(AddMoneyToWalletActivity.this, PeachEnterCardActivity.class).addCategory("FROM_WALLET").putExtra("PAYMENT_TYPE", sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug()).putExtra("PAYMENT_ID", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId()).putExtra("TOP_UP_AMOUNT", edEnterMoney.getText().toString()).putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency")),112);
+                            startActivityForResult(new Intent(AddMoneyToWalletActivity.this, PeachEnterCardActivity.class).addCategory("FROM_WALLET").putExtra("PAYMENT_TYPE", sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug()).putExtra("PAYMENT_ID", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId()).putExtra("TOP_UP_AMOUNT", edEnterMoney.getText().toString()).putExtra("CURRENCY", sessionManager.getUserDetails().get("currency")),112);
 
                         }
                         else if(sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equals("DIBSY_PAYMENT"))
                         {
-                            startActivityForResult(new Intent(AddMoneyToWalletActivity.this, DipsyPaymentActivity.class).addCategory("FROM_WALLET").putExtra("PAYMENT_TYPE", sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug()).putExtra("PAYMENT_ID", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId()).putExtra("TOP_UP_AMOUNT", edEnterMoney.getText().toString()).putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency")),112);
+                            startActivityForResult(new Intent(AddMoneyToWalletActivity.this, DipsyPaymentActivity.class).addCategory("FROM_WALLET").putExtra("PAYMENT_TYPE", sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug()).putExtra("PAYMENT_ID", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId()).putExtra("TOP_UP_AMOUNT", edEnterMoney.getText().toString()).putExtra("CURRENCY", sessionManager.getUserDetails().get("currency")),112);
 
                         }
                         else if(sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equals("OZOH"))
                         {
                             double edEnterMoneyNew = Double.parseDouble(edEnterMoney.getText().toString());
 
-                            startActivity(new Intent(AddMoneyToWalletActivity.this, Ozow.class).addCategory("FROM_WALLET").putExtra("TOP_UP_AMOUNT", edEnterMoneyNew % 1 == 0 ? ""+(int)Double.parseDouble(edEnterMoney.getText().toString()): edEnterMoney.getText().toString()).putExtra("PAYMENT_ID", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId()).putExtra("params", sessionManager.getAppConfig().getData().getPaymentOption().get(which).getParams()).putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency")).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
+                            startActivity(new Intent(AddMoneyToWalletActivity.this, Ozow.class).addCategory("FROM_WALLET").putExtra("TOP_UP_AMOUNT", edEnterMoneyNew % 1 == 0 ? ""+(int)Double.parseDouble(edEnterMoney.getText().toString()): edEnterMoney.getText().toString()).putExtra("PAYMENT_ID", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId()).putExtra("params", sessionManager.getAppConfig().getData().getPaymentOption().get(which).getParams()).putExtra("CURRENCY", sessionManager.getUserDetails().get("currency")).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
                             finish();
 
                         }
                         else if(sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equals("MaxiCash"))
                         {
-                            startActivity(new Intent(AddMoneyToWalletActivity.this, MaxicashPay.class).addCategory("FROM_WALLET").putExtra("TOP_UP_AMOUNT", edEnterMoney.getText().toString()).putExtra("PAYMENT_ID", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId()).putExtra("params", sessionManager.getAppConfig().getData().getPaymentOption().get(which).getParams()).putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency")).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
+                            startActivity(new Intent(AddMoneyToWalletActivity.this, MaxicashPay.class).addCategory("FROM_WALLET").putExtra("TOP_UP_AMOUNT", edEnterMoney.getText().toString()).putExtra("PAYMENT_ID", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId()).putExtra("params", sessionManager.getAppConfig().getData().getPaymentOption().get(which).getParams()).putExtra("CURRENCY", sessionManager.getUserDetails().get("currency")).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
                             finish();
 
                         }
@@ -2026,7 +2026,7 @@ public class AddMoneyToWalletActivity extends BaseActivity implements ApiManager
                                     .putExtra("PAYMENT_TYPE", sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug())
                                     .putExtra("TOP_UP_AMOUNT", edEnterMoney.getText().toString())
                                     .putExtra("PAYMENT_ID", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId())
-                                    .putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency"))
+                                    .putExtra("CURRENCY", sessionManager.getUserDetails().get("currency"))
                                     .putExtra("TOP_UP_AMOUNT",""+edEnterMoney.getText().toString()));
                             finish();
                         } else if(sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equalsIgnoreCase("PAYSTACK_WEBVIEW")){
@@ -2056,7 +2056,7 @@ public class AddMoneyToWalletActivity extends BaseActivity implements ApiManager
                             if(!edEnterMoney.getText().toString().equals(""))
                             {
                                 HashMap<String, String> hashMap = new HashMap<>();
-                                hashMap.put("currency", ""+(String) sessionManager.getUserDetails().get("currency"));
+                                hashMap.put("currency", ""+sessionManager.getUserDetails().get("currency"));
                                 hashMap.put("amount", "" + edEnterMoney.getText().toString());
                                 hashMap.put("for", "1");
                                 hashMap.put("segment_type", "WALLET");
@@ -2479,7 +2479,7 @@ public class AddMoneyToWalletActivity extends BaseActivity implements ApiManager
         App app = new App();
         app.setId("123456789");
         app.setName("SampleApp");
-        app.setUser("" + (String) sessionManager.getUserDetails().get("user_id"));
+        app.setUser("" + sessionManager.getUserDetails().get("user_id"));
         app.setVersion("0.0.1");
         app.setSdk("123");
         mobile.setApp(app);
@@ -2502,11 +2502,11 @@ public class AddMoneyToWalletActivity extends BaseActivity implements ApiManager
         addr.setLine1("Riyadh");
         bill.setAddress(addr);
         Name name = new Name();
-        name.setFirst("" + (String) sessionManager.getUserDetails().get("user_first_name"));
-        name.setLast("" + (String) sessionManager.getUserDetails().get("user_last_name"));
+        name.setFirst("" + sessionManager.getUserDetails().get("user_first_name"));
+        name.setLast("" + sessionManager.getUserDetails().get("user_last_name"));
         name.setTitle("Miss");
         bill.setName(name);
-        bill.setEmail((String) sessionManager.getUserDetails().get("user_email"));
+        bill.setEmail(sessionManager.getUserDetails().get("user_email"));
         bill.setPhone("966500000000");
         mobile.setBilling(bill);
 
@@ -2641,16 +2641,16 @@ public class AddMoneyToWalletActivity extends BaseActivity implements ApiManager
         if (slug.equalsIgnoreCase("MPESA"))
         {
             header.setText("Mpesa");
-            phoneNumberEdt.setText((String) sessionManager.getUserDetails().get("user_phone_code") + (String) sessionManager.getUserDetails().get("user_phone_number"));
+            phoneNumberEdt.setText(sessionManager.getUserDetails().get("user_phone_code") + sessionManager.getUserDetails().get("user_phone_number"));
         }
         else if (slug.equalsIgnoreCase("WAAFIPAY"))
         {
             header.setText("Waafi");
-            phoneNumberEdt.setText("" + (String) sessionManager.getUserDetails().get("user_phone_number"));
+            phoneNumberEdt.setText("" + sessionManager.getUserDetails().get("user_phone_number"));
         }
         else
         {
-            phoneNumberEdt.setText("" + (String) sessionManager.getUserDetails().get("user_phone_number"));
+            phoneNumberEdt.setText("" + sessionManager.getUserDetails().get("user_phone_number"));
         }
         proceedButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -2695,7 +2695,7 @@ public class AddMoneyToWalletActivity extends BaseActivity implements ApiManager
                         params.put("type", "USER");
                         params.put("msisdn", "" + phoneNumberEdt.getText().toString());
                         params.put("calling_for", "Wallet");
-                        params.put("currency", "" + (String) sessionManager.getUserDetails().get("currency"));
+                        params.put("currency", "" + sessionManager.getUserDetails().get("currency"));
                         try {
                             apiManagerNew._post("Airtel_Money", "https://api.wallet-service.example/multi-service-v3/public/api/user/airtel/payment", params, sessionManager);
                         } catch (Exception e) {

@@ -922,7 +922,7 @@ public class NewLoginActivity extends BaseActivity implements ApiManagerNew.APIF
             params.put("package_name", ""+"com.multiservice.user");
             params.put("latitude", ""+latiude);
             params.put("longitude", ""+longitude);
-            params.put("user_id", (String) sessionManager.getUserDetails().get("user_id"));
+            params.put("user_id", sessionManager.getUserDetails().get("user_id"));
             try {
                 if(sessionManager.getFirebaseNotification()){
                     sessionManager.setFirebaseId(""+ FirebaseInstanceId.getInstance().getToken());
