@@ -219,7 +219,7 @@ public class OTPVerifierActivity extends BaseActivity implements ApiManagerNew.A
                         }
                         intent.putExtra("position", Selected_Country_position);
                         intent.putExtra("country_id", country_idd);
-                        setResult(-1, intent);
+                        setResult(RESULT_OK, intent);
                         finish();
                     }
 
@@ -337,7 +337,7 @@ public class OTPVerifierActivity extends BaseActivity implements ApiManagerNew.A
                             intent.putExtra("phone_number", "" + country_id.getText().toString() + input_number);
                             intent.putExtra("position", Selected_Country_position);
                             intent.putExtra("country_id", country_idd);
-                            setResult(-1, intent);
+                            setResult(RESULT_OK, intent);
                             finish();
                         }
                     } else {
