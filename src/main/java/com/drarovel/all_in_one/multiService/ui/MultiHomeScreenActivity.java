@@ -182,7 +182,7 @@ public class MultiHomeScreenActivity extends BaseActivity implements MultiHomeFr
         bottomNavigationView.setBackground(AppUtils.getTopRoundBackground(sessionManager.getColorLighter()));
         // POST_NOTIFICATIONS is a runtime permission only from API 33, so older versions skip the
         // request entirely.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (!AppUtils.hasPermissions(this, PERMISSIONS)) {
                 DrarovelLog.logI("MultiHomeScreenActivity", "Checking Permission On Splash");
                 // Request code 1 is passed here; the result callback is not handled in this class,

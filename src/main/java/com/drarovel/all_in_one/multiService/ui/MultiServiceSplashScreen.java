@@ -694,7 +694,7 @@ public class MultiServiceSplashScreen extends BaseActivity implements ApiManager
                 break;
             case 1:
                 if (AppUtils.hasPermissions(MultiServiceSplashScreen.this, PERMISSIONS)) {
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         if (!AppUtils.hasPermissions(MultiServiceSplashScreen.this, PERMISSIONS_NOTIFICATION)) {
                             DrarovelLog.logI("MultiHomeScreenActivity", "Checking Permission On Splash");
                             ActivityCompat.requestPermissions(MultiServiceSplashScreen.this, PERMISSIONS_NOTIFICATION, 100);

@@ -81,7 +81,7 @@ public class EmergencyContactsActivity extends BaseActivity implements ApiManage
     void showContact() {
         // Runtime permission checks exist only from API 23; on older versions the permission is
         // granted at install.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
                 // After a request the picker is not opened here; the user has to tap again once
                 // permission is granted.
