@@ -461,10 +461,10 @@ public class MultiServiceSplashScreen extends BaseActivity implements ApiManager
                                 finish();
                             } else {
 
-                                HashMap<String, String> map6 = new HashMap<>();
-                                map6.put("country_id", "" + sessionManager.getAppConfig().getData().getCountries().get(Selected_country_postion).getId());
+                                HashMap<String, String> guestLoginParams = new HashMap<>();
+                                guestLoginParams.put("country_id", "" + sessionManager.getAppConfig().getData().getCountries().get(Selected_country_postion).getId());
                                 try {
-                                    apiManager._post_with_secreteonly("GUEST_LOGIN", BASE_URL_SPLASH + "user/guest/login", map6, sessionManager);
+                                    apiManager._post_with_secreteonly("GUEST_LOGIN", BASE_URL_SPLASH + "user/guest/login", guestLoginParams, sessionManager);
                                 } catch (Exception e) {
                                     DrarovelLog.logE(TAG, "Exception Caught while calling api " + e.getMessage());
                                 }
@@ -477,10 +477,10 @@ public class MultiServiceSplashScreen extends BaseActivity implements ApiManager
                         }
                     } catch (Exception e) {
 
-                        HashMap<String, String> map6 = new HashMap<>();
-                        map6.put("country_id", "" + sessionManager.getAppConfig().getData().getCountries().get(Selected_country_postion).getId());
+                        HashMap<String, String> guestLoginParams = new HashMap<>();
+                        guestLoginParams.put("country_id", "" + sessionManager.getAppConfig().getData().getCountries().get(Selected_country_postion).getId());
                         try {
-                            apiManager._post_with_secreteonly("GUEST_LOGIN", BASE_URL_SPLASH + "user/guest/login", map6, sessionManager);
+                            apiManager._post_with_secreteonly("GUEST_LOGIN", BASE_URL_SPLASH + "user/guest/login", guestLoginParams, sessionManager);
                         } catch (Exception ee) {
                             DrarovelLog.logE(TAG, "Exception Caught while calling api " + e.getMessage());
                         }
@@ -518,10 +518,10 @@ public class MultiServiceSplashScreen extends BaseActivity implements ApiManager
                             startActivity(new Intent(MultiServiceSplashScreen.this, IntroActivity.class));
                             finish();
                         } else {
-                            HashMap<String, String> map6 = new HashMap<>();
-                            map6.put("country_id", "" + sessionManager.getAppConfig().getData().getCountries().get(Selected_country_postion ).getId());
+                            HashMap<String, String> guestLoginParams = new HashMap<>();
+                            guestLoginParams.put("country_id", "" + sessionManager.getAppConfig().getData().getCountries().get(Selected_country_postion ).getId());
                             try {
-                                apiManager._post_with_secreteonly("GUEST_LOGIN", BASE_URL_SPLASH + "user/guest/login", map6, sessionManager);
+                                apiManager._post_with_secreteonly("GUEST_LOGIN", BASE_URL_SPLASH + "user/guest/login", guestLoginParams, sessionManager);
                             } catch (Exception e) {
                                 DrarovelLog.logE(TAG, "Exception Caught while calling api " + e.getMessage());
                             }
@@ -530,10 +530,10 @@ public class MultiServiceSplashScreen extends BaseActivity implements ApiManager
 
                     }
                 } catch (Exception e) {
-                    HashMap<String, String> map6 = new HashMap<>();
-                    map6.put("country_id", "" + sessionManager.getAppConfig().getData().getCountries().get(Selected_country_postion ).getId());
+                    HashMap<String, String> guestLoginParams = new HashMap<>();
+                    guestLoginParams.put("country_id", "" + sessionManager.getAppConfig().getData().getCountries().get(Selected_country_postion ).getId());
                     try {
-                        apiManager._post_with_secreteonly("GUEST_LOGIN", BASE_URL_SPLASH + "user/guest/login", map6, sessionManager);
+                        apiManager._post_with_secreteonly("GUEST_LOGIN", BASE_URL_SPLASH + "user/guest/login", guestLoginParams, sessionManager);
                     } catch (Exception ee) {
                         DrarovelLog.logE(TAG, "Exception Caught while calling api " + e.getMessage());
                     }
@@ -729,8 +729,8 @@ public class MultiServiceSplashScreen extends BaseActivity implements ApiManager
     }
 
     @Override
-    public void onAPIRunningState(int i, String s) {
-        if (i == 0) {
+    public void onAPIRunningState(int state, String methodName) {
+        if (state == 0) {
             loadingTxt.setText(R.string.loading);
         } else {
             loadingTxt.setText( "");
@@ -743,23 +743,23 @@ public class MultiServiceSplashScreen extends BaseActivity implements ApiManager
             case BASE_URL_SPLASH+"user/getString":
                 ModelUpdateString updateString = SingletonGson.getInstance().fromJson("" + data, ModelUpdateString.class);
                 sessionManager.setUpdatedStringVersion(updateString.getData().getLatest_version());
-                JSONObject data1 = null, jjj = null;
+                JSONObject dataJson = null, responseJson = null;
                 try {
-                    jjj = new JSONObject(data + "");
+                    responseJson = new JSONObject(data + "");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
                 try {
-                    data1 = new JSONObject(jjj.get("data") + "");
+                    dataJson = new JSONObject(responseJson.get("data") + "");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                Map<String, CharSequence> ss = null;
+                Map<String, CharSequence> strings = null;
                 try {
-                    ss = mapper.readValue(data1.get("string") + "",
+                    strings = mapper.readValue(dataJson.get("string") + "",
                             new TypeReference<Map<String, CharSequence>>() {
                             });
-                    Restring.putStrings(new Locale(data1.get("locale") + ""), ss);
+                    Restring.putStrings(new Locale(dataJson.get("locale") + ""), strings);
                 } catch (IOException e) {
                     e.printStackTrace();
                 } catch (JSONException e) {
@@ -950,8 +950,8 @@ public class MultiServiceSplashScreen extends BaseActivity implements ApiManager
             }
 
     @Override
-    public void onFetchResultZero(String s, String s1) {
-        if (s1.equals(BASE_URL_SPLASH+"user/getString")) {
+    public void onFetchResultZero(String message, String methodName) {
+        if (methodName.equals(BASE_URL_SPLASH+"user/getString")) {
 
 
             sessionManager.getDefaultLanguage();
@@ -994,8 +994,8 @@ public class MultiServiceSplashScreen extends BaseActivity implements ApiManager
         return "#" + Integer.toHexString(android.graphics.Color.argb(a, r, g, b));
     }
 
-    private void checkNextScreenAfterLogin(String s) {
-        if (s.equalsIgnoreCase("2")) {
+    private void checkNextScreenAfterLogin(String signupStatus) {
+        if (signupStatus.equalsIgnoreCase("2")) {
             sessionManager.makUserLoggedIn(true);
             switchToNextScreen();
             finish();
@@ -1024,8 +1024,8 @@ public class MultiServiceSplashScreen extends BaseActivity implements ApiManager
     }
 
 
-    private void getUserDetailFromToken(String s, String callfrom) throws Exception {
-        ModelSignupLogin modelSignupLogin = SingletonGson.getInstance().fromJson("" + s, ModelSignupLogin.class);
+    private void getUserDetailFromToken(String jsonResponse, String callfrom) throws Exception {
+        ModelSignupLogin modelSignupLogin = SingletonGson.getInstance().fromJson("" + jsonResponse, ModelSignupLogin.class);
         sessionManager.makeguestuser(modelSignupLogin.getData().isIs_guest());
         sessionManager.setAccessToken("" + modelSignupLogin.getData().getAccess_token());
         HashMap<String, String> map = new HashMap<>();
