@@ -348,10 +348,10 @@ public class OTPVerifierActivity extends BaseActivity implements ApiManagerNew.A
                 });
     }
 
-    private void setCountryCodeWithValidation(int i) {
-        country_id.setText("" + sessionManager.getAppConfig().getData().getCountries().get(i).getPhonecode());
+    private void setCountryCodeWithValidation(int position) {
+        country_id.setText("" + sessionManager.getAppConfig().getData().getCountries().get(position).getPhonecode());
 
-        MAX_PHONE_LENGTH = Integer.parseInt("" + sessionManager.getAppConfig().getData().getCountries().get(i).getMaxNumPhone());
+        MAX_PHONE_LENGTH = Integer.parseInt("" + sessionManager.getAppConfig().getData().getCountries().get(position).getMaxNumPhone());
         phone_number.setText("");
         // for phone number length validation
         phone_number.setFilters(new InputFilter[]{AppUtils.filter, new InputFilter.LengthFilter(MAX_PHONE_LENGTH)});

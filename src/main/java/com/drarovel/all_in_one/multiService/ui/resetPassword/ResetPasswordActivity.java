@@ -144,9 +144,9 @@ public class ResetPasswordActivity extends BaseActivity implements ApiManagerNew
 
 
     @Override
-    public void onAPIRunningState(int i, String s) {
+    public void onAPIRunningState(int state, String methodName) {
 
-        if (i == 0) {
+        if (state == 0) {
             progressIndicator.smoothToShow();
         } else {
             if (progressIndicator.isShown()) {
@@ -159,13 +159,13 @@ public class ResetPasswordActivity extends BaseActivity implements ApiManagerNew
     }
 
     @Override
-    public void onFetchComplete(Object o, String s) {
+    public void onFetchComplete(Object data, String methodName) {
 
         progressIndicator.smoothToHide();
 
         try {
 
-            ModelForgotPassword modelForgotPassword = SingletonGson.getInstance().fromJson(o + "", ModelForgotPassword.class);
+            ModelForgotPassword modelForgotPassword = SingletonGson.getInstance().fromJson(data + "", ModelForgotPassword.class);
             Toast.makeText(this,""+modelForgotPassword.getMessage(),Toast.LENGTH_SHORT).show();
             NewForgotPassoword.activity.finish();
             OtpScreenActivity.activity.finish();
@@ -176,8 +176,8 @@ public class ResetPasswordActivity extends BaseActivity implements ApiManagerNew
     }
 
     @Override
-    public void onFetchResultZero(String s, String s1) {
+    public void onFetchResultZero(String message, String methodName) {
         progressIndicator.smoothToHide();
-        Toast.makeText(this,""+s,Toast.LENGTH_SHORT).show();
+        Toast.makeText(this,""+message,Toast.LENGTH_SHORT).show();
     }
 }

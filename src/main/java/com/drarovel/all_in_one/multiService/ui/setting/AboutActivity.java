@@ -129,15 +129,15 @@ public class AboutActivity extends BaseActivity implements ApiManagerNew.APIFETC
     }
 
     @Override
-    public void onAPIRunningState(int i, String s) {
+    public void onAPIRunningState(int state, String methodName) {
 
     }
 
     @Override
-    public void onFetchComplete(Object o, String s) {
+    public void onFetchComplete(Object data, String methodName) {
         try {
 
-            ModelAboutUs modelAboutUs = SingletonGson.getInstance().fromJson(o + "", ModelAboutUs.class);
+            ModelAboutUs modelAboutUs = SingletonGson.getInstance().fromJson(data + "", ModelAboutUs.class);
             if (modelAboutUs.getResult().equals("1")) {
                 if(modelAboutUs.getData().content_type == 2){
                     web_view.setVisibility(View.VISIBLE);
@@ -160,8 +160,8 @@ public class AboutActivity extends BaseActivity implements ApiManagerNew.APIFETC
     }
 
     @Override
-    public void onFetchResultZero(String s, String s1) {
-        Snackbar.make(root, "" + s, Snackbar.LENGTH_SHORT).show();
+    public void onFetchResultZero(String message, String methodName) {
+        Snackbar.make(root, "" + message, Snackbar.LENGTH_SHORT).show();
 
     }
 }

@@ -190,8 +190,8 @@ public class VerifyOtpForLogin extends BaseActivity implements ApiManagerNew.API
         finish();
     }
 
-    private void getUserDetailFromToken(String s) throws Exception {
-        ModelSignupLogin modelSignupLogin = SingletonGson.getInstance().fromJson(s, ModelSignupLogin.class);
+    private void getUserDetailFromToken(String jsonResponse) throws Exception {
+        ModelSignupLogin modelSignupLogin = SingletonGson.getInstance().fromJson(jsonResponse, ModelSignupLogin.class);
         sessionManager.setAccessToken(modelSignupLogin.getData().getAccess_token());
         HashMap<String, String> stringMap = new HashMap<>();
         stringMap.put("player_id", PLAYER_ID);
