@@ -480,8 +480,7 @@ public class MultiHomeScreenActivity extends BaseActivity implements MultiHomeFr
      * Resolves a colour resource against this activity's theme.
      */
     private int getColorFromRes(int resColor) {
-        int color = ContextCompat.getColor(this, resColor);
-        return color;
+        return ContextCompat.getColor(this, resColor);
     }
 
     @Override

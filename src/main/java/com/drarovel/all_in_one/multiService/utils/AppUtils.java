@@ -50,8 +50,7 @@ public class AppUtils {
     public static String uriToBase64(Uri uri, Context context) throws Exception {
         InputStream imageStream = context.getContentResolver().openInputStream(uri);
         Bitmap bitmap = BitmapFactory.decodeStream(imageStream);
-        String encodedImage = encodeImage(bitmap);
-        return encodedImage;
+        return encodeImage(bitmap);
     }
 
     /**
@@ -63,8 +62,7 @@ public class AppUtils {
         ByteArrayOutputStream baos = new  ByteArrayOutputStream();
         bm.compress(Bitmap.CompressFormat.JPEG,100, baos);
         byte[] b = baos.toByteArray();
-        String encImage = Base64.encodeToString(b, Base64.DEFAULT);
-        return encImage;
+        return Base64.encodeToString(b, Base64.DEFAULT);
     }
 
     /**
@@ -74,10 +72,8 @@ public class AppUtils {
      */
     public static String getDateTimeInDayFormat(String value) {
         SimpleDateFormat writeFormat = new SimpleDateFormat("EEE,dd MMM");
-        String formattedDate = "";
         Date date = new Date(Long.parseLong(value)*1000);
-        formattedDate = writeFormat.format(date);
-        return formattedDate;
+        return writeFormat.format(date);
     }
 
     /**
@@ -86,10 +82,8 @@ public class AppUtils {
      */
     public static String getTimeViaTimestamp(String value) {
         SimpleDateFormat writeFormat = new SimpleDateFormat("HH:mm");
-        String formattedDate = "";
         Date date = new Date(Long.parseLong(value)*1000);
-        formattedDate = writeFormat.format(date);
-        return formattedDate;
+        return writeFormat.format(date);
     }
 
     /**
@@ -319,8 +313,7 @@ public class AppUtils {
         // decode.
         imageStream = context.getContentResolver().openInputStream(mm);
         Bitmap img = BitmapFactory.decodeStream(imageStream, null, options);
-        img = rotateImageIfRequired(img, mm);
-        return img;
+        return rotateImageIfRequired(img, mm);
     }
 
     /**
@@ -392,8 +385,7 @@ public class AppUtils {
         mImage .compress(Bitmap.CompressFormat.JPEG, 100, baos);
         byte[] mbyteArrayImage = baos.toByteArray();
 
-        String encodedImage = Base64.encodeToString(mbyteArrayImage, Base64.DEFAULT);
-        return encodedImage;
+        return Base64.encodeToString(mbyteArrayImage, Base64.DEFAULT);
 
     }
 

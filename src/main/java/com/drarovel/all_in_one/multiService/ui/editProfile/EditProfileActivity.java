@@ -674,8 +674,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
         Matrix matrix = new Matrix();
 
         matrix.postRotate(degree);
-        Bitmap bmp = Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(), matrix, true);
-        return bmp;
+        return Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(), matrix, true);
     }
 
 
