@@ -226,7 +226,7 @@ public class AppUtils {
      * parsing fails, so callers must check for an empty result.
      */
     public static String createTimestamp(int orderDateYearsince,int orderDateMonth,int orderDateDay, int orderTimeHour,int orderTimeMinute) {
-        String Sttring = "";
+        String timestamp = "";
         try {
             String dateStart = orderDateYearsince + "-" + orderDateMonth + "-" + orderDateDay + " " + orderTimeHour+":"+ orderTimeMinute+":"+"00";
             String pattern = "MM-dd-yyyy HH:mm:ss";
@@ -235,11 +235,11 @@ public class AppUtils {
             //convert milliseconds to seconds
             long sec = d1.getTime()/1000;
             //converting second to string and return
-            Sttring = Long.toString(sec);
+            timestamp = Long.toString(sec);
         }catch(Exception e){
             e.printStackTrace();
         }
-        return Sttring;
+        return timestamp;
     }
 
     /**
@@ -295,25 +295,25 @@ public class AppUtils {
      * using its EXIF orientation. Only plain file paths work, because the path is wrapped with
      * Uri.fromFile and the EXIF data is later read from that same path.
      */
-    public static Bitmap handleSamplingAndRotationBitmap(Context context,  String val)
+    public static Bitmap handleSamplingAndRotationBitmap(Context context,  String filePath)
             throws IOException {
         int MAX_HEIGHT = 1024;
         int MAX_WIDTH = 1024;
-        Uri mm = Uri.fromFile(new File(val));
+        Uri imageUri = Uri.fromFile(new File(filePath));
         BitmapFactory.Options options = new BitmapFactory.Options();
         // This first pass reads only the image size into options.outWidth and outHeight. It
         // allocates no pixels, so even very large photos can be measured cheaply.
         options.inJustDecodeBounds = true;
-        InputStream imageStream = context.getContentResolver().openInputStream(mm);
+        InputStream imageStream = context.getContentResolver().openInputStream(imageUri);
         BitmapFactory.decodeStream(imageStream, null, options);
         imageStream.close();
         options.inSampleSize = AppUtils.calculateInSampleSize(options, MAX_WIDTH, MAX_HEIGHT);
         options.inJustDecodeBounds = false;
         // The first stream was used up by the size pass, so the file is opened again for the real
         // decode.
-        imageStream = context.getContentResolver().openInputStream(mm);
+        imageStream = context.getContentResolver().openInputStream(imageUri);
         Bitmap img = BitmapFactory.decodeStream(imageStream, null, options);
-        return rotateImageIfRequired(img, mm);
+        return rotateImageIfRequired(img, imageUri);
     }
 
     /**
