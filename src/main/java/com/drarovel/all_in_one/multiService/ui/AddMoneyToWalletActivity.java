@@ -1304,15 +1304,15 @@ public class AddMoneyToWalletActivity extends BaseActivity implements ApiManager
 
 
     private void setAmount(Double add) throws Exception {
-        double d = !edEnterMoney.getText().toString().equals("") ? Double.parseDouble("" + edEnterMoney.getText().toString()) : 0;
-        double total = d + add;
+        double currentAmount = !edEnterMoney.getText().toString().equals("") ? Double.parseDouble("" + edEnterMoney.getText().toString()) : 0;
+        double total = currentAmount + add;
 
         edEnterMoney.setText("" + total);
     }
 
     private void setAmountKuiq(int add) throws Exception {
-        int d = !edEnterMoney.getText().toString().equals("") ? Integer.parseInt("" + edEnterMoney.getText().toString()) : 0;
-        int total = d + add;
+        int currentAmount = !edEnterMoney.getText().toString().equals("") ? Integer.parseInt("" + edEnterMoney.getText().toString()) : 0;
+        int total = currentAmount + add;
 
         edEnterMoney.setText("" + total);
     }
@@ -2428,20 +2428,20 @@ public class AddMoneyToWalletActivity extends BaseActivity implements ApiManager
 
     public void sendMessage(String amount) {
         this.amount = amount;
-        Intent in1 = new Intent(this, WebviewActivity.class);
-        in1.addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
-        in1.putExtra("com.telr.mobile.sdk.MESSAGE", getMobileRequest());
+        Intent intent = new Intent(this, WebviewActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
+        intent.putExtra("com.telr.mobile.sdk.MESSAGE", getMobileRequest());
         // class name of an activity to be triggered upon successful transaction processing
-        in1.putExtra("successClass",
+        intent.putExtra("successClass",
                 "com.drarovel.all_in_one.common.paymentGateways.SuccessTransationActivity");
         // class name of an activity to be triggered upon unsuccessful transaction processing
-        in1.putExtra("failedClass",
+        intent.putExtra("failedClass",
                 "com.drarovel.all_in_one.common.paymentGateways.FailedTransationActivity");
         // boolean indicating if additional security checks should be performed
-        in1.putExtra("securityEnabled", true);
-        in1.putExtra("wallet_amount", "" + amount);
+        intent.putExtra("securityEnabled", true);
+        intent.putExtra("wallet_amount", "" + amount);
 
-        startActivityForResult(in1, 101);
+        startActivityForResult(intent, 101);
     }
 
     public void callTestAPI(String amount) {
