@@ -235,9 +235,9 @@ public class CardListActivity extends BaseActivity implements ApiManagerNew.APIF
 
     public void TextviewStyle(){
 
-        AppUtils.setTextViewStyle(manage_card_text,(float)Float.parseFloat(sessionManager.getAppConfig().getData().getTheme_cofig().font_size.m_small),"BOLD",sessionManager.getAppConfig().getData().getTheme_cofig().font_family,this);
-        AppUtils.setTextViewStyle(addNew, (float) Float.parseFloat(sessionManager.getAppConfig().getData().getTheme_cofig().font_size.m_small),"BOLD",sessionManager.getAppConfig().getData().getTheme_cofig().font_family,this);
-        AppUtils.setTextViewStyle(tv_nocards, (float) Float.parseFloat(sessionManager.getAppConfig().getData().getTheme_cofig().font_size.large),"BOLD",sessionManager.getAppConfig().getData().getTheme_cofig().font_family,this);
+        AppUtils.setTextViewStyle(manage_card_text,Float.parseFloat(sessionManager.getAppConfig().getData().getTheme_cofig().font_size.m_small),"BOLD",sessionManager.getAppConfig().getData().getTheme_cofig().font_family,this);
+        AppUtils.setTextViewStyle(addNew, Float.parseFloat(sessionManager.getAppConfig().getData().getTheme_cofig().font_size.m_small),"BOLD",sessionManager.getAppConfig().getData().getTheme_cofig().font_family,this);
+        AppUtils.setTextViewStyle(tv_nocards, Float.parseFloat(sessionManager.getAppConfig().getData().getTheme_cofig().font_size.large),"BOLD",sessionManager.getAppConfig().getData().getTheme_cofig().font_family,this);
     }
 
 
@@ -894,11 +894,11 @@ public class CardListActivity extends BaseActivity implements ApiManagerNew.APIF
                 if (sessionManager.getAppConfig().getData().getTheme_cofig().getFont_config())
 
                 {
-                    AppUtils.setTextViewStyle(cardNumber,(float)Float.parseFloat(sessionManager.getAppConfig().getData().getTheme_cofig().font_size.m_small),"MEDIUM",sessionManager.getAppConfig().getData().getTheme_cofig().font_family,CardListActivity.this);
+                    AppUtils.setTextViewStyle(cardNumber,Float.parseFloat(sessionManager.getAppConfig().getData().getTheme_cofig().font_size.m_small),"MEDIUM",sessionManager.getAppConfig().getData().getTheme_cofig().font_family,CardListActivity.this);
 
-                    AppUtils.setTextViewStyle(cardHlderName, (float) Float.parseFloat(sessionManager.getAppConfig().getData().getTheme_cofig().font_size.m_small),"MEDIUM",sessionManager.getAppConfig().getData().getTheme_cofig().font_family,CardListActivity.this);
+                    AppUtils.setTextViewStyle(cardHlderName, Float.parseFloat(sessionManager.getAppConfig().getData().getTheme_cofig().font_size.m_small),"MEDIUM",sessionManager.getAppConfig().getData().getTheme_cofig().font_family,CardListActivity.this);
 
-                    AppUtils.setTextViewStyle(select_text,(float)Float.parseFloat(sessionManager.getAppConfig().getData().getTheme_cofig().font_size.m_small),"BOLD",sessionManager.getAppConfig().getData().getTheme_cofig().font_family,CardListActivity.this);
+                    AppUtils.setTextViewStyle(select_text,Float.parseFloat(sessionManager.getAppConfig().getData().getTheme_cofig().font_size.m_small),"BOLD",sessionManager.getAppConfig().getData().getTheme_cofig().font_family,CardListActivity.this);
 
                 }
 

@@ -448,7 +448,7 @@ public class ChatActivity extends BaseActivity implements ApiManagerNew.APIFETCH
             calendar.setTimeInMillis(timestamp * 1000);
             calendar.add(java.util.Calendar.MILLISECOND, tz.getOffset(calendar.getTimeInMillis()));
             SimpleDateFormat sdf = new SimpleDateFormat("EEE  HH:mm");
-            Date currenTimeZone = (Date) calendar.getTime();
+            Date currenTimeZone = calendar.getTime();
             return sdf.format(currenTimeZone);
         } catch (Exception e) {
         }

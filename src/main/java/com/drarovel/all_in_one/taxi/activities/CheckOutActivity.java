@@ -294,7 +294,7 @@ public class CheckOutActivity extends BaseActivity implements ApiManagerNew.APIF
         } else if (sessionManager.getAppConfig().getData().getGeneral_config().isVehicle_ac_enable()) {
             countAdditionalParameters();
 
-        } else if (!((String) sessionManager.getUserDetails().get("user_gender")).equals("1")) {
+        } else if (!sessionManager.getUserDetails().get("user_gender").equals("1")) {
             if (sessionManager.getAppConfig().getData().getRide_config().isGender_matching()) {
                 countAdditionalParameters();
 
@@ -1202,7 +1202,7 @@ public class CheckOutActivity extends BaseActivity implements ApiManagerNew.APIF
                 // not "1" and gender matching is on. A gender-"1" user or gender turned off sends
                 // gender_match "2". A non-"1" user with matching off sends no gender_match.
                 if (sessionManager.getAppConfig().getData().getRegister().isGender()) {
-                    if (!((String) sessionManager.getUserDetails().get("user_gender")).equals("1")) {
+                    if (!sessionManager.getUserDetails().get("user_gender").equals("1")) {
                         if (sessionManager.getAppConfig().getData().getRide_config().isGender_matching()) {
 
                             stringMap.put("gender", "" + radioSelectedValue);
@@ -1345,12 +1345,12 @@ public class CheckOutActivity extends BaseActivity implements ApiManagerNew.APIF
 
         // The gender row is hidden for gender "1". For anyone else it follows the gender-matching
         // flag set just below.
-        if (((String) sessionManager.getUserDetails().get("user_gender")).equals("1")) {
+        if (sessionManager.getUserDetails().get("user_gender").equals("1")) {
             llGenderLayout.setVisibility(View.GONE);
         } else {
             llGenderLayout.setVisibility(View.VISIBLE);
         }
-        if (!((String) sessionManager.getUserDetails().get("user_gender")).equals("1")) {
+        if (!sessionManager.getUserDetails().get("user_gender").equals("1")) {
             llGenderLayout.setVisibility(sessionManager.getAppConfig().getData().getRide_config().isGender_matching() ? View.VISIBLE : View.GONE);
         }
 
@@ -1510,7 +1510,7 @@ public class CheckOutActivity extends BaseActivity implements ApiManagerNew.APIF
                 stringMap.put("ac_nonac", "" + ac_enabled);
 
                 if (sessionManager.getAppConfig().getData().getRegister().isGender()) {
-                    if (!((String) sessionManager.getUserDetails().get("user_gender")).equals("1")) {
+                    if (!sessionManager.getUserDetails().get("user_gender").equals("1")) {
                         if (sessionManager.getAppConfig().getData().getRide_config().isGender_matching()) {
 
                             stringMap.put("gender", "" + radioSelectedValue);

@@ -991,9 +991,9 @@ public class EditProfileActivity extends com.drarovel.all_in_one.multiService.ba
         if (sessionmanager.getAppConfig().getData().getRegister().isUser_phone_otp()) {
             llPhoneVerifyLayout.setVisibility(View.GONE);
             phoneTxt.setVisibility(View.VISIBLE);
-            phoneTxt.setText((String) sessionmanager.getUserDetails().get("user_phone_code") + (String) sessionmanager.getUserDetails().get("user_phone_number"));
+            phoneTxt.setText(sessionmanager.getUserDetails().get("user_phone_code") + sessionmanager.getUserDetails().get("user_phone_number"));
         } else {
-            edt_enter_phone.setText("" + (String) sessionmanager.getUserDetails().get("user_phone_number"));
+            edt_enter_phone.setText("" + sessionmanager.getUserDetails().get("user_phone_number"));
             llPhoneVerifyLayout.setVisibility(View.VISIBLE);
             phoneTxt.setVisibility(View.GONE);
             edt_enter_phone.setVisibility(View.VISIBLE);
@@ -1017,20 +1017,20 @@ public class EditProfileActivity extends com.drarovel.all_in_one.multiService.ba
             llSmokerLayout.setVisibility(sessionmanager.getAppConfig().getData().getRegister().isSmoker() ? View.VISIBLE : View.GONE);
             llAllowSmokerLayout.setVisibility(sessionmanager.getAppConfig().getData().getRegister().isSmoker() ? View.VISIBLE : View.GONE);
             // The change-password row shows only when a password is stored.
-            changePasswordLout.setVisibility(((String) sessionmanager.getUserDetails().get("user_password")).equals("") ? View.GONE : View.VISIBLE);
-            tvSelectPhone.setText("" + (String) sessionmanager.getUserDetails().get("user_phone_code"));
+            changePasswordLout.setVisibility(sessionmanager.getUserDetails().get("user_password").equals("") ? View.GONE : View.VISIBLE);
+            tvSelectPhone.setText("" + sessionmanager.getUserDetails().get("user_phone_code"));
         } catch (Exception ignored) {
         }
         try {
-            first_name_txt.setText("" + (String) sessionmanager.getUserDetails().get("user_first_name"));
-            last_name_txt.setText("" + (String) sessionmanager.getUserDetails().get("user_last_name"));
-            emailAddressTxt.setText("" + (String) sessionmanager.getUserDetails().get("user_email"));
+            first_name_txt.setText("" + sessionmanager.getUserDetails().get("user_first_name"));
+            last_name_txt.setText("" + sessionmanager.getUserDetails().get("user_last_name"));
+            emailAddressTxt.setText("" + sessionmanager.getUserDetails().get("user_email"));
             Log.d("**ImageUrl", "https://service.example" +
-                    "/multi-service-v3/public/" + (String) sessionmanager.getUserDetails().get("user_image") + "-ph=" + (String) sessionmanager.getUserDetails().get("user_phone_number"));
+                    "/multi-service-v3/public/" + sessionmanager.getUserDetails().get("user_image") + "-ph=" + sessionmanager.getUserDetails().get("user_phone_number"));
             // The server can send the text "null" for no picture, and loading is skipped in that
             // case.
-            if (!((String) sessionmanager.getUserDetails().get("user_image")).equals("null"))
-                Glide.with(this).load("" + (String) sessionmanager.getUserDetails().get("user_image")).into(ivProfilePicUpload);
+            if (!sessionmanager.getUserDetails().get("user_image").equals("null"))
+                Glide.with(this).load("" + sessionmanager.getUserDetails().get("user_image")).into(ivProfilePicUpload);
         } catch (Exception e) {
             Snackbar.make(root, "" + e.getMessage(), Snackbar.LENGTH_SHORT)
                     .show();
@@ -1065,18 +1065,18 @@ public class EditProfileActivity extends com.drarovel.all_in_one.multiService.ba
                             sessionmanager.createLoginSession("" + modelEditProfile.getData().getId()
                                     , DecryptUtils.decrypt("" + modelEditProfile.getData().getFirst_name(), generateSecretKeynew(sessionmanager.getSecretKeyNew()), generateIVnew(sessionmanager.getIv())), DecryptUtils.decrypt("" + modelEditProfile.getData().getLast_name(), generateSecretKeynew(sessionmanager.getSecretKeyNew()), generateIVnew(sessionmanager.getIv())), DecryptUtils.decrypt("" + modelEditProfile.getData().getEmail(), generateSecretKeynew(sessionmanager.getSecretKeyNew()), generateIVnew(sessionmanager.getIv())),
                                     modelEditProfile.getData().getPassword(), DecryptUtils.decrypt("" + modelEditProfile.getData().getUserPhone(), generateSecretKeynew(sessionmanager.getSecretKeyNew()), generateIVnew(sessionmanager.getIv())), "", "" + DecryptUtils.decrypt("" + modelEditProfile.getData().getUserProfileImage(), generateSecretKeynew(sessionmanager.getSecretKeyNew()), generateIVnew(sessionmanager.getIv())), modelEditProfile.getData().getUser_gender() + "", modelEditProfile.getData().getSmoker_type() + "", modelEditProfile.getData().getAllow_other_smoker() + "",
-                                    "" + (String) sessionmanager.getUserDetails().get("logintype"), "", (String) sessionmanager.getUserDetails().get("currency"));
+                                    "" + sessionmanager.getUserDetails().get("logintype"), "", sessionmanager.getUserDetails().get("currency"));
                         } else {
                             sessionmanager.createLoginSession("" + modelEditProfile.getData().getId()
                                     , "" + modelEditProfile.getData().getFirst_name(), modelEditProfile.getData().getLast_name(), "" + modelEditProfile.getData().getEmail(),
                                     "" + modelEditProfile.getData().getPassword(), "" + modelEditProfile.getData().getUserPhone(), "", "" + modelEditProfile.getData().getUserProfileImage(), modelEditProfile.getData().getUser_gender() + "", modelEditProfile.getData().getSmoker_type(), modelEditProfile.getData().getAllow_other_smoker(),
-                                    "" + (String) sessionmanager.getUserDetails().get("logintype"), "", (String) sessionmanager.getUserDetails().get("currency"));
+                                    "" + sessionmanager.getUserDetails().get("logintype"), "", sessionmanager.getUserDetails().get("currency"));
                         }
                     } catch (Exception e) {
                         sessionmanager.createLoginSession("" + modelEditProfile.getData().getId()
                                 , "" + modelEditProfile.getData().getFirst_name(), modelEditProfile.getData().getLast_name(), "" + modelEditProfile.getData().getEmail(),
                                 "" + modelEditProfile.getData().getPassword(), "" + modelEditProfile.getData().getUserPhone(), "", "" + modelEditProfile.getData().getUserProfileImage(), modelEditProfile.getData().getUser_gender() + "", modelEditProfile.getData().getSmoker_type(), modelEditProfile.getData().getAllow_other_smoker(),
-                                "" + (String) sessionmanager.getUserDetails().get("logintype"), "", (String) sessionmanager.getUserDetails().get("currency"));
+                                "" + sessionmanager.getUserDetails().get("logintype"), "", sessionmanager.getUserDetails().get("currency"));
                     }
 
                     // A fresh details fetch follows every edit, so the session gets the phone code

@@ -936,7 +936,7 @@ public class FareActivity extends BaseActivity implements  ApiManagerNew.APIFETC
                                 e.printStackTrace();
                             }
                         }else if (sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug().equals("PINPAYMENT")) {
-                            startActivity(new Intent(FareActivity.this, NewCardListActivity.class).addCategory("FROM_WALLET").putExtra("PAYMENT_TYPE", sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug()).putExtra("PAYMENT_ID", "" +sessionManager.getAppConfig().getData().getPaymentOption().get(0).getId()).putExtra("TOP_UP_AMOUNT", modelFare.getData().getHolder_ride_info().getValue_text().split(" ")[1]).putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency")).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
+                            startActivity(new Intent(FareActivity.this, NewCardListActivity.class).addCategory("FROM_WALLET").putExtra("PAYMENT_TYPE", sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug()).putExtra("PAYMENT_ID", "" +sessionManager.getAppConfig().getData().getPaymentOption().get(0).getId()).putExtra("TOP_UP_AMOUNT", modelFare.getData().getHolder_ride_info().getValue_text().split(" ")[1]).putExtra("CURRENCY", sessionManager.getUserDetails().get("currency")).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
                             finish();
                         } else if (sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug().equals("PAYWEB3")) {
 
@@ -955,7 +955,7 @@ public class FareActivity extends BaseActivity implements  ApiManagerNew.APIFETC
                         }
                         else if (sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug().equals("PESEPAY")) {
                             SLUG_NEW = sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug();
-                            String currenci= (String) sessionManager.getUserDetails().get("currency");
+                            String currenci= sessionManager.getUserDetails().get("currency");
                             HashMap<String, String> map = new HashMap<>();
                             map.put("amount", "" + modelFare.getData().getHolder_ride_info().getValue_text().split(" ")[1]);
                             map.put("payment_method_id", "4");
@@ -971,7 +971,7 @@ public class FareActivity extends BaseActivity implements  ApiManagerNew.APIFETC
 
                         else if (sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug().equals("ORANGEMONEY_WEB")) {
                             SLUG_NEW = sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug();
-                            String currenci= (String) sessionManager.getUserDetails().get("currency");
+                            String currenci= sessionManager.getUserDetails().get("currency");
                             HashMap<String, String> map = new HashMap<>();
                             map.put("amount", "" + modelFare.getData().getHolder_ride_info().getValue_text().split(" ")[1]);
                             map.put("payment_method_id", "4");
@@ -984,15 +984,15 @@ public class FareActivity extends BaseActivity implements  ApiManagerNew.APIFETC
                                 e.printStackTrace();
                             }
                         }else if (sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug().equals("PEACHPAYMENT")) {
-                            startActivity(new Intent(FareActivity.this, NewCardListActivity.class).addCategory("FROM_WALLET").putExtra("PAYMENT_TYPE", sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug()).putExtra("PAYMENT_ID", "" +sessionManager.getAppConfig().getData().getPaymentOption().get(0).getId()).putExtra("TOP_UP_AMOUNT", modelFare.getData().getHolder_ride_info().getValue_text().split(" ")[1]).putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency")).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
+                            startActivity(new Intent(FareActivity.this, NewCardListActivity.class).addCategory("FROM_WALLET").putExtra("PAYMENT_TYPE", sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug()).putExtra("PAYMENT_ID", "" +sessionManager.getAppConfig().getData().getPaymentOption().get(0).getId()).putExtra("TOP_UP_AMOUNT", modelFare.getData().getHolder_ride_info().getValue_text().split(" ")[1]).putExtra("CURRENCY", sessionManager.getUserDetails().get("currency")).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
                             finish();
                         }else if (sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug().equals("DIBSY_PAYMENT")) {
-                            startActivityForResult(new Intent(FareActivity.this, DipsyPaymentActivity.class).addCategory("FROM_WALLET").putExtra("PAYMENT_TYPE", sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug()).putExtra("PAYMENT_ID", "" +sessionManager.getAppConfig().getData().getPaymentOption().get(0).getId()).putExtra("TOP_UP_AMOUNT", modelFare.getData().getHolder_ride_info().getValue_text().split(" ")[1]).putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency")), 112);
+                            startActivityForResult(new Intent(FareActivity.this, DipsyPaymentActivity.class).addCategory("FROM_WALLET").putExtra("PAYMENT_TYPE", sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug()).putExtra("PAYMENT_ID", "" +sessionManager.getAppConfig().getData().getPaymentOption().get(0).getId()).putExtra("TOP_UP_AMOUNT", modelFare.getData().getHolder_ride_info().getValue_text().split(" ")[1]).putExtra("CURRENCY", sessionManager.getUserDetails().get("currency")), 112);
                         } else if (sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug().equalsIgnoreCase("BINANCE")) {
                             startActivityForResult(new Intent(FareActivity.this, PagoMovilActivity.class).putExtra("TOP_UP_AMOUNT", modelFare.getData().getHolder_ride_info().getValue_text().split(" ")[1]).putExtra("PAYMENT_OPTION_ID", "" +sessionManager.getAppConfig().getData().getPaymentOption().get(0).getId()), 112);
                         }
                         else if (sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug().equals("PEACH_SERVER_TO_SERVER")) {
-                            startActivityForResult(new Intent(FareActivity.this, PeachEnterCardActivity.class).addCategory("FROM_WALLET").putExtra("PAYMENT_TYPE", sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug()).putExtra("PAYMENT_ID", "" +sessionManager.getAppConfig().getData().getPaymentOption().get(0).getId()).putExtra("TOP_UP_AMOUNT", modelFare.getData().getHolder_ride_info().getValue_text().split(" ")[1]).putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency")), 112);
+                            startActivityForResult(new Intent(FareActivity.this, PeachEnterCardActivity.class).addCategory("FROM_WALLET").putExtra("PAYMENT_TYPE", sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug()).putExtra("PAYMENT_ID", "" +sessionManager.getAppConfig().getData().getPaymentOption().get(0).getId()).putExtra("TOP_UP_AMOUNT", modelFare.getData().getHolder_ride_info().getValue_text().split(" ")[1]).putExtra("CURRENCY", sessionManager.getUserDetails().get("currency")), 112);
                         }
 
                         else if (sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug().equals("OZOH")) {
@@ -1002,14 +1002,14 @@ public class FareActivity extends BaseActivity implements  ApiManagerNew.APIFETC
                                     Double.parseDouble("" +modelFare. getData().getHolder_ride_info().getValue_text().split(" ")[1]) % 1 == 0 ?
                                             (""+(int)Double.parseDouble("" +modelFare. getData().getHolder_ride_info().getValue_text().split(" ")[1])) :
                                             modelFare.getData().getHolder_ride_info().getValue_text().split(" ")[1])
-                                    .putExtra("PAYMENT_ID", "" +sessionManager.getAppConfig().getData().getPaymentOption().get(0).getId()).putExtra("params", sessionManager.getAppConfig().getData().getPaymentOption().get(0).getParams()).putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency")).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
+                                    .putExtra("PAYMENT_ID", "" +sessionManager.getAppConfig().getData().getPaymentOption().get(0).getId()).putExtra("params", sessionManager.getAppConfig().getData().getPaymentOption().get(0).getParams()).putExtra("CURRENCY", sessionManager.getUserDetails().get("currency")).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
                             finish();
 
                         }
                         else if (sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug().equals("MaxiCash")) {
 
                             startActivity(new Intent(this, MaxicashPay.class).addCategory("FROM_WALLET").putExtra("TOP_UP_AMOUNT" , modelFare.getData().getHolder_ride_info().getValue_text().split(" ")[1])
-                                    .putExtra("PAYMENT_ID", "" +sessionManager.getAppConfig().getData().getPaymentOption().get(0).getId()).putExtra("params", sessionManager.getAppConfig().getData().getPaymentOption().get(0).getParams()).putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency")).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
+                                    .putExtra("PAYMENT_ID", "" +sessionManager.getAppConfig().getData().getPaymentOption().get(0).getId()).putExtra("params", sessionManager.getAppConfig().getData().getPaymentOption().get(0).getParams()).putExtra("CURRENCY", sessionManager.getUserDetails().get("currency")).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
                             finish();
 
                         }
@@ -1091,7 +1091,7 @@ public class FareActivity extends BaseActivity implements  ApiManagerNew.APIFETC
                             finish();
                         }
                     } else {
-                        startActivity(new Intent(FareActivity.this, CardListActivity.class).addCategory("FROM_WALLET").putExtra("PAYMENT_TYPE", sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug()).putExtra("TOP_UP_AMOUNT", modelFare.getData().getHolder_ride_info().getValue_text().split(" ")[1]).putExtra("PAYMENT_ID", "" +sessionManager.getAppConfig().getData().getPaymentOption().get(0).getId()).putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency")).putExtra("KEY", "").addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
+                        startActivity(new Intent(FareActivity.this, CardListActivity.class).addCategory("FROM_WALLET").putExtra("PAYMENT_TYPE", sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug()).putExtra("TOP_UP_AMOUNT", modelFare.getData().getHolder_ride_info().getValue_text().split(" ")[1]).putExtra("PAYMENT_ID", "" +sessionManager.getAppConfig().getData().getPaymentOption().get(0).getId()).putExtra("CURRENCY", sessionManager.getUserDetails().get("currency")).putExtra("KEY", "").addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
                         finish();
                     }
 
@@ -1186,7 +1186,7 @@ public class FareActivity extends BaseActivity implements  ApiManagerNew.APIFETC
 
                                 else if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equals("PESEPAY")) {
                                     SLUG_NEW = sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug();
-                                    String currenci= (String) sessionManager.getUserDetails().get("currency");
+                                    String currenci= sessionManager.getUserDetails().get("currency");
                                     HashMap<String, String> map = new HashMap<>();
                                     map.put("amount", "" + modelFare.getData().getHolder_ride_info().getValue_text().split(" ")[1]);
                                     map.put("payment_method_id", "4");
@@ -1201,7 +1201,7 @@ public class FareActivity extends BaseActivity implements  ApiManagerNew.APIFETC
                                 }
                                 else if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equals("ORANGEMONEY_WEB")) {
                                     SLUG_NEW = sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug();
-                                    String currenci= (String) sessionManager.getUserDetails().get("currency");
+                                    String currenci= sessionManager.getUserDetails().get("currency");
                                     HashMap<String, String> map = new HashMap<>();
                                     map.put("amount", "" + modelFare.getData().getHolder_ride_info().getValue_text().split(" ")[1]);
                                     map.put("payment_method_id", "4");
@@ -1338,7 +1338,7 @@ public class FareActivity extends BaseActivity implements  ApiManagerNew.APIFETC
                                         e.printStackTrace();
                                     }
                                 }else if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equals("PINPAYMENT")) {
-                                    startActivity(new Intent(FareActivity.this, NewCardListActivity.class).addCategory("FROM_WALLET").putExtra("PAYMENT_TYPE", sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug()).putExtra("PAYMENT_ID", "" +sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId()).putExtra("TOP_UP_AMOUNT", modelFare.getData().getHolder_ride_info().getValue_text().split(" ")[1]).putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency")).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
+                                    startActivity(new Intent(FareActivity.this, NewCardListActivity.class).addCategory("FROM_WALLET").putExtra("PAYMENT_TYPE", sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug()).putExtra("PAYMENT_ID", "" +sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId()).putExtra("TOP_UP_AMOUNT", modelFare.getData().getHolder_ride_info().getValue_text().split(" ")[1]).putExtra("CURRENCY", sessionManager.getUserDetails().get("currency")).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
                                     finish();
                                 } else if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equalsIgnoreCase("UNI5PAY")) {
                                     SLUG_NEW = sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug();
@@ -1354,13 +1354,13 @@ public class FareActivity extends BaseActivity implements  ApiManagerNew.APIFETC
                                         e.printStackTrace();
                                     }
                                 } else if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equals("PEACHPAYMENT")) {
-                                    startActivity(new Intent(FareActivity.this, NewCardListActivity.class).addCategory("FROM_WALLET").putExtra("PAYMENT_TYPE", sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug()).putExtra("PAYMENT_ID", "" +sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId()).putExtra("TOP_UP_AMOUNT", modelFare.getData().getHolder_ride_info().getValue_text().split(" ")[1]).putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency")).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
+                                    startActivity(new Intent(FareActivity.this, NewCardListActivity.class).addCategory("FROM_WALLET").putExtra("PAYMENT_TYPE", sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug()).putExtra("PAYMENT_ID", "" +sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId()).putExtra("TOP_UP_AMOUNT", modelFare.getData().getHolder_ride_info().getValue_text().split(" ")[1]).putExtra("CURRENCY", sessionManager.getUserDetails().get("currency")).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
                                     finish();
                                 } else if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equals("DIBSY_PAYMENT")) {
-                                    startActivityForResult(new Intent(FareActivity.this, DipsyPaymentActivity.class).addCategory("FROM_WALLET").putExtra("PAYMENT_TYPE", sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug()).putExtra("PAYMENT_ID", "" +sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId()).putExtra("TOP_UP_AMOUNT", modelFare.getData().getHolder_ride_info().getValue_text().split(" ")[1]).putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency")), 112);
+                                    startActivityForResult(new Intent(FareActivity.this, DipsyPaymentActivity.class).addCategory("FROM_WALLET").putExtra("PAYMENT_TYPE", sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug()).putExtra("PAYMENT_ID", "" +sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId()).putExtra("TOP_UP_AMOUNT", modelFare.getData().getHolder_ride_info().getValue_text().split(" ")[1]).putExtra("CURRENCY", sessionManager.getUserDetails().get("currency")), 112);
 
                                 } else if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equals("PEACH_SERVER_TO_SERVER")) {
-                                    startActivityForResult(new Intent(FareActivity.this, PeachEnterCardActivity.class).addCategory("FROM_WALLET").putExtra("PAYMENT_TYPE", sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug()).putExtra("PAYMENT_ID", "" +sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId()).putExtra("TOP_UP_AMOUNT", modelFare.getData().getHolder_ride_info().getValue_text().split(" ")[1]).putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency")), 112);
+                                    startActivityForResult(new Intent(FareActivity.this, PeachEnterCardActivity.class).addCategory("FROM_WALLET").putExtra("PAYMENT_TYPE", sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug()).putExtra("PAYMENT_ID", "" +sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId()).putExtra("TOP_UP_AMOUNT", modelFare.getData().getHolder_ride_info().getValue_text().split(" ")[1]).putExtra("CURRENCY", sessionManager.getUserDetails().get("currency")), 112);
                                 } else if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equalsIgnoreCase("EDAHAB")) {
                                     startActivityForResult(new Intent(FareActivity.this, EdahabPaymentActivity.class).putExtra("payment_option", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId()).putExtra("TOP_UP_AMOUNT", modelFare.getData().getHolder_ride_info().getValue_text().split(" ")[1]), 112);
                                 } else if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equals("PAYAW")) {
@@ -1372,13 +1372,13 @@ public class FareActivity extends BaseActivity implements  ApiManagerNew.APIFETC
                                             Double.parseDouble("" +modelFare. getData().getHolder_ride_info().getValue_text().split(" ")[1]) % 1 == 0 ?
                                                     (""+(int)Double.parseDouble("" +modelFare. getData().getHolder_ride_info().getValue_text().split(" ")[1])) :
                                                     modelFare.getData().getHolder_ride_info().getValue_text().split(" ")[1])
-                                            .putExtra("PAYMENT_ID", "" +sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId()).putExtra("params", sessionManager.getAppConfig().getData().getPaymentOption().get(which).getParams()).putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency")).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
+                                            .putExtra("PAYMENT_ID", "" +sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId()).putExtra("params", sessionManager.getAppConfig().getData().getPaymentOption().get(which).getParams()).putExtra("CURRENCY", sessionManager.getUserDetails().get("currency")).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
                                     finish();
 
                                 }else if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equals("MaxiCash")) {
 
                                     startActivity(new Intent(FareActivity.this, MaxicashPay.class).addCategory("FROM_WALLET").putExtra("TOP_UP_AMOUNT" , modelFare.getData().getHolder_ride_info().getValue_text().split(" ")[1])
-                                            .putExtra("PAYMENT_ID", "" +sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId()).putExtra("params", sessionManager.getAppConfig().getData().getPaymentOption().get(which).getParams()).putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency")).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
+                                            .putExtra("PAYMENT_ID", "" +sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId()).putExtra("params", sessionManager.getAppConfig().getData().getPaymentOption().get(which).getParams()).putExtra("CURRENCY", sessionManager.getUserDetails().get("currency")).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
                                     finish();
 
                                 }
@@ -1480,7 +1480,7 @@ public class FareActivity extends BaseActivity implements  ApiManagerNew.APIFETC
                                     finish();
                                 }
                             } else {
-                                startActivity(new Intent(FareActivity.this, CardListActivity.class).addCategory("FROM_WALLET").putExtra("PAYMENT_TYPE", sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug()).putExtra("TOP_UP_AMOUNT", modelFare.getData().getHolder_ride_info().getValue_text().split(" ")[1]).putExtra("PAYMENT_ID", "" +sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId()).putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency")).putExtra("KEY", "").addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
+                                startActivity(new Intent(FareActivity.this, CardListActivity.class).addCategory("FROM_WALLET").putExtra("PAYMENT_TYPE", sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug()).putExtra("TOP_UP_AMOUNT", modelFare.getData().getHolder_ride_info().getValue_text().split(" ")[1]).putExtra("PAYMENT_ID", "" +sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId()).putExtra("CURRENCY", sessionManager.getUserDetails().get("currency")).putExtra("KEY", "").addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
                                 finish();
                             }
 
@@ -1552,10 +1552,10 @@ public class FareActivity extends BaseActivity implements  ApiManagerNew.APIFETC
 
         if(Slug.equalsIgnoreCase("MPESA")) {
             textTitle.setText("Mpesa");
-            phoneNumberEdt.setText((String)sessionManager.getUserDetails().get("user_phone_code") + (String)sessionManager.getUserDetails().get("user_phone_number"));
+            phoneNumberEdt.setText(sessionManager.getUserDetails().get("user_phone_code") + sessionManager.getUserDetails().get("user_phone_number"));
 
         } else {
-            phoneNumberEdt.setText("" + (String)sessionManager.getUserDetails().get("user_phone_number"));
+            phoneNumberEdt.setText("" + sessionManager.getUserDetails().get("user_phone_number"));
 
         }
 
@@ -1596,7 +1596,7 @@ public class FareActivity extends BaseActivity implements  ApiManagerNew.APIFETC
                     hashMap.put("msisdn",  phoneNumberEdt.getText().toString()+"");
                     hashMap.put("calling_for", "BOOKING");
                     hashMap.put("booking_id", modelFare.getData().getHolder_driver_favourite().getDriver_data().getBooking_id()+"");
-                    hashMap.put("currency", "" + (String) sessionManager.getUserDetails().get("currency"));
+                    hashMap.put("currency", "" + sessionManager.getUserDetails().get("currency"));
                     try {
                         apiManagerNew._post("Airtel_Money","https://backend.example/multi-service-v3/public/api/user/airtel/payment", hashMap, sessionManager);
                     } catch (Exception e) {

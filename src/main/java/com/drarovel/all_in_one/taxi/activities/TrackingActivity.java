@@ -571,7 +571,7 @@ public class TrackingActivity extends BaseActivity implements OnMapReadyCallback
             int size = list.size();
 
             for (int position = 0; position < size; position++) {
-                arrayAdapter.add("" + ((String) list.get(position)));
+                arrayAdapter.add("" + list.get(position));
 
             }
             builder.setNegativeButton(getResources().getString(R.string.cancel), new DialogInterface.OnClickListener() {
@@ -582,7 +582,7 @@ public class TrackingActivity extends BaseActivity implements OnMapReadyCallback
             builder.setAdapter(arrayAdapter, new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialogInterface, int which) {
                     dialogInterface.dismiss();
-                    String selected = (String) list.get(which);
+                    String selected = list.get(which);
                     if (selected.equalsIgnoreCase("Google Map")) {
                         TrackingActivity.this.startNavigation(destinationLatitude, destiantionLongitude, showFloatingWidget);
                     } else if (selected.equalsIgnoreCase("Waze Map")) {

@@ -505,7 +505,7 @@ public class TrackingActivityOldTaxiDesign extends BaseActivity implements OnMap
      */
     private void afficher(String json) {
         Log.d("***UserTrackResponse", json + "");
-        this.modelTrackingResponse = (ModelTrackingResponse) SingletonGson.getInstance().fromJson(json + "", ModelTrackingResponse.class);
+        this.modelTrackingResponse = SingletonGson.getInstance().fromJson(json + "", ModelTrackingResponse.class);
         Log.e("***UserBookingId", this.modelTrackingResponse.getResponse().getNameValuePairs().getBooking_status() + "");
         Log.e("***BookingStatus", this.modelRideInfo.getData().getBooking_status() + "");
         if (Integer.parseInt(this.modelTrackingResponse.getResponse().getNameValuePairs().getBooking_status()) != this.modelRideInfo.getData().getBooking_status().intValue()) {
@@ -714,7 +714,7 @@ public class TrackingActivityOldTaxiDesign extends BaseActivity implements OnMap
                     }
                 });
             } else {
-                googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(Double.parseDouble((String) new SessionManager(getApplicationContext()).getLOcation().get("CURRENT_LAT")), Double.parseDouble((String) new SessionManager(getApplicationContext()).getLOcation().get("CURRENT_LNG"))), 20.0f));
+                googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(Double.parseDouble(new SessionManager(getApplicationContext()).getLOcation().get("CURRENT_LAT")), Double.parseDouble(new SessionManager(getApplicationContext()).getLOcation().get("CURRENT_LNG"))), 20.0f));
             }
         } catch (Exception e) {
         }
