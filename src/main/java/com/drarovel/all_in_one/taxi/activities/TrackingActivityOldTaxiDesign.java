@@ -298,8 +298,7 @@ public class TrackingActivityOldTaxiDesign extends BaseActivity implements OnMap
         this.simpleChronometer = (Chronometer) findViewById(R.id.simpleChronometer);
         this.tvChronometerText = (TextView) findViewById(R.id.chronometerTv);
         changeStatusbarColour(this.sessionManager.getPrimaryColor() + "");
-        // Visibility 8 is View.GONE and 0 is View.VISIBLE throughout this class.
-        this.logoLayout.setVisibility(8);
+        this.logoLayout.setVisibility(View.GONE);
         activity = this;
         this.openFareActivityScreen = 0;
         DisplayMetrics displaymetrics = new DisplayMetrics();
@@ -320,16 +319,15 @@ public class TrackingActivityOldTaxiDesign extends BaseActivity implements OnMap
         } catch (Exception e) {
         }
         if (this.sessionManager.getSingleSegment()) {
-            this.go_to_home.setVisibility(0);
+            this.go_to_home.setVisibility(View.VISIBLE);
         } else {
-            this.go_to_home.setVisibility(8);
+            this.go_to_home.setVisibility(View.GONE);
         }
         this.go_to_home.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The two flags are FLAG_ACTIVITY_CLEAR_TASK and FLAG_ACTIVITY_CLEAR_TOP. The home
-                // screen becomes the only activity in the task, and this screen finishes.
-                TrackingActivityOldTaxiDesign.this.startActivity(new Intent(TrackingActivityOldTaxiDesign.this, MultiHomeScreenActivity.class).addFlags(32768).addFlags(67108864));
+                // The home screen becomes the only activity in the task, and this screen finishes.
+                TrackingActivityOldTaxiDesign.this.startActivity(new Intent(TrackingActivityOldTaxiDesign.this, MultiHomeScreenActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                 TrackingActivityOldTaxiDesign.this.finish();
             }
         });
@@ -359,9 +357,9 @@ public class TrackingActivityOldTaxiDesign extends BaseActivity implements OnMap
             }
         });
         if (this.sessionManager.getAppConfig().getData().getRide_config().isChange_payment_method()) {
-            this.edit_icon.setVisibility(0);
+            this.edit_icon.setVisibility(View.VISIBLE);
         } else {
-            this.edit_icon.setVisibility(8);
+            this.edit_icon.setVisibility(View.GONE);
         }
         this.edit_icon.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -392,7 +390,7 @@ public class TrackingActivityOldTaxiDesign extends BaseActivity implements OnMap
                     // not cover the map.
                     MapUtils.slideiewToBottom(TrackingActivityOldTaxiDesign.this.bottomLayout, 300);
                     TrackingActivityOldTaxiDesign.this.sliderImage.setImageResource(R.drawable.ic_sort_up);
-                    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+                    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
                     params.setMargins(0, 0, 0, 5);
                     mapFragment.getView().setLayoutParams(params);
                     return;
@@ -401,7 +399,7 @@ public class TrackingActivityOldTaxiDesign extends BaseActivity implements OnMap
                 MapUtils.showViewtooriginalPosition(TrackingActivityOldTaxiDesign.this.bottomLayout);
                 TrackingActivityOldTaxiDesign.this.sliderImage.setImageResource(R.drawable.ic_sort_down_grey);
                 int margin_next = TrackingActivityOldTaxiDesign.this.cardView.getMeasuredHeight();
-                FrameLayout.LayoutParams params2 = new FrameLayout.LayoutParams(-1, -1);
+                FrameLayout.LayoutParams params2 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
                 params2.setMargins(0, 0, 0, margin_next);
                 mapFragment.getView().setLayoutParams(params2);
             }
@@ -521,9 +519,9 @@ public class TrackingActivityOldTaxiDesign extends BaseActivity implements OnMap
     private void showChatButtonOrNot() {
         try {
             if (this.sessionManager.getAppConfig().getData().getGeneral_config().isChat()) {
-                this.chatBtn.setVisibility(0);
+                this.chatBtn.setVisibility(View.VISIBLE);
             } else {
-                this.chatBtn.setVisibility(8);
+                this.chatBtn.setVisibility(View.GONE);
             }
         } catch (Exception e) {
         }
@@ -603,7 +601,7 @@ public class TrackingActivityOldTaxiDesign extends BaseActivity implements OnMap
             startDriverFetchingInterval();
         }
         this.badge_chat_tv.setText((CharSequence) null);
-        this.badge_chat_tv.setVisibility(8);
+        this.badge_chat_tv.setVisibility(View.GONE);
     }
 
     @Override
@@ -915,12 +913,11 @@ public class TrackingActivityOldTaxiDesign extends BaseActivity implements OnMap
                     }
                     AlertDialog alertDialog = builder.create();
                     alertDialog.show();
-                    // Button -1 is BUTTON_POSITIVE and -2 is BUTTON_NEGATIVE. getButton only
-                    // returns them after show(). This dialog has no positive button, so the first
-                    // call gets null and throws, and the outer catch takes it after the dialog is
-                    // already shown.
-                    alertDialog.getButton(-1).setTextColor(Color.parseColor("" + this.sessionManager.getPrimaryColor()));
-                    alertDialog.getButton(-2).setTextColor(Color.parseColor("" + this.sessionManager.getPrimaryColor()));
+                    // getButton only returns the buttons after show(). This dialog has no positive
+                    // button, so the first call gets null and throws, and the outer catch takes it
+                    // after the dialog is already shown.
+                    alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.parseColor("" + this.sessionManager.getPrimaryColor()));
+                    alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.parseColor("" + this.sessionManager.getPrimaryColor()));
                     return;
                 }
                 default:
@@ -1115,11 +1112,11 @@ public class TrackingActivityOldTaxiDesign extends BaseActivity implements OnMap
 
                 @Override
                 public void onFinish() {
-                    TrackingActivityOldTaxiDesign.this.timer.setVisibility(8);
-                    TrackingActivityOldTaxiDesign.this.freeWaitingMinuteLayout.setVisibility(8);
+                    TrackingActivityOldTaxiDesign.this.timer.setVisibility(View.GONE);
+                    TrackingActivityOldTaxiDesign.this.freeWaitingMinuteLayout.setVisibility(View.GONE);
                     TrackingActivityOldTaxiDesign.this.sessionManager.setSetValue(false);
-                    TrackingActivityOldTaxiDesign.this.paidMinuteLayout.setVisibility(0);
-                    TrackingActivityOldTaxiDesign.this.tvChronometerText.setVisibility(0);
+                    TrackingActivityOldTaxiDesign.this.paidMinuteLayout.setVisibility(View.VISIBLE);
+                    TrackingActivityOldTaxiDesign.this.tvChronometerText.setVisibility(View.VISIBLE);
                     TrackingActivityOldTaxiDesign.this.startTime = SystemClock.elapsedRealtime();
                     TrackingActivityOldTaxiDesign.this.sessionManager.setStartTime(TrackingActivityOldTaxiDesign.this.startTime);
                     TrackingActivityOldTaxiDesign.this.startChronometer();
@@ -1164,52 +1161,52 @@ public class TrackingActivityOldTaxiDesign extends BaseActivity implements OnMap
                 this.sessionManager.setSetValue(true);
                 this.sessionManager.setTimerWaited(0L);
             }
-            this.qr_code_btn.setVisibility(8);
+            this.qr_code_btn.setVisibility(View.GONE);
             // The session flag picks the branch: true means free waiting has not run out yet, so
             // the countdown is restarted from the arrival time. False means it has, so the paid
             // clock is shown.
             if (modelRideInfo.getData().getBooking_status().intValue() == 1003 && modelRideInfo.getData().getFree_waiting_time_enable()) {
-                this.timer_btn.setVisibility(8);
-                this.freeWaitingMinuteLayout.setVisibility(0);
+                this.timer_btn.setVisibility(View.GONE);
+                this.freeWaitingMinuteLayout.setVisibility(View.VISIBLE);
                 Log.d("SetTimerWaitedNew", this.sessionManager.getSetValue() + "");
                 Log.d("SetTimerWaitedNew", modelRideInfo.getData().getFree_waiting_time() + "");
                 if (this.sessionManager.getSetValue()) {
                     getTimer();
                 } else {
-                    this.freeWaitingMinuteLayout.setVisibility(8);
-                    this.timer.setVisibility(8);
-                    this.tvChronometerText.setVisibility(0);
-                    this.paidMinuteLayout.setVisibility(0);
+                    this.freeWaitingMinuteLayout.setVisibility(View.GONE);
+                    this.timer.setVisibility(View.GONE);
+                    this.tvChronometerText.setVisibility(View.VISIBLE);
+                    this.paidMinuteLayout.setVisibility(View.VISIBLE);
                 }
             }
             if (modelRideInfo.getData().getBooking_status().intValue() != 1003) {
                 Log.d("SetTimerWaited", this.sessionManager.getTimerWaited() + "");
                 this.timeWhenStopped = 0L;
-                this.freeWaitingMinuteLayout.setVisibility(8);
-                this.paidMinuteLayout.setVisibility(8);
-                this.timer_btn.setVisibility(8);
+                this.freeWaitingMinuteLayout.setVisibility(View.GONE);
+                this.paidMinuteLayout.setVisibility(View.GONE);
+                this.timer_btn.setVisibility(View.GONE);
             }
             if (modelRideInfo.getData().getOtp_enable().intValue() == 1) {
-                this.otp_view.setVisibility(0);
+                this.otp_view.setVisibility(View.VISIBLE);
                 this.otp.setText(modelRideInfo.getData().getRide_otp() + "");
             } else {
-                this.otp_view.setVisibility(8);
+                this.otp_view.setVisibility(View.GONE);
             }
             Log.e("SOSENABLE", modelRideInfo.getData().getSos_visibility() + "");
             if (modelRideInfo.getData().getSos_visibility()) {
-                this.sosBtn.setVisibility(0);
+                this.sosBtn.setVisibility(View.VISIBLE);
             } else {
-                this.sosBtn.setVisibility(8);
+                this.sosBtn.setVisibility(View.GONE);
             }
             if (modelRideInfo.getData().getShareable()) {
-                this.btnShare.setVisibility(0);
+                this.btnShare.setVisibility(View.VISIBLE);
             } else {
-                this.btnShare.setVisibility(8);
+                this.btnShare.setVisibility(View.GONE);
             }
             if (modelRideInfo.getData().getTip_status()) {
-                this.btn_tip.setVisibility(0);
+                this.btn_tip.setVisibility(View.VISIBLE);
             } else {
-                this.btn_tip.setVisibility(8);
+                this.btn_tip.setVisibility(View.GONE);
             }
             // The server sends the colour without "#". A bad value throws here, and the rest of
             // this block is skipped up to the map update.
@@ -1218,31 +1215,31 @@ public class TrackingActivityOldTaxiDesign extends BaseActivity implements OnMap
             // when there is no location text. Any other service type always shows it.
             if (modelRideInfo.getData().getService_type() == null) {
                 if (modelRideInfo.getData().getLocation().getLocation_text().equals("")) {
-                    this.destinationBtn.setVisibility(8);
+                    this.destinationBtn.setVisibility(View.GONE);
                 } else {
-                    this.destinationBtn.setVisibility(0);
+                    this.destinationBtn.setVisibility(View.VISIBLE);
                     this.locationName.setText(modelRideInfo.getData().getLocation().getLocation_text() + "");
                 }
             } else if (modelRideInfo.getData().getService_type().getId().intValue() == 2 || modelRideInfo.getData().getService_type().getId().intValue() == 3) {
                 if (modelRideInfo.getData().getLocation().getLocation_text().equals("")) {
-                    this.destinationBtn.setVisibility(8);
+                    this.destinationBtn.setVisibility(View.GONE);
                 } else {
-                    this.destinationBtn.setVisibility(0);
+                    this.destinationBtn.setVisibility(View.VISIBLE);
                     this.locationName.setText(modelRideInfo.getData().getLocation().getLocation_text() + "");
                 }
             } else {
-                this.destinationBtn.setVisibility(0);
+                this.destinationBtn.setVisibility(View.VISIBLE);
                 this.locationName.setText(modelRideInfo.getData().getLocation().getLocation_text() + "");
             }
             if (modelRideInfo.getData().getCancelable()) {
-                this.cancelRide.setVisibility(0);
+                this.cancelRide.setVisibility(View.VISIBLE);
             } else {
-                this.cancelRide.setVisibility(8);
+                this.cancelRide.setVisibility(View.GONE);
             }
             if (modelRideInfo.getData().getLocation().getLocation_editable()) {
-                this.locationEditIcon.setVisibility(0);
+                this.locationEditIcon.setVisibility(View.VISIBLE);
             } else {
-                this.locationEditIcon.setVisibility(8);
+                this.locationEditIcon.setVisibility(View.GONE);
             }
             Glide.with(this).load(modelRideInfo.getData().getDriver().getProfile_image() + "").into(this.driverImage);
             this.driverName.setText(modelRideInfo.getData().getDriver().getFirst_name() + " " + modelRideInfo.getData().getDriver().getLast_name());
@@ -1251,27 +1248,27 @@ public class TrackingActivityOldTaxiDesign extends BaseActivity implements OnMap
             if (modelRideInfo.getData().getService_type() != null) {
                 this.serviceAndCarTypeText.setText(modelRideInfo.getData().getService_type().getServiceName() + " | " + modelRideInfo.getData().getVehicle_details().getVehicle());
             } else {
-                this.serviceAndCarTypeText.setVisibility(8);
+                this.serviceAndCarTypeText.setVisibility(View.GONE);
             }
             this.veicleNuberText.setText(modelRideInfo.getData().getVehicle_details().getVehicle_number() + "");
             this.carModelAndMake.setText(modelRideInfo.getData().getVehicle_details().getVehicle_model() + "");
             try {
                 if (modelRideInfo.getData().getDriver().getRating() == null || modelRideInfo.getData().getDriver().getRating().equals("")) {
-                    this.ratingText.setVisibility(8);
+                    this.ratingText.setVisibility(View.GONE);
                 } else {
-                    this.ratingText.setVisibility(0);
+                    this.ratingText.setVisibility(View.VISIBLE);
                     this.ratingText.setText(modelRideInfo.getData().getDriver().getRating() + "");
                 }
             } catch (Exception e) {
-                this.ratingText.setVisibility(8);
+                this.ratingText.setVisibility(View.GONE);
             }
             // A null or empty rating makes parseFloat throw, and the rest of this block is
             // skipped.
             this.ratingBar.setRating(Float.parseFloat(modelRideInfo.getData().getDriver().getRating() + ""));
             if (modelRideInfo.getData().getLocation().getLocation_editable()) {
-                this.locationEditIcon.setVisibility(0);
+                this.locationEditIcon.setVisibility(View.VISIBLE);
             } else {
-                this.locationEditIcon.setVisibility(8);
+                this.locationEditIcon.setVisibility(View.GONE);
             }
         } catch (Exception e2) {
         }
@@ -1289,47 +1286,47 @@ public class TrackingActivityOldTaxiDesign extends BaseActivity implements OnMap
             this.locationColor.setColorFilter(Color.parseColor("#" + modelTackRide.getData().getLocation().getLocation_color()));
             if (this.modelRideInfo.getData().getService_type() == null) {
                 if (modelTackRide.getData().getLocation().getLocation_text().equals("")) {
-                    this.destinationBtn.setVisibility(8);
+                    this.destinationBtn.setVisibility(View.GONE);
                 } else {
-                    this.destinationBtn.setVisibility(0);
+                    this.destinationBtn.setVisibility(View.VISIBLE);
                     this.locationName.setText(modelTackRide.getData().getLocation().getLocation_text() + "");
                 }
             } else if (this.modelRideInfo.getData().getService_type().getId().intValue() == 2 || this.modelRideInfo.getData().getService_type().getId().intValue() == 3) {
                 if (modelTackRide.getData().getLocation().getLocation_text().equals("")) {
-                    this.destinationBtn.setVisibility(8);
+                    this.destinationBtn.setVisibility(View.GONE);
                 }
             } else {
-                this.destinationBtn.setVisibility(0);
+                this.destinationBtn.setVisibility(View.VISIBLE);
                 this.locationName.setText(modelTackRide.getData().getLocation().getLocation_text() + "");
             }
             // An empty ETA hides both the time and the distance rows.
             if (modelTackRide.getData().getLocation().getEstimate_driver_time().isEmpty()) {
-                this.etaTV.setVisibility(8);
-                this.ll_estimate.setVisibility(8);
+                this.etaTV.setVisibility(View.GONE);
+                this.ll_estimate.setVisibility(View.GONE);
             } else {
-                this.ll_estimate.setVisibility(0);
-                this.etaTV.setVisibility(0);
+                this.ll_estimate.setVisibility(View.VISIBLE);
+                this.etaTV.setVisibility(View.VISIBLE);
                 this.etaTV.setText("Est.Time: " + modelTackRide.getData().getLocation().getEstimate_driver_time());
                 this.est_distance.setText("Est.Dist: " + modelTackRide.getData().getLocation().getEstimate_driver_distnace());
             }
             if (modelTackRide.getData().getLocation().isLocation_editable()) {
-                this.locationEditIcon.setVisibility(0);
+                this.locationEditIcon.setVisibility(View.VISIBLE);
             } else {
-                this.locationEditIcon.setVisibility(8);
+                this.locationEditIcon.setVisibility(View.GONE);
             }
         } catch (Exception e) {
         }
         setMapDataAccordingly(modelTackRide.getData().getMovable_marker_type().getDriver_marker_name(), modelTackRide.getData().getStil_marker().getMarker_type(), modelTackRide.getData().getStil_marker().getMarker_lat(), modelTackRide.getData().getStil_marker().getMarker_long(), modelTackRide.getData().getMovable_marker_type().getDriver_marker_lat(), modelTackRide.getData().getMovable_marker_type().getDriver_marker_long(), modelTackRide.getData().getMovable_marker_type().getDriver_marker_bearing(), modelTackRide.getData().getPolydata().getPolyline(), modelTackRide.getData().getPolydata().getPolyline_color(), modelTackRide.getData().getPolydata().getPolyline_width());
         try {
             if (modelTackRide.getData().isCancelable()) {
-                this.cancelRide.setVisibility(0);
+                this.cancelRide.setVisibility(View.VISIBLE);
             } else {
-                this.cancelRide.setVisibility(8);
+                this.cancelRide.setVisibility(View.GONE);
             }
             if (modelTackRide.getData().isTip_status()) {
-                this.btn_tip.setVisibility(0);
+                this.btn_tip.setVisibility(View.VISIBLE);
             } else {
-                this.btn_tip.setVisibility(8);
+                this.btn_tip.setVisibility(View.GONE);
             }
         } catch (Exception e2) {
         }
@@ -1344,43 +1341,43 @@ public class TrackingActivityOldTaxiDesign extends BaseActivity implements OnMap
             this.locationColor.setColorFilter(Color.parseColor("#" + this.modelRideInfo.getData().getLocation().getLocation_color()));
             if (this.modelRideInfo.getData().getService_type() == null) {
                 if (this.modelRideInfo.getData().getLocation().getLocation_text().equals("")) {
-                    this.destinationBtn.setVisibility(8);
+                    this.destinationBtn.setVisibility(View.GONE);
                 } else {
-                    this.destinationBtn.setVisibility(0);
+                    this.destinationBtn.setVisibility(View.VISIBLE);
                     this.locationName.setText(this.modelRideInfo.getData().getLocation().getLocation_text() + "");
                 }
             } else if (this.modelRideInfo.getData().getService_type().getId().intValue() == 2 || this.modelRideInfo.getData().getService_type().getId().intValue() == 3) {
                 if (this.modelRideInfo.getData().getLocation().getLocation_text().equals("")) {
-                    this.destinationBtn.setVisibility(8);
+                    this.destinationBtn.setVisibility(View.GONE);
                 }
             } else {
-                this.destinationBtn.setVisibility(0);
+                this.destinationBtn.setVisibility(View.VISIBLE);
                 this.locationName.setText(this.modelRideInfo.getData().getLocation().getLocation_text() + "");
             }
             if (modelTrackingResponse.getResponse().getNameValuePairs().getEstimate_driver_time().isEmpty()) {
-                this.etaTV.setVisibility(8);
+                this.etaTV.setVisibility(View.GONE);
             } else {
-                this.etaTV.setVisibility(0);
+                this.etaTV.setVisibility(View.VISIBLE);
                 this.etaTV.setText("ETA: " + modelTrackingResponse.getResponse().getNameValuePairs().getEstimate_driver_time());
             }
             if (this.modelRideInfo.getData().getLocation().getLocation_editable()) {
-                this.locationEditIcon.setVisibility(0);
+                this.locationEditIcon.setVisibility(View.VISIBLE);
             } else {
-                this.locationEditIcon.setVisibility(8);
+                this.locationEditIcon.setVisibility(View.GONE);
             }
         } catch (Exception e) {
         }
         setMapDataAccordingly(this.modelRideInfo.getData().getMovable_marker().getDriver_marker_name(), this.modelRideInfo.getData().getStill_marker().getMarker_type(), modelTrackingResponse.getResponse().getNameValuePairs().getStill_latitude(), modelTrackingResponse.getResponse().getNameValuePairs().getStill_longitude(), modelTrackingResponse.getResponse().getNameValuePairs().getMovable_latitude(), modelTrackingResponse.getResponse().getNameValuePairs().getMovable_longitude(), modelTrackingResponse.getResponse().getNameValuePairs().getBearing(), modelTrackingResponse.getResponse().getNameValuePairs().getPoly_points(), this.modelRideInfo.getData().getPolydata().getPolyline_color(), this.modelRideInfo.getData().getPolydata().getPolyline_width());
         try {
             if (this.modelRideInfo.getData().getCancelable()) {
-                this.cancelRide.setVisibility(0);
+                this.cancelRide.setVisibility(View.VISIBLE);
             } else {
-                this.cancelRide.setVisibility(8);
+                this.cancelRide.setVisibility(View.GONE);
             }
             if (this.modelRideInfo.getData().getTip_status()) {
-                this.btn_tip.setVisibility(0);
+                this.btn_tip.setVisibility(View.VISIBLE);
             } else {
-                this.btn_tip.setVisibility(8);
+                this.btn_tip.setVisibility(View.GONE);
             }
         } catch (Exception e2) {
         }
@@ -1576,8 +1573,8 @@ public class TrackingActivityOldTaxiDesign extends BaseActivity implements OnMap
                         CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngBounds(builder.build(), 2);
                         TrackingActivityOldTaxiDesign.this.googleMap.animateCamera(cameraUpdate);
                         TrackingActivityOldTaxiDesign.this.polylineOptions = new PolylineOptions();
-                        // -7829368 is Color.GRAY. jointType 2 is JointType.ROUND.
-                        TrackingActivityOldTaxiDesign.this.polylineOptions.color(-7829368);
+                        // jointType 2 is JointType.ROUND.
+                        TrackingActivityOldTaxiDesign.this.polylineOptions.color(Color.GRAY);
                         TrackingActivityOldTaxiDesign.this.polylineOptions.width(5.0f);
                         TrackingActivityOldTaxiDesign.this.polylineOptions.startCap(new SquareCap());
                         TrackingActivityOldTaxiDesign.this.polylineOptions.endCap(new SquareCap());
@@ -1808,7 +1805,7 @@ public class TrackingActivityOldTaxiDesign extends BaseActivity implements OnMap
         if (bgDrawable != null) {
             bgDrawable.draw(canvas);
         } else {
-            canvas.drawColor(-1);
+            canvas.drawColor(Color.WHITE);
         }
         view.draw(canvas);
         return returnedBitmap;
@@ -1950,10 +1947,10 @@ public class TrackingActivityOldTaxiDesign extends BaseActivity implements OnMap
             if (eventNotification.type.equalsIgnoreCase("5") || eventNotification.type.equalsIgnoreCase("CHAT")) {
                 if (!this.badge_chat_tv.getText().toString().isEmpty()) {
                     int count = Integer.parseInt(this.badge_chat_tv.getText().toString()) + 1;
-                    this.badge_chat_tv.setVisibility(0);
+                    this.badge_chat_tv.setVisibility(View.VISIBLE);
                     this.badge_chat_tv.setText(count + "");
                 } else {
-                    this.badge_chat_tv.setVisibility(0);
+                    this.badge_chat_tv.setVisibility(View.VISIBLE);
                     this.badge_chat_tv.setText("1");
                 }
             }
@@ -1978,13 +1975,13 @@ public class TrackingActivityOldTaxiDesign extends BaseActivity implements OnMap
                 if (requestCode == this.PLACE_PICKER_ACTIVITY && !data.getExtras().getString("ADDRESS_NAME").equals("")) {
                     if (this.modelRideInfo.getData().getService_type().getId().intValue() == 2 || this.modelRideInfo.getData().getService_type().getId().intValue() == 3) {
                         if (data.getExtras().getString("ADDRESS_NAME").equals("")) {
-                            this.destinationBtn.setVisibility(8);
+                            this.destinationBtn.setVisibility(View.GONE);
                         } else {
-                            this.destinationBtn.setVisibility(0);
+                            this.destinationBtn.setVisibility(View.VISIBLE);
                             this.locationName.setText(data.getExtras().getString("ADDRESS_NAME") + "");
                         }
                     } else {
-                        this.destinationBtn.setVisibility(0);
+                        this.destinationBtn.setVisibility(View.VISIBLE);
                         this.locationName.setText(data.getExtras().getString("ADDRESS_NAME") + "");
                     }
                     HashMap<String, String> map = new HashMap<>();
@@ -1997,10 +1994,10 @@ public class TrackingActivityOldTaxiDesign extends BaseActivity implements OnMap
                 }
             } catch (Exception e) {
             }
-        } else if (resultCode == -1) {
+        } else if (resultCode == RESULT_OK) {
             try {
                 Log.d("**TIP_DONE==", data.getExtras().getString("tip_done"));
-                this.btn_tip.setVisibility(8);
+                this.btn_tip.setVisibility(View.GONE);
             } catch (Exception e2) {
             }
         }
