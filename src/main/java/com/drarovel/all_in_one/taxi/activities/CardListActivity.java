@@ -758,9 +758,8 @@ public class CardListActivity extends BaseActivity implements ApiManagerNew.APIF
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Any other result code, including a cancel, is ignored without
-        // a message.
-        if (requestCode == 100 && resultCode == -1) {
+        // Any other result code, including a cancel, is ignored without a message.
+        if (requestCode == 100 && resultCode == RESULT_OK) {
             try {
                 // Reading the extra throws when data or the "success" extra is null. The empty
                 // catch ignores that, so no toast appears.
@@ -772,7 +771,7 @@ public class CardListActivity extends BaseActivity implements ApiManagerNew.APIF
             } catch (Exception e) {
             }
 
-        } else if (requestCode == 3 && resultCode == -1) {
+        } else if (requestCode == 3 && resultCode == RESULT_OK) {
             // With FLAG "2" a successful Tap charge is added to the wallet here. Otherwise the
             // outcome goes back to the caller as STATUS.
             if (FLAG.equalsIgnoreCase("2")) {
@@ -810,7 +809,7 @@ public class CardListActivity extends BaseActivity implements ApiManagerNew.APIF
                     finish();
                 }
             }
-        } else if (requestCode == 2 && resultCode == -1) {
+        } else if (requestCode == 2 && resultCode == RESULT_OK) {
             try {
 
                 if (data.getStringExtra("KEY").equals("SUCCESS")) {

@@ -611,7 +611,7 @@ public class TrackingActivity extends BaseActivity implements OnMapReadyCallback
                 try {
                     str = String.format(Locale.ENGLISH, "geo:" + to_lat + "," + to_long + "?q=" + to_lat + "," + to_long);
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(str));
-                    intent.setFlags(268435456);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);
                 } catch (ActivityNotFoundException e) {
                     try {

@@ -158,7 +158,7 @@ public class WalletActivity extends BaseActivity implements ApiManagerNew.APIFET
                 }
                 case "ADD_MONEY_IN_WALLET": {
                     modelAddMoney = SingletonGson.getInstance().fromJson(response + "", ModelAddMoney.class);
-                    Toast.makeText(this, "" + modelAddMoney.getMessage(), 1).show();
+                    Toast.makeText(this, "" + modelAddMoney.getMessage(), Toast.LENGTH_LONG).show();
                     callAPI();
                     break;
                 }

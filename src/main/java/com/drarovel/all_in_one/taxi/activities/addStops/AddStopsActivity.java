@@ -1370,8 +1370,7 @@ public class AddStopsActivity extends BaseActivity implements ApiManagerNew.APIF
 
                             Intent intent = new Intent();
                             intent.putExtra("jsonArray", "" + jsArray.toString());
-                            // -1 is RESULT_OK.
-                            setResult(-1, intent);
+                            setResult(RESULT_OK, intent);
 
                             dialogInterface.dismiss();
                             finish();

@@ -240,7 +240,7 @@ public class EnterCardDetailsActivity extends BaseActivity implements ApiManager
                  intent.putExtra("STATUS","SUCCESS");
                  // Both outcomes return RESULT_OK (-1); the caller must read the STATUS extra,
                  // "SUCCESS" or "FAILED", to tell them apart.
-                 setResult(-1,intent);
+                 setResult(RESULT_OK,intent);
                  finish();
                  break;
 
@@ -257,7 +257,7 @@ public class EnterCardDetailsActivity extends BaseActivity implements ApiManager
             Intent intent = new Intent();
             intent.putExtra("STATUS","FAILED");
 
-            setResult(-1,intent);
+            setResult(RESULT_OK,intent);
             finish();
         }else {
             try {
