@@ -173,7 +173,7 @@ public class TrackingActivityOldTaxiDesign extends BaseActivity implements OnMap
     TextView timer;
     CardView timer_btn;
     private TextView tvChronometerText;
-    private float v;
+    private float animatedFraction;
     TextView veicleNuberText;
     CardView zoom_btn;
     private double lng;
@@ -399,9 +399,9 @@ public class TrackingActivityOldTaxiDesign extends BaseActivity implements OnMap
                 MapUtils.showViewtooriginalPosition(TrackingActivityOldTaxiDesign.this.bottomLayout);
                 TrackingActivityOldTaxiDesign.this.sliderImage.setImageResource(R.drawable.ic_sort_down_grey);
                 int margin_next = TrackingActivityOldTaxiDesign.this.cardView.getMeasuredHeight();
-                FrameLayout.LayoutParams params2 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
-                params2.setMargins(0, 0, 0, margin_next);
-                mapFragment.getView().setLayoutParams(params2);
+                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+                params.setMargins(0, 0, 0, margin_next);
+                mapFragment.getView().setLayoutParams(params);
             }
         });
         this.callBtn.setOnClickListener(new View.OnClickListener() {
@@ -417,7 +417,7 @@ public class TrackingActivityOldTaxiDesign extends BaseActivity implements OnMap
                     } else {
                         TrackingActivityOldTaxiDesign.this.callingTask();
                     }
-                } catch (Exception e2) {
+                } catch (Exception e) {
                 }
             }
         });
@@ -446,7 +446,7 @@ public class TrackingActivityOldTaxiDesign extends BaseActivity implements OnMap
             }
         });
         this.sosBtn.setOnClickListener(v -> {
-            String str = "";
+            String sos_numbers_string = "";
             String id = "";
             String sos_names_string = "";
             try {
@@ -456,9 +456,9 @@ public class TrackingActivityOldTaxiDesign extends BaseActivity implements OnMap
                 for (int i = 0; i < this.modelRideInfo.getData().getSos().size(); i++) {
                     id = id + this.modelRideInfo.getData().getSos().get(i).getId() + "__";
                     sos_names_string = sos_names_string + this.modelRideInfo.getData().getSos().get(i).getName() + "__";
-                    str = str + this.modelRideInfo.getData().getSos().get(i).getNumber() + "__";
+                    sos_numbers_string = sos_numbers_string + this.modelRideInfo.getData().getSos().get(i).getNumber() + "__";
                 }
-                startActivity(new Intent(this, SosActivity.class).putExtra("SOS_ID", id + "").putExtra("SOS_NAMES", sos_names_string + "").putExtra("SOS_NUMBERS", str + "").putExtra("BOOKING_ID", this.modelRideInfo.getData().getId() + ""));
+                startActivity(new Intent(this, SosActivity.class).putExtra("SOS_ID", id + "").putExtra("SOS_NAMES", sos_names_string + "").putExtra("SOS_NUMBERS", sos_numbers_string + "").putExtra("BOOKING_ID", this.modelRideInfo.getData().getId() + ""));
             } catch (Exception e) {
                 DrarovelLog.logE("TrackingActivity", "Exception caught while calling API " + e.getMessage());
             }
@@ -1077,13 +1077,13 @@ public class TrackingActivityOldTaxiDesign extends BaseActivity implements OnMap
     public void getTimer() {
         try {
             String currentTime = new SimpleDateFormat("hh:mm:ss", Locale.getDefault()).format(new Date());
-            String timer2 = getDate(Long.parseLong(this.modelRideInfo.getData().getArrive_timestamp())) + "";
+            String arrivalTime = getDate(Long.parseLong(this.modelRideInfo.getData().getArrive_timestamp())) + "";
             Log.d("CurrentTime", currentTime);
-            Log.d("ArrivalTime", timer2);
+            Log.d("ArrivalTime", arrivalTime);
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("hh:mm:ss");
             // Free waiting time comes in minutes and is converted to seconds here.
             int waitingTime = Integer.parseInt(this.modelRideInfo.getData().getFree_waiting_time()) * 60;
-            String time = timer2;
+            String time = arrivalTime;
             String[] waitingTimeArray = time.split(":");
             int waitingSeconds = (Integer.parseInt(waitingTimeArray[0]) * 60 * 60) + (Integer.parseInt(waitingTimeArray[1]) * 60) + Integer.parseInt(waitingTimeArray[2]) + waitingTime;
             Log.d("Finaltime", "" + waitingSeconds);
@@ -1270,7 +1270,7 @@ public class TrackingActivityOldTaxiDesign extends BaseActivity implements OnMap
             } else {
                 this.locationEditIcon.setVisibility(View.GONE);
             }
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
         // Sits outside the try, so a missing marker or polyline section throws to the caller.
         setMapDataAccordingly(modelRideInfo.getData().getMovable_marker().getDriver_marker_name(), modelRideInfo.getData().getStill_marker().getMarker_type(), modelRideInfo.getData().getStill_marker().getMarker_lat(), modelRideInfo.getData().getStill_marker().getMarker_long(), modelRideInfo.getData().getMovable_marker().getDriver_marker_lat(), modelRideInfo.getData().getMovable_marker().getDriver_marker_long(), modelRideInfo.getData().getMovable_marker().getDriver_marker_bearing(), modelRideInfo.getData().getPolydata().getPolyline(), modelRideInfo.getData().getPolydata().getPolyline_color(), modelRideInfo.getData().getPolydata().getPolyline_width());
@@ -1328,7 +1328,7 @@ public class TrackingActivityOldTaxiDesign extends BaseActivity implements OnMap
             } else {
                 this.btn_tip.setVisibility(View.GONE);
             }
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
     }
 
@@ -1379,7 +1379,7 @@ public class TrackingActivityOldTaxiDesign extends BaseActivity implements OnMap
             } else {
                 this.btn_tip.setVisibility(View.GONE);
             }
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
     }
 
@@ -1422,8 +1422,8 @@ public class TrackingActivityOldTaxiDesign extends BaseActivity implements OnMap
                 // MARKER_TYPE stays unchanged and the next call tries again.
                 if (marker_type.equalsIgnoreCase("DROP") && !this.modelRideInfo.getData().getLocation().getLocation_text().equals("")) {
                     this.MARKER_TYPE = marker_type;
-                    MarkerOptions markerOptions2 = new MarkerOptions().position(new LatLng(Double.parseDouble(stillLat + ""), Double.parseDouble(stillLng + ""))).anchor(0.5f, 0.5f).flat(true).icon(BitmapDescriptorFactory.fromResource(R.drawable.marker_new__home));
-                    this.STILL_MARKER = this.googleMap.addMarker(markerOptions2);
+                    MarkerOptions markerOptions = new MarkerOptions().position(new LatLng(Double.parseDouble(stillLat + ""), Double.parseDouble(stillLng + ""))).anchor(0.5f, 0.5f).flat(true).icon(BitmapDescriptorFactory.fromResource(R.drawable.marker_new__home));
+                    this.STILL_MARKER = this.googleMap.addMarker(markerOptions);
                 }
             }
         } catch (Exception e) {
@@ -1432,14 +1432,14 @@ public class TrackingActivityOldTaxiDesign extends BaseActivity implements OnMap
             if (this.MOVABLE_MARKER == null) {
                 // The first call creates the driver marker with the icon named by the server.
                 // Later calls animate it to the new position and bearing.
-                MarkerOptions markerOptions3 = new MarkerOptions().position(new LatLng(Double.parseDouble(movingLat + ""), Double.parseDouble(movingLng + ""))).anchor(0.5f, 0.5f).anchor(0.5f, 0.5f).rotation(Float.parseFloat(bearing + "")).flat(true).icon(BitmapDescriptorFactory.fromResource(Config.getMarkerIcon(marker_drawable_name)));
-                this.MOVABLE_MARKER = this.googleMap.addMarker(markerOptions3);
+                MarkerOptions markerOptions = new MarkerOptions().position(new LatLng(Double.parseDouble(movingLat + ""), Double.parseDouble(movingLng + ""))).anchor(0.5f, 0.5f).anchor(0.5f, 0.5f).rotation(Float.parseFloat(bearing + "")).flat(true).icon(BitmapDescriptorFactory.fromResource(Config.getMarkerIcon(marker_drawable_name)));
+                this.MOVABLE_MARKER = this.googleMap.addMarker(markerOptions);
                 this.startMarkerLat = new LatLng(Double.parseDouble(movingLat), Double.parseDouble(movingLng));
             } else {
                 MapUtilsMulti.animateMarker(new LatLng(Double.parseDouble(movingLat + ""), Double.parseDouble(movingLng + "")), this.googleMap, this.MOVABLE_MARKER, Float.parseFloat(bearing + ""), marker_drawable_name);
             }
-        } catch (Exception e2) {
-            Log.e("Exception", e2 + "");
+        } catch (Exception e) {
+            Log.e("Exception", e + "");
         }
         try {
             // An empty polyline string leaves the last drawn route and polydata unchanged. The
@@ -1452,8 +1452,8 @@ public class TrackingActivityOldTaxiDesign extends BaseActivity implements OnMap
                 polyOptions.width(Float.parseFloat(polyline_width + ""));
                 this.polydata.clear();
                 this.polydata = PolyUtil.decode(polyLine);
-                for (int z = 0; z < this.polydata.size(); z++) {
-                    polyOptions.add(this.polydata.get(z));
+                for (int i = 0; i < this.polydata.size(); i++) {
+                    polyOptions.add(this.polydata.get(i));
                 }
                 if (this.polyline != null) {
                     this.polyline.remove();
@@ -1464,13 +1464,13 @@ public class TrackingActivityOldTaxiDesign extends BaseActivity implements OnMap
                     this.polyline = addPolyline2;
                 }
             }
-        } catch (Exception e3) {
+        } catch (Exception e) {
         }
         try {
             LatLngBounds.Builder builder = new LatLngBounds.Builder();
             builder.include(new LatLng(Double.parseDouble(stillLat + ""), Double.parseDouble(stillLng + "")));
-            for (int z2 = 0; z2 < this.polydata.size(); z2++) {
-                builder.include(this.polydata.get(z2));
+            for (int i = 0; i < this.polydata.size(); i++) {
+                builder.include(this.polydata.get(i));
             }
             builder.include(new LatLng(Double.parseDouble(movingLat + ""), Double.parseDouble(movingLng + "")));
             LatLngBounds bounds = builder.build();
@@ -1490,7 +1490,7 @@ public class TrackingActivityOldTaxiDesign extends BaseActivity implements OnMap
             // padding. Example: a 1080 x 2340 display gives a 980 x 1440 box. If the box is
             // smaller than twice the padding, the call throws and the camera stays put.
             this.googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, this.width - 100, this.height - 900, 300));
-        } catch (Exception e4) {
+        } catch (Exception e) {
         }
     }
 
@@ -1503,8 +1503,8 @@ public class TrackingActivityOldTaxiDesign extends BaseActivity implements OnMap
         for (LatLng latLng : polyLineList) {
             builder.include(latLng);
         }
-        CameraUpdate cameraUpdate2 = CameraUpdateFactory.newLatLngBounds(builder.build(), 2);
-        this.googleMap.animateCamera(cameraUpdate2);
+        CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngBounds(builder.build(), 2);
+        this.googleMap.animateCamera(cameraUpdate);
         if (this.mMarker == null) {
             MarkerOptions markerOptions = new MarkerOptions().position(polyLineList.get(0)).flat(true).icon(BitmapDescriptorFactory.fromResource(R.drawable.red_car));
             this.mMarker = this.googleMap.addMarker(markerOptions);
@@ -1515,12 +1515,12 @@ public class TrackingActivityOldTaxiDesign extends BaseActivity implements OnMap
         valueAnimator.setInterpolator(new LinearInterpolator());
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
-            public void onAnimationUpdate(ValueAnimator valueAnimator2) {
-                TrackingActivityOldTaxiDesign.this.v = valueAnimator2.getAnimatedFraction();
+            public void onAnimationUpdate(ValueAnimator animation) {
+                TrackingActivityOldTaxiDesign.this.animatedFraction = animation.getAnimatedFraction();
                 // Linear interpolation. At fraction 0.25, the result is 75 % of the first point
                 // plus 25 % of the second.
-                double lng = (TrackingActivityOldTaxiDesign.this.v * polyLineList.get(1).longitude) + ((1.0f - TrackingActivityOldTaxiDesign.this.v) * polyLineList.get(0).longitude);
-                double lat = (TrackingActivityOldTaxiDesign.this.v * polyLineList.get(1).latitude) + ((1.0f - TrackingActivityOldTaxiDesign.this.v) * polyLineList.get(0).latitude);
+                double lng = (TrackingActivityOldTaxiDesign.this.animatedFraction * polyLineList.get(1).longitude) + ((1.0f - TrackingActivityOldTaxiDesign.this.animatedFraction) * polyLineList.get(0).longitude);
+                double lat = (TrackingActivityOldTaxiDesign.this.animatedFraction * polyLineList.get(1).latitude) + ((1.0f - TrackingActivityOldTaxiDesign.this.animatedFraction) * polyLineList.get(0).latitude);
                 LatLng newPos = new LatLng(lat, lng);
                 TrackingActivityOldTaxiDesign.this.mMarker.setPosition(newPos);
                 TrackingActivityOldTaxiDesign.this.mMarker.setAnchor(0.5f, 0.5f);
@@ -1632,9 +1632,9 @@ public class TrackingActivityOldTaxiDesign extends BaseActivity implements OnMap
                                 valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                                     @Override
                                     public void onAnimationUpdate(ValueAnimator animation) {
-                                        TrackingActivityOldTaxiDesign.this.v = animation.getAnimatedFraction();
-                                        TrackingActivityOldTaxiDesign.this.lng = (TrackingActivityOldTaxiDesign.this.v * TrackingActivityOldTaxiDesign.this.endPosition.longitude) + ((1.0f - TrackingActivityOldTaxiDesign.this.v) * TrackingActivityOldTaxiDesign.this.startPosition.longitude);
-                                        TrackingActivityOldTaxiDesign.this.lat = (TrackingActivityOldTaxiDesign.this.v * TrackingActivityOldTaxiDesign.this.endPosition.latitude) + ((1.0f - TrackingActivityOldTaxiDesign.this.v) * TrackingActivityOldTaxiDesign.this.startPosition.latitude);
+                                        TrackingActivityOldTaxiDesign.this.animatedFraction = animation.getAnimatedFraction();
+                                        TrackingActivityOldTaxiDesign.this.lng = (TrackingActivityOldTaxiDesign.this.animatedFraction * TrackingActivityOldTaxiDesign.this.endPosition.longitude) + ((1.0f - TrackingActivityOldTaxiDesign.this.animatedFraction) * TrackingActivityOldTaxiDesign.this.startPosition.longitude);
+                                        TrackingActivityOldTaxiDesign.this.lat = (TrackingActivityOldTaxiDesign.this.animatedFraction * TrackingActivityOldTaxiDesign.this.endPosition.latitude) + ((1.0f - TrackingActivityOldTaxiDesign.this.animatedFraction) * TrackingActivityOldTaxiDesign.this.startPosition.latitude);
                                         LatLng newPos = new LatLng(TrackingActivityOldTaxiDesign.this.lat, TrackingActivityOldTaxiDesign.this.lng);
                                         TrackingActivityOldTaxiDesign.this.mMarker.setPosition(newPos);
                                         TrackingActivityOldTaxiDesign.this.mMarker.setAnchor(0.5f, 0.5f);
@@ -1961,7 +1961,7 @@ public class TrackingActivityOldTaxiDesign extends BaseActivity implements OnMap
         }
         try {
             callRideInfoAPI();
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
     }
 
@@ -1998,7 +1998,7 @@ public class TrackingActivityOldTaxiDesign extends BaseActivity implements OnMap
             try {
                 Log.d("**TIP_DONE==", data.getExtras().getString("tip_done"));
                 this.btn_tip.setVisibility(View.GONE);
-            } catch (Exception e2) {
+            } catch (Exception e) {
             }
         }
     }
