@@ -412,8 +412,7 @@ public class TrackingActivityOldTaxiDesign extends BaseActivity implements OnMap
                     // the phone dialer is used, which needs the CALL_PHONE permission. Any failure
                     // here is ignored silently.
                     if (TrackingActivityOldTaxiDesign.this.sessionManager.getAppConfig().getData().in_app_call_active) {
-                        TrackingActivityOldTaxiDesign trackingActivityOldTaxiDesign = TrackingActivityOldTaxiDesign.this;
-                        trackingActivityOldTaxiDesign.TwilloCalling(trackingActivityOldTaxiDesign.modelRideInfo.getData().getDriver().getPhoneNumber());
+                        TrackingActivityOldTaxiDesign.this.TwilloCalling(TrackingActivityOldTaxiDesign.this.modelRideInfo.getData().getDriver().getPhoneNumber());
                     } else {
                         TrackingActivityOldTaxiDesign.this.callingTask();
                     }
@@ -1457,11 +1456,9 @@ public class TrackingActivityOldTaxiDesign extends BaseActivity implements OnMap
                 }
                 if (this.polyline != null) {
                     this.polyline.remove();
-                    Polyline addPolyline = this.googleMap.addPolyline(polyOptions);
-                    this.polyline = addPolyline;
+                    this.polyline = this.googleMap.addPolyline(polyOptions);
                 } else {
-                    Polyline addPolyline2 = this.googleMap.addPolyline(polyOptions);
-                    this.polyline = addPolyline2;
+                    this.polyline = this.googleMap.addPolyline(polyOptions);
                 }
             }
         } catch (Exception e) {
