@@ -1587,8 +1587,7 @@ public class TrackingActivity extends BaseActivity implements OnMapReadyCallback
     private String getDate(long time) {
         Calendar cal = Calendar.getInstance(Locale.ENGLISH);
         cal.setTimeInMillis(time * 1000);
-        String date = DateFormat.format("hh:mm:ss", cal).toString();
-        return date;
+        return DateFormat.format("hh:mm:ss", cal).toString();
     }
 
     private void setScreenDataAccordingToStatus(ModelTackRide modelTackRide) throws Exception {

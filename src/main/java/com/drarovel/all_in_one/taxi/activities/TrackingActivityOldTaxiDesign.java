@@ -1144,8 +1144,7 @@ public class TrackingActivityOldTaxiDesign extends BaseActivity implements OnMap
     private String getDate(long timeStamp) {
         Calendar cal = Calendar.getInstance(Locale.ENGLISH);
         cal.setTimeInMillis(1000 * timeStamp);
-        String date = DateFormat.format("hh:mm:ss", cal).toString();
-        return date;
+        return DateFormat.format("hh:mm:ss", cal).toString();
     }
 
     /**
@@ -1812,8 +1811,7 @@ public class TrackingActivityOldTaxiDesign extends BaseActivity implements OnMap
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         inImage.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
         // insertImage returns null when saving fails, and Uri.parse(null) then throws.
-        Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(inContext.getContentResolver(), inImage, "IMG_" + Calendar.getInstance().getTime(), (String) null));
-        return uri;
+        return Uri.parse(MediaStore.Images.Media.insertImage(inContext.getContentResolver(), inImage, "IMG_" + Calendar.getInstance().getTime(), (String) null));
     }
 
     public static void cancelAllNotification(Context context) {
