@@ -597,7 +597,7 @@ public class TrackingActivity extends BaseActivity implements OnMapReadyCallback
         }
     }
 
-    private void startNavigation(String to_lat, String to_long, boolean z) {
+    private void startNavigation(String to_lat, String to_long, boolean showFloatingWidget) {
 
 
         Log.e("installing", String.valueOf(isInstalled));
@@ -607,15 +607,15 @@ public class TrackingActivity extends BaseActivity implements OnMapReadyCallback
             // Without Google Maps a geo: URI is used, so any map app can handle it. The retry
             // without flags is a second attempt if the first intent fails.
             if (!isInstalled) {
-                String str = "";
+                String geoUri = "";
                 try {
-                    str = String.format(Locale.ENGLISH, "geo:" + to_lat + "," + to_long + "?q=" + to_lat + "," + to_long);
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(str));
+                    geoUri = String.format(Locale.ENGLISH, "geo:" + to_lat + "," + to_long + "?q=" + to_lat + "," + to_long);
+                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(geoUri));
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);
                 } catch (ActivityNotFoundException e) {
                     try {
-                        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+                        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(geoUri)));
                     } catch (ActivityNotFoundException ignored) {
 
 
@@ -643,7 +643,7 @@ public class TrackingActivity extends BaseActivity implements OnMapReadyCallback
     }
 
 
-    private void startWazeNavigation(String to_lat, String to_long, boolean z) {
+    private void startWazeNavigation(String to_lat, String to_long, boolean showFloatingWidget) {
 
         Log.e("installing", String.valueOf(isInstalled1));
 
@@ -1536,11 +1536,11 @@ public class TrackingActivity extends BaseActivity implements OnMapReadyCallback
             // The difference is split into whole minutes and seconds. A negative difference gives
             // a negative or zero duration, and the timer finishes at once.
             long mis = duration / (60 * 1000);
-            long sss = duration / 1000 % 60;
-            Log.i("waiting mins and secs", mis + " :: " + sss);
+            long secs = duration / 1000 % 60;
+            Log.i("waiting mins and secs", mis + " :: " + secs);
             // The countdown ticks every second. When it ends, the free wait is over, so the flag
             // is cleared and the chronometer starts counting paid waiting from zero.
-            new CountDownTimer((mis * 60000) + (sss * 1000), 1000) {
+            new CountDownTimer((mis * 60000) + (secs * 1000), 1000) {
 
                 public void onTick(long millisUntilFinished) {
 
