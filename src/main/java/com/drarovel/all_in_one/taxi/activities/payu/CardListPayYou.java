@@ -114,20 +114,20 @@ public class CardListPayYou extends BaseActivity implements ApiManagerNew.APIFET
     }
 
     @Override
-    public void onAPIRunningState(int i, String s) {
+    public void onAPIRunningState(int state, String methodName) {
 
         // State 0 means a request has started and any other value means it ended; the three card
         // calls share the swipe spinner, while the wallet credit uses the blocking dialog.
-        switch (s) {
+        switch (methodName) {
             case "VIEW_CARDS":
-                if (i == 0) {
+                if (state == 0) {
                     swiperefreshLayout.setRefreshing(true);
                 } else {
                     swiperefreshLayout.setRefreshing(false);
                 }
                 break;
             case "DELETE_CARD":
-                if (i == 0) {
+                if (state == 0) {
                     swiperefreshLayout.setRefreshing(true);
 
                 } else {
@@ -135,7 +135,7 @@ public class CardListPayYou extends BaseActivity implements ApiManagerNew.APIFET
                 }
                 break;
             case "MAKE_PAYMENT_WITH_CARD":
-                if (i == 0) {
+                if (state == 0) {
                     swiperefreshLayout.setRefreshing(true);
 
                 } else {
@@ -143,7 +143,7 @@ public class CardListPayYou extends BaseActivity implements ApiManagerNew.APIFET
                 }
                 break;
             case "ADD_MONEY_IN_WALLET":
-                if (i == 0) {
+                if (state == 0) {
                     // The dialog is non-cancelable, so the user can't leave while the wallet
                     // credit is in flight.
                     progressDialog.show();
@@ -159,30 +159,30 @@ public class CardListPayYou extends BaseActivity implements ApiManagerNew.APIFET
     }
 
     @Override
-    public void onFetchComplete(Object o, String s) {
+    public void onFetchComplete(Object response, String methodName) {
         try {
 
-            switch (s) {
+            switch (methodName) {
                 case "VIEW_CARDS":
                     placeholder.getViewAdapter().notifyDataSetChanged();
                     // Views are cleared again here because callAPI clears them before the reply
                     // arrives, and a second request may have added rows meanwhile; without it rows
                     // could be duplicated.
                     placeholder.removeAllViews();
-                    ModelViewCards data = SingletonGson.getInstance().fromJson("" + o, ModelViewCards.class);
+                    ModelViewCards data = SingletonGson.getInstance().fromJson("" + response, ModelViewCards.class);
                     for (int i = 0; i < data.getData().size(); i++) {
                         placeholder.addView(new HolderCard(data.getData().get(i)));
                     }
                     break;
                 case "DELETE_CARD":
-                    ModelAddMoney mCardDelete = SingletonGson.getInstance().fromJson("" + o, ModelAddMoney.class);
+                    ModelAddMoney mCardDelete = SingletonGson.getInstance().fromJson("" + response, ModelAddMoney.class);
                     Toast.makeText(CardListPayYou.this, "" + mCardDelete.getMessage(), Toast.LENGTH_SHORT).show();
                     // Closing after a delete means the list is rebuilt by onResume when the screen
                     // is opened again rather than refreshed in place.
                     finish();
                     break;
                 case "MAKE_PAYMENT_WITH_CARD":
-                    ModelAddMoney mAddMoney = SingletonGson.getInstance().fromJson("" + o, ModelAddMoney.class);
+                    ModelAddMoney mAddMoney = SingletonGson.getInstance().fromJson("" + response, ModelAddMoney.class);
                     // Only a result of "1" goes on to credit the wallet with AMOUNT; the card
                     // charge and the wallet top-up are two separate calls, chained here.
                     if (mAddMoney.getResult().equals("1")) {
@@ -196,7 +196,7 @@ public class CardListPayYou extends BaseActivity implements ApiManagerNew.APIFET
                     }
                     break;
                 case "ADD_MONEY_IN_WALLET":
-                    ModelAddMoney mAddMoneyWallet = SingletonGson.getInstance().fromJson("" + o, ModelAddMoney.class);
+                    ModelAddMoney mAddMoneyWallet = SingletonGson.getInstance().fromJson("" + response, ModelAddMoney.class);
                     Toast.makeText(CardListPayYou.this, "" + mAddMoneyWallet.getMessage(), Toast.LENGTH_SHORT).show();
                     finish();
                     break;
@@ -207,9 +207,9 @@ public class CardListPayYou extends BaseActivity implements ApiManagerNew.APIFET
     }
 
     @Override
-    public void onFetchResultZero(String s, String s1) {
+    public void onFetchResultZero(String message, String methodName) {
         // A zero result only shows the server message; the spinner is left to onAPIRunningState.
-        Snackbar.make(root, "" + s, Snackbar.LENGTH_SHORT).show();
+        Snackbar.make(root, "" + message, Snackbar.LENGTH_SHORT).show();
     }
 
     @Override
