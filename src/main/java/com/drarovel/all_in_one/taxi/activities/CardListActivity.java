@@ -567,12 +567,12 @@ public class CardListActivity extends BaseActivity implements ApiManagerNew.APIF
 
 
     @Override
-    public void onAPIRunningState(int a, String Tag) {
+    public void onAPIRunningState(int state, String Tag) {
 
         switch (Tag)
         {
             case "VIEW_CARDS":
-                if(a == 0) {
+                if(state == 0) {
                     swiperefreshLayout.setRefreshing(true);
                 }else{
                     swiperefreshLayout.setRefreshing(false);
@@ -580,7 +580,7 @@ public class CardListActivity extends BaseActivity implements ApiManagerNew.APIF
                 break;
 
             case "DELETE_CARD":
-                if(a == 0) {
+                if(state == 0) {
                     swiperefreshLayout.setRefreshing(true);
                 }else{
                     swiperefreshLayout.setRefreshing(false);
@@ -589,7 +589,7 @@ public class CardListActivity extends BaseActivity implements ApiManagerNew.APIF
                 break;
 
             case "MAKE_PAYMENT_WITH_CARD":
-                if(a == 0) {
+                if(state == 0) {
                     swiperefreshLayout.setRefreshing(true);
                 }else{
                     swiperefreshLayout.setRefreshing(false);
@@ -598,7 +598,7 @@ public class CardListActivity extends BaseActivity implements ApiManagerNew.APIF
 
 
             case "ADD_MONEY_IN_WALLET":
-                if(a == 0) {
+                if(state == 0) {
                     progressIndicator.smoothToShow();
 
                 }else{
@@ -611,7 +611,7 @@ public class CardListActivity extends BaseActivity implements ApiManagerNew.APIF
                 }
                 break;
             case "REDIRECT_URL":
-                if(a == 0) {
+                if(state == 0) {
                     swiperefreshLayout.setRefreshing(true);
 
                 }else{
@@ -621,7 +621,7 @@ public class CardListActivity extends BaseActivity implements ApiManagerNew.APIF
                 break;
 
             case "PAGO_SAVECARD":
-                if(a == 0) {
+                if(state == 0) {
                     progressIndicator.smoothToShow();
 
                 }else{
