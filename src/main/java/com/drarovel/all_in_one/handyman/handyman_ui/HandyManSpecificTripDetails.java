@@ -680,7 +680,7 @@ public class HandyManSpecificTripDetails extends BaseActivity implements
                     Log.e("DPO",""+sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug());
                     PAYMENT_ID = "" + sessionManager.getAppConfig().getData().getPaymentOption().get(0).getId();
                     if (sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug().equals("CONEKTA") || sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug().equals("STRIPE")) {
-                        startActivity(new Intent(HandyManSpecificTripDetails.this, CardListActivity.class).addCategory("FROM_WALLET").putExtra("PAYMENT_TYPE", sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug()).putExtra("PAYMENT_ID", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(0).getId()).putExtra("TOP_UP_AMOUNT", "" + amount).putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency")).putExtra("KEY", "").addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
+                        startActivity(new Intent(HandyManSpecificTripDetails.this, CardListActivity.class).addCategory("FROM_WALLET").putExtra("PAYMENT_TYPE", sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug()).putExtra("PAYMENT_ID", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(0).getId()).putExtra("TOP_UP_AMOUNT", "" + amount).putExtra("CURRENCY", sessionManager.getUserDetails().get("currency")).putExtra("KEY", "").addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
                         finish();
                     } else if (sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug().equalsIgnoreCase("PAGOPLUX")) {
                         startActivityForResult(new Intent(HandyManSpecificTripDetails.this, CardListActivity.class).addCategory("FROM_CHECKOUT").putExtra("payment_option", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(0).getId()).putExtra("TOP_UP_AMOUNT", "" + amount), 121);
@@ -707,10 +707,10 @@ public class HandyManSpecificTripDetails extends BaseActivity implements
                     } else if (sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug().equalsIgnoreCase("SAMPAY")) {
                         startActivityForResult(new Intent(HandyManSpecificTripDetails.this, SampayActivity.class).putExtra("payment_option", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(0).getId()).putExtra("TOP_UP_AMOUNT", "" + amount), 112);
                     } else if (sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug().equals("MOMOPAY")) {
-                        startActivity(new Intent(HandyManSpecificTripDetails.this, MomopayActivity.class).putExtra("amount", "" + amount).putExtra("pyamnetoptionid", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(0).getId()).putExtra("currency", "" + (String) sessionManager.getUserDetails().get("currency")));
+                        startActivity(new Intent(HandyManSpecificTripDetails.this, MomopayActivity.class).putExtra("amount", "" + amount).putExtra("pyamnetoptionid", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(0).getId()).putExtra("currency", "" + sessionManager.getUserDetails().get("currency")));
                     } else if (sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug().equals("PAWAPAY")) {
                         startActivityForResult(new Intent(HandyManSpecificTripDetails.this, PawaPayActivity.class).putExtra("amount", "" + amount).putExtra("pyamnetoptionid", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(0).getId())
-                                .putExtra("currency", "" + (String) sessionManager.getUserDetails().get("currency")),203);
+                                .putExtra("currency", "" + sessionManager.getUserDetails().get("currency")),203);
                     } else if (sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug().equalsIgnoreCase("FASTHUB")) {
                         startActivityForResult(new Intent(HandyManSpecificTripDetails.this, FastHubPaymentActivity.class).putExtra("PAYMENT_OPTION_ID", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(0).getId()).putExtra("TOP_UP_AMOUNT", "" + amount),203);
                     } else if (sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug().equalsIgnoreCase("PAYPAY")) {
@@ -754,7 +754,7 @@ public class HandyManSpecificTripDetails extends BaseActivity implements
                         }
                     }
                     else if (sessionManager.getAppConfig().getData().getPaymentOption().get(0).getName().equals("M-PESA")) {
-                        startActivityForResult(new Intent(HandyManSpecificTripDetails.this, MainMpesa.class).putExtra("amount", "" + amount).putExtra("phone", "" + (String) sessionManager.getUserDetails().get("user_phone_number")), 112);
+                        startActivityForResult(new Intent(HandyManSpecificTripDetails.this, MainMpesa.class).putExtra("amount", "" + amount).putExtra("phone", "" + sessionManager.getUserDetails().get("user_phone_number")), 112);
                     } else if (sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug().equalsIgnoreCase("TINGG")) {
                         startActivityForResult(new Intent(HandyManSpecificTripDetails.this, TinggActivity.class).putExtra("payment_option", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(0).getId()).putExtra("TOP_UP_AMOUNT", amount),203);
                     } else if (sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug().equalsIgnoreCase("PAYAW")) {
@@ -776,7 +776,7 @@ public class HandyManSpecificTripDetails extends BaseActivity implements
                             e.printStackTrace();
                         }
                     }  else if (sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug().equals("PINPAYMENT")) {
-                      startActivity(new Intent(HandyManSpecificTripDetails.this, NewCardListActivity.class).addCategory("FROM_WALLET").putExtra("PAYMENT_TYPE", sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug()).putExtra("PAYMENT_ID", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(0).getId()).putExtra("TOP_UP_AMOUNT", "" + amount).putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency")).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
+                      startActivity(new Intent(HandyManSpecificTripDetails.this, NewCardListActivity.class).addCategory("FROM_WALLET").putExtra("PAYMENT_TYPE", sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug()).putExtra("PAYMENT_ID", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(0).getId()).putExtra("TOP_UP_AMOUNT", "" + amount).putExtra("CURRENCY", sessionManager.getUserDetails().get("currency")).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
                       finish();
 
                     } else if (sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug().equals("PAYWEB3")) {
@@ -803,7 +803,7 @@ public class HandyManSpecificTripDetails extends BaseActivity implements
                         hashMap.put("payment_method_id", "4");
                         hashMap.put("payment_option_id", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(0).getId());
                         hashMap.put("calling_from", "USER");
-                        hashMap.put("currency", (String) sessionManager.getUserDetails().get("currency"));
+                        hashMap.put("currency", sessionManager.getUserDetails().get("currency"));
                         try {
                             apiManagerNew._post("ONLINE_PAYMENT_WALLET", "https://backend.example/multi-service-v3/public/api/user/online/make-payment", hashMap, sessionManager);
 
@@ -821,7 +821,7 @@ public class HandyManSpecificTripDetails extends BaseActivity implements
                         hashMap.put("payment_method_id", "4");
                         hashMap.put("payment_option_id", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(0).getId());
                         hashMap.put("calling_from", "USER");
-                        hashMap.put("currency", (String) sessionManager.getUserDetails().get("currency"));
+                        hashMap.put("currency", sessionManager.getUserDetails().get("currency"));
                         try {
                             apiManagerNew._post("ONLINE_PAYMENT_WALLET", "https://backend.example/multi-service-v3/public/api/user/online/make-payment", hashMap, sessionManager);
 
@@ -832,16 +832,16 @@ public class HandyManSpecificTripDetails extends BaseActivity implements
 
                     }
                     else if (sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug().equals("PEACHPAYMENT")) {
-                        startActivity(new Intent(HandyManSpecificTripDetails.this, NewCardListActivity.class).addCategory("FROM_WALLET").putExtra("PAYMENT_TYPE", sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug()).putExtra("PAYMENT_ID", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(0).getId()).putExtra("TOP_UP_AMOUNT", "" + amount).putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency")).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
+                        startActivity(new Intent(HandyManSpecificTripDetails.this, NewCardListActivity.class).addCategory("FROM_WALLET").putExtra("PAYMENT_TYPE", sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug()).putExtra("PAYMENT_ID", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(0).getId()).putExtra("TOP_UP_AMOUNT", "" + amount).putExtra("CURRENCY", sessionManager.getUserDetails().get("currency")).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
                         finish();
                     }
                     else if (sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug().equals("PEACH_SERVER_TO_SERVER")) {
 
-                        startActivityForResult(new Intent(HandyManSpecificTripDetails.this, PeachEnterCardActivity.class).addCategory("FROM_WALLET").putExtra("PAYMENT_TYPE", sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug()).putExtra("PAYMENT_ID", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(0).getId()).putExtra("TOP_UP_AMOUNT", amount).putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency")),203);
+                        startActivityForResult(new Intent(HandyManSpecificTripDetails.this, PeachEnterCardActivity.class).addCategory("FROM_WALLET").putExtra("PAYMENT_TYPE", sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug()).putExtra("PAYMENT_ID", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(0).getId()).putExtra("TOP_UP_AMOUNT", amount).putExtra("CURRENCY", sessionManager.getUserDetails().get("currency")),203);
 
                     }
                     else if (sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug().equals("DIBSY_PAYMENT")) {
-                        startActivityForResult(new Intent(HandyManSpecificTripDetails.this, DipsyPaymentActivity.class).addCategory("FROM_WALLET").putExtra("PAYMENT_TYPE", sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug()).putExtra("PAYMENT_ID", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(0).getId()).putExtra("TOP_UP_AMOUNT", "" + amount).putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency")),203);
+                        startActivityForResult(new Intent(HandyManSpecificTripDetails.this, DipsyPaymentActivity.class).addCategory("FROM_WALLET").putExtra("PAYMENT_TYPE", sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug()).putExtra("PAYMENT_ID", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(0).getId()).putExtra("TOP_UP_AMOUNT", "" + amount).putExtra("CURRENCY", sessionManager.getUserDetails().get("currency")),203);
 
                     }
                     else if (sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug().equalsIgnoreCase("BINANCE")) {
@@ -849,11 +849,11 @@ public class HandyManSpecificTripDetails extends BaseActivity implements
                     }
 
                     else if (sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug().equals("OZOH")) {
-                        startActivity(new Intent(HandyManSpecificTripDetails.this, Ozow.class).addCategory("FROM_WALLET").putExtra("TOP_UP_AMOUNT", (Double.parseDouble(amount) % 1 == 0) ? "" + (int) Double.parseDouble(amount) : amount).putExtra("PAYMENT_ID", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(0).getId()).putExtra("params", sessionManager.getAppConfig().getData().getPaymentOption().get(0).getParams()).putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency")).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
+                        startActivity(new Intent(HandyManSpecificTripDetails.this, Ozow.class).addCategory("FROM_WALLET").putExtra("TOP_UP_AMOUNT", (Double.parseDouble(amount) % 1 == 0) ? "" + (int) Double.parseDouble(amount) : amount).putExtra("PAYMENT_ID", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(0).getId()).putExtra("params", sessionManager.getAppConfig().getData().getPaymentOption().get(0).getParams()).putExtra("CURRENCY", sessionManager.getUserDetails().get("currency")).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
                         finish();
                     }
                     else if (sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug().equals("MaxiCash")) {
-                        startActivity(new Intent(HandyManSpecificTripDetails.this, MaxicashPay.class).addCategory("FROM_WALLET").putExtra("TOP_UP_AMOUNT", "" + amount).putExtra("PAYMENT_ID", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(0).getId()).putExtra("params", sessionManager.getAppConfig().getData().getPaymentOption().get(0).getParams()).putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency")).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
+                        startActivity(new Intent(HandyManSpecificTripDetails.this, MaxicashPay.class).addCategory("FROM_WALLET").putExtra("TOP_UP_AMOUNT", "" + amount).putExtra("PAYMENT_ID", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(0).getId()).putExtra("params", sessionManager.getAppConfig().getData().getPaymentOption().get(0).getParams()).putExtra("CURRENCY", sessionManager.getUserDetails().get("currency")).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
                         finish();
                     }
                     else if (sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug().equals("PAYFAST")) {
@@ -900,7 +900,7 @@ public class HandyManSpecificTripDetails extends BaseActivity implements
                     else if (sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug().equalsIgnoreCase("PAYPAL")) {
                         if(!amount.equals("")){
                             HashMap<String, String> hashMap = new HashMap<>();
-                            hashMap.put("currency", "" + (String) sessionManager.getUserDetails().get("currency"));
+                            hashMap.put("currency", "" + sessionManager.getUserDetails().get("currency"));
                             hashMap.put("amount", "" + amount);
                             hashMap.put("for","1");
                             hashMap.put("segment_type", "WALLET");
@@ -968,7 +968,7 @@ public class HandyManSpecificTripDetails extends BaseActivity implements
                                     Log.e("DPO",""+sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug());
                                     PAYMENT_ID = "" + sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId();
                                     if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equals("CONEKTA") || sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equals("STRIPE")) {
-                                        startActivity(new Intent(HandyManSpecificTripDetails.this, CardListActivity.class).addCategory("FROM_WALLET").putExtra("PAYMENT_TYPE", sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug()).putExtra("TOP_UP_AMOUNT", "" + amount).putExtra("PAYMENT_ID", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId()).putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency")).putExtra("KEY", "").addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
+                                        startActivity(new Intent(HandyManSpecificTripDetails.this, CardListActivity.class).addCategory("FROM_WALLET").putExtra("PAYMENT_TYPE", sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug()).putExtra("TOP_UP_AMOUNT", "" + amount).putExtra("PAYMENT_ID", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId()).putExtra("CURRENCY", sessionManager.getUserDetails().get("currency")).putExtra("KEY", "").addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
                                         finish();
                                     }
                                     else if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equalsIgnoreCase("PAGOPLUX")) {
@@ -996,7 +996,7 @@ public class HandyManSpecificTripDetails extends BaseActivity implements
                                         hashMap.put("payment_method_id", "4");
                                         hashMap.put("payment_option_id", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId());
                                         hashMap.put("calling_from", "USER");
-                                        hashMap.put("currency", (String) sessionManager.getUserDetails().get("currency"));
+                                        hashMap.put("currency", sessionManager.getUserDetails().get("currency"));
                                         try {
                                             apiManagerNew._post("ONLINE_PAYMENT_WALLET", "https://backend.example/multi-service-v3/public/api/user/online/make-payment", hashMap, sessionManager);
 
@@ -1012,7 +1012,7 @@ public class HandyManSpecificTripDetails extends BaseActivity implements
                                         hashMap.put("payment_method_id", "4");
                                         hashMap.put("payment_option_id", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId());
                                         hashMap.put("calling_from", "USER");
-                                        hashMap.put("currency", (String) sessionManager.getUserDetails().get("currency"));
+                                        hashMap.put("currency", sessionManager.getUserDetails().get("currency"));
                                         try {
                                             apiManagerNew._post("ONLINE_PAYMENT_WALLET", "https://backend.example/multi-service-v3/public/api/user/online/make-payment", hashMap, sessionManager);
 
@@ -1056,10 +1056,10 @@ public class HandyManSpecificTripDetails extends BaseActivity implements
                                     } else if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equalsIgnoreCase("TINGG")) {
                                         startActivityForResult(new Intent(HandyManSpecificTripDetails.this, TinggActivity.class).putExtra("payment_option", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId()).putExtra("TOP_UP_AMOUNT", amount), 203);
                                     } else if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equals("MOMOPAY")) {
-                                        startActivity(new Intent(HandyManSpecificTripDetails.this, MomopayActivity.class).putExtra("amount", "" + amount).putExtra("pyamnetoptionid", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId()).putExtra("currency", "" + (String) sessionManager.getUserDetails().get("currency")));
+                                        startActivity(new Intent(HandyManSpecificTripDetails.this, MomopayActivity.class).putExtra("amount", "" + amount).putExtra("pyamnetoptionid", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId()).putExtra("currency", "" + sessionManager.getUserDetails().get("currency")));
                                     } else if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equals("PAWAPAY")) {
                                         startActivityForResult(new Intent(HandyManSpecificTripDetails.this, PawaPayActivity.class).putExtra("amount", "" + amount).putExtra("pyamnetoptionid", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId())
-                                                .putExtra("currency", "" + (String) sessionManager.getUserDetails().get("currency")),203);
+                                                .putExtra("currency", "" + sessionManager.getUserDetails().get("currency")),203);
                                     } else if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equals("PAYFAST")) {
                                         startActivityForResult(new Intent(HandyManSpecificTripDetails.this, PayFastPaymentGateway.class).putExtra("amount", "" + amount), 109);
                                     } else if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equalsIgnoreCase("PAYGO")) {
@@ -1100,7 +1100,7 @@ public class HandyManSpecificTripDetails extends BaseActivity implements
                                         Intent intent = new Intent(HandyManSpecificTripDetails.this, PayUPayment.class).putExtra("amount", amount);
                                         startActivityForResult(intent,203);
                                     } else if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getName().equals("M-PESA")) {
-                                        Intent intent = new Intent(HandyManSpecificTripDetails.this, MainMpesa.class).putExtra("amount", "" + amount).putExtra("phone", "" + (String) sessionManager.getUserDetails().get("user_phone_number"));
+                                        Intent intent = new Intent(HandyManSpecificTripDetails.this, MainMpesa.class).putExtra("amount", "" + amount).putExtra("phone", "" + sessionManager.getUserDetails().get("user_phone_number"));
                                         startActivityForResult(intent,109);
                                     } else if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equalsIgnoreCase("PayGate")) {
                                         startActivity(new Intent(HandyManSpecificTripDetails.this, CardListActivity.class).putExtra("payment_option", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId()).putExtra("TOP_UP_AMOUNT", "" + amount));
@@ -1119,27 +1119,27 @@ public class HandyManSpecificTripDetails extends BaseActivity implements
                                             e.printStackTrace();
                                         }
                                     } else if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equals("PINPAYMENT")) {
-                                        startActivity(new Intent(HandyManSpecificTripDetails.this, NewCardListActivity.class).addCategory("FROM_WALLET").putExtra("PAYMENT_TYPE", sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug()).putExtra("PAYMENT_ID", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId()).putExtra("TOP_UP_AMOUNT", "" + amount).putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency")).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
+                                        startActivity(new Intent(HandyManSpecificTripDetails.this, NewCardListActivity.class).addCategory("FROM_WALLET").putExtra("PAYMENT_TYPE", sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug()).putExtra("PAYMENT_ID", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId()).putExtra("TOP_UP_AMOUNT", "" + amount).putExtra("CURRENCY", sessionManager.getUserDetails().get("currency")).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
                                         finish();
                                     } else if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equals("PEACHPAYMENT")) {
-                                        startActivity(new Intent(HandyManSpecificTripDetails.this, NewCardListActivity.class).addCategory("FROM_WALLET").putExtra("PAYMENT_TYPE", sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug()).putExtra("PAYMENT_ID", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId()).putExtra("TOP_UP_AMOUNT", "" + amount).putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency")).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
+                                        startActivity(new Intent(HandyManSpecificTripDetails.this, NewCardListActivity.class).addCategory("FROM_WALLET").putExtra("PAYMENT_TYPE", sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug()).putExtra("PAYMENT_ID", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId()).putExtra("TOP_UP_AMOUNT", "" + amount).putExtra("CURRENCY", sessionManager.getUserDetails().get("currency")).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
                                         finish();
                                     }
                                     else if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equals("PEACH_SERVER_TO_SERVER")) {
-                                        startActivityForResult(new Intent(HandyManSpecificTripDetails.this, PeachEnterCardActivity.class).addCategory("FROM_WALLET").putExtra("PAYMENT_TYPE", sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug()).putExtra("PAYMENT_ID", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId()).putExtra("TOP_UP_AMOUNT", amount).putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency")),203);
+                                        startActivityForResult(new Intent(HandyManSpecificTripDetails.this, PeachEnterCardActivity.class).addCategory("FROM_WALLET").putExtra("PAYMENT_TYPE", sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug()).putExtra("PAYMENT_ID", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId()).putExtra("TOP_UP_AMOUNT", amount).putExtra("CURRENCY", sessionManager.getUserDetails().get("currency")),203);
 
                                     }
                                     else if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equals("DIBSY_PAYMENT")) {
-                                        startActivityForResult(new Intent(HandyManSpecificTripDetails.this, DipsyPaymentActivity.class).addCategory("FROM_WALLET").putExtra("PAYMENT_TYPE", sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug()).putExtra("PAYMENT_ID", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId()).putExtra("TOP_UP_AMOUNT", "" + amount).putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency")),203);
+                                        startActivityForResult(new Intent(HandyManSpecificTripDetails.this, DipsyPaymentActivity.class).addCategory("FROM_WALLET").putExtra("PAYMENT_TYPE", sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug()).putExtra("PAYMENT_ID", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId()).putExtra("TOP_UP_AMOUNT", "" + amount).putExtra("CURRENCY", sessionManager.getUserDetails().get("currency")),203);
 
                                     }
 
                                     else if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equals("OZOH")) {
-                                        startActivity(new Intent(HandyManSpecificTripDetails.this, Ozow.class).addCategory("FROM_WALLET").putExtra("TOP_UP_AMOUNT", (Double.parseDouble("" + amount) % 1 == 0) ? "" + (int) Double.parseDouble("" + amount) : "" + amount).putExtra("PAYMENT_ID", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId()).putExtra("params", sessionManager.getAppConfig().getData().getPaymentOption().get(which).getParams()).putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency")).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
+                                        startActivity(new Intent(HandyManSpecificTripDetails.this, Ozow.class).addCategory("FROM_WALLET").putExtra("TOP_UP_AMOUNT", (Double.parseDouble("" + amount) % 1 == 0) ? "" + (int) Double.parseDouble("" + amount) : "" + amount).putExtra("PAYMENT_ID", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId()).putExtra("params", sessionManager.getAppConfig().getData().getPaymentOption().get(which).getParams()).putExtra("CURRENCY", sessionManager.getUserDetails().get("currency")).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
                                         finish();
                                     }
                                     else if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equals("MaxiCash")) {
-                                        startActivity(new Intent(HandyManSpecificTripDetails.this, MaxicashPay.class).addCategory("FROM_WALLET").putExtra("TOP_UP_AMOUNT", "" + amount).putExtra("PAYMENT_ID", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId()).putExtra("params", sessionManager.getAppConfig().getData().getPaymentOption().get(which).getParams()).putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency")).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
+                                        startActivity(new Intent(HandyManSpecificTripDetails.this, MaxicashPay.class).addCategory("FROM_WALLET").putExtra("TOP_UP_AMOUNT", "" + amount).putExtra("PAYMENT_ID", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId()).putExtra("params", sessionManager.getAppConfig().getData().getPaymentOption().get(which).getParams()).putExtra("CURRENCY", sessionManager.getUserDetails().get("currency")).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
                                         finish();
                                     }
                                     else if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equals("IllicoCash")) {
@@ -1204,7 +1204,7 @@ public class HandyManSpecificTripDetails extends BaseActivity implements
                                     else if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equalsIgnoreCase("PAYPAL")) {
                                         if(!amount.equals("")) {
                                             HashMap<String, String> hashMap = new HashMap<>();
-                                            hashMap.put("currency", "" + (String) sessionManager.getUserDetails().get("currency"));
+                                            hashMap.put("currency", "" + sessionManager.getUserDetails().get("currency"));
                                             hashMap.put("amount", "" + amount);
                                             hashMap.put("for", "1");
                                             hashMap.put("segment_type", "WALLET");
@@ -1498,7 +1498,7 @@ public class HandyManSpecificTripDetails extends BaseActivity implements
                 ccp.setCountryForNameCode(countryNameCode);
             }
         }
-        phoneNumberEdt.setText("" + (String) sessionManager.getUserDetails().get("user_phone_number"));
+        phoneNumberEdt.setText("" + sessionManager.getUserDetails().get("user_phone_number"));
 
         proceedBtn.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -367,7 +367,7 @@ public class PaymentModeActivity extends BaseActivity implements PaymentModeItem
                                 .putExtra("PAYMENT_TYPE", sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug())
                                 .putExtra("TOP_UP_AMOUNT", amount)
                                 .putExtra("PAYMENT_ID", sessionManager.getAppConfig().getData().getPaymentOption().get(0).getId() + "")
-                                .putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency"))
+                                .putExtra("CURRENCY", sessionManager.getUserDetails().get("currency"))
                                 .putExtra("KEY", "")
                                 .addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
                         finish();
@@ -387,7 +387,7 @@ public class PaymentModeActivity extends BaseActivity implements PaymentModeItem
                         startActivity(new Intent(PaymentModeActivity.this, MomopayActivity.class)
                                 .putExtra("amount", amount + "")
                                 .putExtra("pyamnetoptionid", sessionManager.getAppConfig().getData().getPaymentOption().get(0).getId() + "")
-                                .putExtra("currency", "" + (String) sessionManager.getUserDetails().get("currency"))
+                                .putExtra("currency", "" + sessionManager.getUserDetails().get("currency"))
                         );
                     } else if (sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug().equalsIgnoreCase("BINANCE")) {
                         startActivityForResult(new Intent(PaymentModeActivity.this, PagoMovilActivity.class)
@@ -470,7 +470,7 @@ public class PaymentModeActivity extends BaseActivity implements PaymentModeItem
                         HashMap<String, String> map = new HashMap<>();
                         // The phone is the stored dial code followed by the number, with no
                         // separator, for example "254" + "712345678" giving "254712345678".
-                        map.put("phone", (String)sessionManager.getUserDetails().get("user_phone_code")+ (String)sessionManager.getUserDetails().get("user_phone_number"));
+                        map.put("phone", sessionManager.getUserDetails().get("user_phone_code")+ sessionManager.getUserDetails().get("user_phone_number"));
                         map.put("amount", amount + "");
                         map.put("type", 1 + "");
                         try {
@@ -483,7 +483,7 @@ public class PaymentModeActivity extends BaseActivity implements PaymentModeItem
                     }else if (sessionManager.getAppConfig().getData().getPaymentOption().get(0).getName().equals("M-PESA")) {
                         Intent intent = new Intent(PaymentModeActivity.this, MainMpesa.class);
                         intent.putExtra("amount", amount + "");
-                        intent.putExtra("phone", "" + (String) sessionManager.getUserDetails().get("user_phone_number"));
+                        intent.putExtra("phone", "" + sessionManager.getUserDetails().get("user_phone_number"));
                         startActivityForResult(intent, 112);
                     } else if (sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug().equalsIgnoreCase("TINGG")) {
                         startActivityForResult(new Intent(PaymentModeActivity.this, TinggActivity.class)
@@ -512,7 +512,7 @@ public class PaymentModeActivity extends BaseActivity implements PaymentModeItem
                                 .putExtra("PAYMENT_TYPE", sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug())
                                 .putExtra("PAYMENT_ID", sessionManager.getAppConfig().getData().getPaymentOption().get(0).getId() + "")
                                 .putExtra("TOP_UP_AMOUNT", amount)
-                                .putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency"))
+                                .putExtra("CURRENCY", sessionManager.getUserDetails().get("currency"))
                                 .addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
                         finish();
                     }else if (sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug().equals("PAYWEB3")) {
@@ -537,7 +537,7 @@ public class PaymentModeActivity extends BaseActivity implements PaymentModeItem
                         map.put("payment_method_id", "4");
                         map.put("payment_option_id", sessionManager.getAppConfig().getData().getPaymentOption().get(0).getId() + "");
                         map.put("calling_from", "USER");
-                        map.put("currency", (String) sessionManager.getUserDetails().get("currency"));
+                        map.put("currency", sessionManager.getUserDetails().get("currency"));
                         try {
                             apiManagerNew._post("ONLINE_PAYMENT_WALLET", "https://backend.example/multi-service-v3/public/api/user/online/make-payment", map, sessionManager);
                         } catch (Exception e) {
@@ -550,7 +550,7 @@ public class PaymentModeActivity extends BaseActivity implements PaymentModeItem
                         map.put("payment_method_id", "4");
                         map.put("payment_option_id", sessionManager.getAppConfig().getData().getPaymentOption().get(0).getId() + "");
                         map.put("calling_from", "USER");
-                        map.put("currency", (String) sessionManager.getUserDetails().get("currency"));
+                        map.put("currency", sessionManager.getUserDetails().get("currency"));
                         try {
                             apiManagerNew._post("ONLINE_PAYMENT_WALLET", "https://backend.example/multi-service-v3/public/api/user/online/make-payment", map, sessionManager);
                         } catch (Exception e) {
@@ -561,7 +561,7 @@ public class PaymentModeActivity extends BaseActivity implements PaymentModeItem
                                 .putExtra("PAYMENT_TYPE", sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug())
                                 .putExtra("PAYMENT_ID", sessionManager.getAppConfig().getData().getPaymentOption().get(0).getId() + "")
                                 .putExtra("TOP_UP_AMOUNT", amount)
-                                .putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency"))
+                                .putExtra("CURRENCY", sessionManager.getUserDetails().get("currency"))
                                 .addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
                         finish();
                     } else if (sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug().equals("PEACH_SERVER_TO_SERVER")) {
@@ -569,14 +569,14 @@ public class PaymentModeActivity extends BaseActivity implements PaymentModeItem
                                 .putExtra("PAYMENT_TYPE", sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug())
                                 .putExtra("PAYMENT_ID", sessionManager.getAppConfig().getData().getPaymentOption().get(0).getId() + "")
                                 .putExtra("TOP_UP_AMOUNT", amount)
-                                .putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency")), 203);
+                                .putExtra("CURRENCY", sessionManager.getUserDetails().get("currency")), 203);
                     }
                     else if (sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug().equals("DIBSY_PAYMENT")) {
                         startActivityForResult(new Intent(PaymentModeActivity.this, DipsyPaymentActivity.class).addCategory("FROM_WALLET")
                                 .putExtra("PAYMENT_TYPE", sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug())
                                 .putExtra("PAYMENT_ID", sessionManager.getAppConfig().getData().getPaymentOption().get(0).getId() + "")
                                 .putExtra("TOP_UP_AMOUNT", amount+"")
-                                .putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency")), 203);
+                                .putExtra("CURRENCY", sessionManager.getUserDetails().get("currency")), 203);
                     }else if (sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug().equals("OZOH")) {
                         // Whole amounts are sent without a decimal part, so "250.0" becomes "250",
                         // while "250.5" is passed unchanged. A non-numeric amount throws here and
@@ -585,7 +585,7 @@ public class PaymentModeActivity extends BaseActivity implements PaymentModeItem
                                 .putExtra("TOP_UP_AMOUNT", Double.parseDouble(amount)%1 == 0 ? (int)Double.parseDouble(amount)+"" : amount)
                                 .putExtra("PAYMENT_ID", sessionManager.getAppConfig().getData().getPaymentOption().get(0).getId() + "")
                                 .putExtra("params", sessionManager.getAppConfig().getData().getPaymentOption().get(0).getParams())
-                                .putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency"))
+                                .putExtra("CURRENCY", sessionManager.getUserDetails().get("currency"))
                                 .addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
                         finish();
                     } else if (sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug().equals("MaxiCash")) {
@@ -593,7 +593,7 @@ public class PaymentModeActivity extends BaseActivity implements PaymentModeItem
                                 .putExtra("TOP_UP_AMOUNT", amount)
                                 .putExtra("PAYMENT_ID", sessionManager.getAppConfig().getData().getPaymentOption().get(0).getId() + "")
                                 .putExtra("params", sessionManager.getAppConfig().getData().getPaymentOption().get(0).getParams())
-                                .putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency"))
+                                .putExtra("CURRENCY", sessionManager.getUserDetails().get("currency"))
                                 .addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
                         finish();
                     }  else if (sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug().equals("PAYFAST")) {
@@ -685,7 +685,7 @@ public class PaymentModeActivity extends BaseActivity implements PaymentModeItem
                 }
 
             }
-            builder.setNegativeButton((String) getResources().getString(R.string.cancel), new DialogInterface.OnClickListener() {
+            builder.setNegativeButton(getResources().getString(R.string.cancel), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
@@ -721,7 +721,7 @@ public class PaymentModeActivity extends BaseActivity implements PaymentModeItem
                                         .putExtra("PAYMENT_TYPE", sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug())
                                         .putExtra("TOP_UP_AMOUNT", amount + "")
                                         .putExtra("PAYMENT_ID", sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId() + "")
-                                        .putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency"))
+                                        .putExtra("CURRENCY", sessionManager.getUserDetails().get("currency"))
                                         .putExtra("KEY", "")
                                         .addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
                                 finish();
@@ -748,7 +748,7 @@ public class PaymentModeActivity extends BaseActivity implements PaymentModeItem
                                 startActivity(new Intent(PaymentModeActivity.this, MomopayActivity.class)
                                         .putExtra("amount", amount + "")
                                         .putExtra("pyamnetoptionid", sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId() + "")
-                                        .putExtra("currency", "" + (String) sessionManager.getUserDetails().get("currency"))
+                                        .putExtra("currency", "" + sessionManager.getUserDetails().get("currency"))
                                 );
                             }else if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equals("PESEPAY")) {
                                 SLUG_NEW=sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug();
@@ -757,7 +757,7 @@ public class PaymentModeActivity extends BaseActivity implements PaymentModeItem
                                 map.put("payment_method_id", "4");
                                 map.put("payment_option_id", sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId() + "");
                                 map.put("calling_from", "USER");
-                                map.put("currency", (String) sessionManager.getUserDetails().get("currency"));
+                                map.put("currency", sessionManager.getUserDetails().get("currency"));
                                 try {
                                     apiManagerNew._post("ONLINE_PAYMENT_WALLET", "https://backend.example/multi-service-v3/public/api/user/online/make-payment", map, sessionManager);
                                 } catch (Exception e) {
@@ -770,7 +770,7 @@ public class PaymentModeActivity extends BaseActivity implements PaymentModeItem
                                 map.put("payment_method_id", "4");
                                 map.put("payment_option_id", sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId() + "");
                                 map.put("calling_from", "USER");
-                                map.put("currency", (String) sessionManager.getUserDetails().get("currency"));
+                                map.put("currency", sessionManager.getUserDetails().get("currency"));
                                 try {
                                     apiManagerNew._post("ONLINE_PAYMENT_WALLET", "https://backend.example/multi-service-v3/public/api/user/online/make-payment", map, sessionManager);
                                 } catch (Exception e) {
@@ -867,8 +867,8 @@ public class PaymentModeActivity extends BaseActivity implements PaymentModeItem
                                 }
                             }else if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equals("MPESA")) {
                                 HashMap<String, String> map = new HashMap<>();
-                                map.put("phone", (String)sessionManager.getUserDetails().get("user_phone_code")+
-                                        (String)sessionManager.getUserDetails().get("user_phone_number"));
+                                map.put("phone", sessionManager.getUserDetails().get("user_phone_code")+
+                                        sessionManager.getUserDetails().get("user_phone_number"));
                                 map.put("amount", amount + "");
                                 map.put("type", 1 + "");
                                 try {
@@ -884,7 +884,7 @@ public class PaymentModeActivity extends BaseActivity implements PaymentModeItem
                             else if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getName().equals("M-PESA")) {
                                 Intent intent = new Intent(PaymentModeActivity.this, MainMpesa.class);
                                 intent.putExtra("amount", amount + "");
-                                intent.putExtra("phone", "" + (String) sessionManager.getUserDetails().get("user_phone_number"));
+                                intent.putExtra("phone", "" + sessionManager.getUserDetails().get("user_phone_number"));
                                 startActivityForResult(intent, 109);
 
                             } else if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equalsIgnoreCase("PayGate")) {
@@ -910,7 +910,7 @@ public class PaymentModeActivity extends BaseActivity implements PaymentModeItem
                                         .putExtra("PAYMENT_TYPE", sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug())
                                         .putExtra("PAYMENT_ID", sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId() + "")
                                         .putExtra("TOP_UP_AMOUNT", amount + "")
-                                        .putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency"))
+                                        .putExtra("CURRENCY", sessionManager.getUserDetails().get("currency"))
                                         .addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
                                 finish();
                             }else if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equals("PEACHPAYMENT")) {
@@ -918,7 +918,7 @@ public class PaymentModeActivity extends BaseActivity implements PaymentModeItem
                                         .putExtra("PAYMENT_TYPE", sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug())
                                         .putExtra("PAYMENT_ID", sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId() + "")
                                         .putExtra("TOP_UP_AMOUNT", amount + "")
-                                        .putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency"))
+                                        .putExtra("CURRENCY", sessionManager.getUserDetails().get("currency"))
                                         .addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
                                 finish();
                             } else if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equals("PEACH_SERVER_TO_SERVER")) {
@@ -926,7 +926,7 @@ public class PaymentModeActivity extends BaseActivity implements PaymentModeItem
                                         .putExtra("PAYMENT_TYPE", sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug())
                                         .putExtra("PAYMENT_ID", sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId() + "")
                                         .putExtra("TOP_UP_AMOUNT", amount)
-                                        .putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency")), 203);
+                                        .putExtra("CURRENCY", sessionManager.getUserDetails().get("currency")), 203);
                             }
 
                             else if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equals("DIBSY_PAYMENT")) {
@@ -934,13 +934,13 @@ public class PaymentModeActivity extends BaseActivity implements PaymentModeItem
                                         .putExtra("PAYMENT_TYPE", sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug())
                                         .putExtra("PAYMENT_ID", sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId() + "")
                                         .putExtra("TOP_UP_AMOUNT", amount+"")
-                                        .putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency")), 203);
+                                        .putExtra("CURRENCY", sessionManager.getUserDetails().get("currency")), 203);
                             }else if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equals("OZOH")) {
                                 startActivity(new Intent(PaymentModeActivity.this, Ozow.class).addCategory("FROM_WALLET")
                                         .putExtra("TOP_UP_AMOUNT", Double.parseDouble(amount+"")%1 == 0 ? (int)Double.parseDouble(amount+"")+"" : amount+"")
                                         .putExtra("PAYMENT_ID", sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId() + "")
                                         .putExtra("params", sessionManager.getAppConfig().getData().getPaymentOption().get(which).getParams())
-                                        .putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency"))
+                                        .putExtra("CURRENCY", sessionManager.getUserDetails().get("currency"))
                                         .addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
                                 finish();
                             } else if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equals("MaxiCash")) {
@@ -948,7 +948,7 @@ public class PaymentModeActivity extends BaseActivity implements PaymentModeItem
                                         .putExtra("TOP_UP_AMOUNT", amount+"")
                                         .putExtra("PAYMENT_ID", sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId() + "")
                                         .putExtra("params", sessionManager.getAppConfig().getData().getPaymentOption().get(which).getParams())
-                                        .putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency"))
+                                        .putExtra("CURRENCY", sessionManager.getUserDetails().get("currency"))
                                         .addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
                                 finish();
                             } else if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equals("IllicoCash")) {
@@ -1241,7 +1241,7 @@ public class PaymentModeActivity extends BaseActivity implements PaymentModeItem
                 ccp.setCountryForNameCode(countryCode);
             }
         }
-        phoneNumberEdt.setText("" + (String) sessionManager.getUserDetails().get("user_phone_number"));
+        phoneNumberEdt.setText("" + sessionManager.getUserDetails().get("user_phone_number"));
         proceedBtn.setOnClickListener(new View.OnClickListener() {
 
             @Override
