@@ -63,7 +63,7 @@ public class ServiceListAdapter extends BaseAdapter {
         else {
             // Price is shown as the session currency followed by a space and the amount, for
             // example "USD 25".
-            priceText.setText((String) sessionManager.getUserDetails().get("currency") + " " + serviceTypeBeanlist.get(position).getAmount());
+            priceText.setText(sessionManager.getUserDetails().get("currency") + " " + serviceTypeBeanlist.get(position).getAmount());
         }
 
         return view;

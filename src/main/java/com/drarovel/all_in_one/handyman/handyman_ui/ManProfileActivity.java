@@ -32,7 +32,6 @@ import com.drarovel.all_in_one.common.searchLocation.SearchLocationActivity;
 import com.drarovel.all_in_one.handyman.HandyManTags;
 import com.drarovel.all_in_one.handyman.Models.ModelFavoriteDriver;
 import com.drarovel.all_in_one.handyman.Models.ModelProviderProfile;
-import com.drarovel.all_in_one.handyman.Models.ModelServiceList;
 import com.drarovel.all_in_one.handyman.Models.ModelTimeSlots;
 import com.drarovel.all_in_one.handyman.adapters.GridViewTimeSlotAdapter;
 import com.drarovel.all_in_one.handyman.adapters.ViewPagerHandymanAdapter;
@@ -263,7 +262,7 @@ public class ManProfileActivity extends BaseActivity implements ServicelistItemP
                 }
                 this.llout_minimunAmount.setVisibility(View.VISIBLE);
                 this.minimum_amount.setText(getIntent().getExtras().getString("minimum_amount"));
-                if (this.dataBaseStore.getDataValue().size() <= 0 || ((ModelServiceList.DataBean.ArrServicesBean) this.dataBaseStore.getDataValue().get(0)).getProvider_id() != this.provider_id) {
+                if (this.dataBaseStore.getDataValue().size() <= 0 || this.dataBaseStore.getDataValue().get(0).getProvider_id() != this.provider_id) {
                     Log.d("provider_id_check", "hiding button");
                     this.btn_proceed.setVisibility(View.GONE);
                 } else {
@@ -547,7 +546,7 @@ public class ManProfileActivity extends BaseActivity implements ServicelistItemP
                     ManProfileActivity.this.provider_image_url = modelProviderProfile.getData().getProfile_image();
                     try {
                         if (ManProfileActivity.this.pricing_tag.equals("PRICING_PROVIDER_TAG")) {
-                            if (ManProfileActivity.this.dataBaseStore.getDataValue().size() <= 0 || ((ModelServiceList.DataBean.ArrServicesBean) ManProfileActivity.this.dataBaseStore.getDataValue().get(0)).getProvider_id() != ManProfileActivity.this.provider_id) {
+                            if (ManProfileActivity.this.dataBaseStore.getDataValue().size() <= 0 || ManProfileActivity.this.dataBaseStore.getDataValue().get(0).getProvider_id() != ManProfileActivity.this.provider_id) {
                                 Log.d("provider_id_check", "hiding button");
                                 ManProfileActivity.this.btn_proceed.setVisibility(View.GONE);
                             } else {
