@@ -21,6 +21,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
@@ -239,8 +240,8 @@ public class ManProfileActivity extends BaseActivity implements ServicelistItemP
         ProviderProfileRequestBody providerProfileRequestBody = new ProviderProfileRequestBody(this.segment_id, this.provider_id + "");
         this.requestBody = providerProfileRequestBody;
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        // 0 is LinearLayoutManager.HORIZONTAL, so the day chips scroll sideways.
-        linearLayoutManager.setOrientation(0);
+        // The day chips scroll sideways.
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         this.placeholder_dayslots.setLayoutManager(linearLayoutManager);
         this.progressIndicator.setIndicator(this.sessionManager.getLoadingBar());
         this.progressIndicator.setIndicatorColor(Color.parseColor(this.sessionManager.getPrimaryColor()));
@@ -301,8 +302,7 @@ public class ManProfileActivity extends BaseActivity implements ServicelistItemP
         this.btn_close_sheet.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // 4 is BottomSheetBehavior.STATE_COLLAPSED.
-                ManProfileActivity.this.bottomSheetBehavior.setState(4);
+                ManProfileActivity.this.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             }
         });
         this.btn_book_slot.setOnClickListener(new View.OnClickListener() {
@@ -314,15 +314,14 @@ public class ManProfileActivity extends BaseActivity implements ServicelistItemP
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     dialogInterface.dismiss();
-                    // 5 is BottomSheetBehavior.STATE_HIDDEN.
-                    ManProfileActivity.this.bottomSheetBehavior.setState(5);
+                    ManProfileActivity.this.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 }
             }
 
             @Override
             public void onClick(View view) {
                 if (ManProfileActivity.this.time_id == -1) {
-                    Toast.makeText(ManProfileActivity.this, "" + ManProfileActivity.this.getResources().getString(R.string.please_select_time), 0).show();
+                    Toast.makeText(ManProfileActivity.this, "" + ManProfileActivity.this.getResources().getString(R.string.please_select_time), Toast.LENGTH_SHORT).show();
                 } else if (ProfileListAdminPricingActivity.selected_provider_id == ManProfileActivity.this.provider_id || ProfileListAdminPricingActivity.selected_provider_id == 0) {
                     ManProfileActivity.this.checkProviderIdAndOpenCheckout();
                 } else {
@@ -379,8 +378,7 @@ public class ManProfileActivity extends BaseActivity implements ServicelistItemP
      * provider, it sends an empty provider id and a flag of 1.
      */
     Disposable callTimeSlotApi() {
-        // 3 is BottomSheetBehavior.STATE_EXPANDED.
-        this.bottomSheetBehavior.setState(3);
+        this.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         this.progress_date_lout.setVisibility(View.VISIBLE);
         this.placeholder_dayslots.setVisibility(View.GONE);
         this.progress_timeslot_lout.setVisibility(View.VISIBLE);
@@ -416,10 +414,10 @@ public class ManProfileActivity extends BaseActivity implements ServicelistItemP
                     for (int i = 0; i < 7; i++) {
 
 
-                        // 7 is Calendar.DAY_OF_WEEK (1 to 7) and 5 is DAY_OF_MONTH. For example, a
-                        // Tuesday gives 3, which reads index 2.
-                        int dayOfWeek = instance.get(7);
-                        String dayOfMonth = instance.get(5) + "";
+                        // Calendar.DAY_OF_WEEK runs from 1 to 7. For example, a Tuesday gives 3,
+                        // which reads index 2.
+                        int dayOfWeek = instance.get(Calendar.DAY_OF_WEEK);
+                        String dayOfMonth = instance.get(Calendar.DAY_OF_MONTH) + "";
                         if (i == 0) {
                             // On the first day only, the earlier selection is restored when it was
                             // made with this same provider and its day is one of these seven.
@@ -444,7 +442,7 @@ public class ManProfileActivity extends BaseActivity implements ServicelistItemP
                         }
                         ManProfileActivity.this.placeholder_dayslots.addView(new DateItemPlaceHolder(ManProfileActivity.this, dayOfMonth, "", modelTimeSlots.getData().getTime_slots().get(dayOfWeek - 1), ManProfileActivity.this, dayOfWeek, ManProfileActivity.this.date_id));
                         // Moves on one day. Adding to DAY_OF_WEEK rolls the month over as needed.
-                        instance.add(7, 1);
+                        instance.add(Calendar.DAY_OF_WEEK, 1);
                     }
 
 
@@ -460,12 +458,12 @@ public class ManProfileActivity extends BaseActivity implements ServicelistItemP
                             // For today's date, slots whose start time has already passed are
                             // refused. Only the day of the month is compared, so the same day
                             // number next month is checked too.
-                            if (Calendar.getInstance().get(5) == Integer.parseInt(ManProfileActivity.this.marked_date)) {
+                            if (Calendar.getInstance().get(Calendar.DAY_OF_MONTH) == Integer.parseInt(ManProfileActivity.this.marked_date)) {
                                 // Both values are parsed as HH:mm on the same epoch day, so only
                                 // the time of day is compared. For example, 14:05 is after 14:00,
                                 // so that slot is refused.
                                 if (ManProfileActivity.this.parseDate(new Date().getHours() + ":" + new Date().getMinutes()).after(ManProfileActivity.this.parseDate(ManProfileActivity.this.serviceTimeSlotBeans.get(i).getFrom_time()))) {
-                                    Toast.makeText(ManProfileActivity.this, ManProfileActivity.this.getResources().getString(R.string.please_book_future_slots), 0).show();
+                                    Toast.makeText(ManProfileActivity.this, ManProfileActivity.this.getResources().getString(R.string.please_book_future_slots), Toast.LENGTH_SHORT).show();
                                     return;
                                 }
                                 ManProfileActivity.this.time_id = ManProfileActivity.this.serviceTimeSlotBeans.get(i).getId();
@@ -508,14 +506,14 @@ public class ManProfileActivity extends BaseActivity implements ServicelistItemP
         com.drarovel.all_in_one.handyman.fragements.ServiceListFragment.selection = this.selection;
         Calendar instance = Calendar.getInstance();
         // a day earlier than today belongs to next month
-        if (this.selection.date >= instance.get(5)) {
-            instance.set(5, this.selection.date);
-            instance.set(2, instance.get(2));
-            instance.set(1, instance.get(1));
+        if (this.selection.date >= instance.get(Calendar.DAY_OF_MONTH)) {
+            instance.set(Calendar.DAY_OF_MONTH, this.selection.date);
+            instance.set(Calendar.MONTH, instance.get(Calendar.MONTH));
+            instance.set(Calendar.YEAR, instance.get(Calendar.YEAR));
         } else {
-            instance.set(5, this.selection.date);
-            instance.set(2, instance.get(2) + 1);
-            instance.set(1, instance.get(1));
+            instance.set(Calendar.DAY_OF_MONTH, this.selection.date);
+            instance.set(Calendar.MONTH, instance.get(Calendar.MONTH) + 1);
+            instance.set(Calendar.YEAR, instance.get(Calendar.YEAR));
         }
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy");
         // send_date uses yyyy-MM-dd for the request. selected_date uses dd-MM-yyyy for display.
@@ -590,17 +588,17 @@ public class ManProfileActivity extends BaseActivity implements ServicelistItemP
                     }
                     ManProfileActivity.this.viewPager.setOffscreenPageLimit(3);
                     // The price_type extra may be null when the caller sent none.
-                    ManProfileActivity.this.viewPager.setAdapter(new ViewPagerHandymanAdapter(ManProfileActivity.this.getSupportFragmentManager(), ManProfileActivity.this, 1, ManProfileActivity.this, modelProviderProfile.getData(), ManProfileActivity.this.pricing_tag, ManProfileActivity.this.segment_id, ManProfileActivity.this.slug, ManProfileActivity.this.getIntent().getExtras().getString("price_type")));
+                    ManProfileActivity.this.viewPager.setAdapter(new ViewPagerHandymanAdapter(ManProfileActivity.this.getSupportFragmentManager(), ManProfileActivity.this, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, ManProfileActivity.this, modelProviderProfile.getData(), ManProfileActivity.this.pricing_tag, ManProfileActivity.this.segment_id, ManProfileActivity.this.slug, ManProfileActivity.this.getIntent().getExtras().getString("price_type")));
                     ManProfileActivity.this.tableLayout.setupWithViewPager(ManProfileActivity.this.viewPager);
                     return;
                 }
-                Toast.makeText(ManProfileActivity.this, "" + modelProviderProfile.getMessage(), 0).show();
+                Toast.makeText(ManProfileActivity.this, "" + modelProviderProfile.getMessage(), Toast.LENGTH_SHORT).show();
             }
         }, new Consumer<Throwable>() {
 
             @Override
             public void accept(Throwable th) {
-                Toast.makeText(ManProfileActivity.this, "" + th.getMessage(), 0).show();
+                Toast.makeText(ManProfileActivity.this, "" + th.getMessage(), Toast.LENGTH_SHORT).show();
                 if (th.getClass().equals(UnknownHostException.class)) {
                     ManProfileActivity.this.showInternetDialog("callApiAndSetData", 0);
                 }
@@ -672,14 +670,14 @@ public class ManProfileActivity extends BaseActivity implements ServicelistItemP
 
     /**
      * The button and its loader are shown in turn: true shows the button and hides the loader,
-     * false does the opposite. 8 is GONE and 0 is VISIBLE.
+     * false does the opposite.
      */
     void setFavoriteVisible(boolean z) {
-        int i = 8;
-        this.favorite_btn.setVisibility(z ? 0 : 8);
+        int i = View.GONE;
+        this.favorite_btn.setVisibility(z ? View.VISIBLE : View.GONE);
         SpinKitView spinKitView = this.favorite_loader;
         if (!z) {
-            i = 0;
+            i = View.VISIBLE;
         }
         spinKitView.setVisibility(i);
     }
@@ -688,8 +686,8 @@ public class ManProfileActivity extends BaseActivity implements ServicelistItemP
     public void onBackPressed() {
         total_count = 0;
         // While the sheet is expanded, back only collapses it.
-        if (this.bottomSheetBehavior.getState() == 3) {
-            this.bottomSheetBehavior.setState(4);
+        if (this.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            this.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         } else if (this.isFavoriteValueChanged) {
             Intent intent = new Intent();
             intent.putExtra("favorite", this.isFavoriteValueChanged);
