@@ -672,14 +672,14 @@ public class ManProfileActivity extends BaseActivity implements ServicelistItemP
      * The button and its loader are shown in turn: true shows the button and hides the loader,
      * false does the opposite.
      */
-    void setFavoriteVisible(boolean z) {
-        int i = View.GONE;
-        this.favorite_btn.setVisibility(z ? View.VISIBLE : View.GONE);
+    void setFavoriteVisible(boolean visible) {
+        int loaderVisibility = View.GONE;
+        this.favorite_btn.setVisibility(visible ? View.VISIBLE : View.GONE);
         SpinKitView spinKitView = this.favorite_loader;
-        if (!z) {
-            i = View.VISIBLE;
+        if (!visible) {
+            loaderVisibility = View.VISIBLE;
         }
-        spinKitView.setVisibility(i);
+        spinKitView.setVisibility(loaderVisibility);
     }
 
     @Override
@@ -719,18 +719,18 @@ public class ManProfileActivity extends BaseActivity implements ServicelistItemP
      * own intent.
      */
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        if (intent != null) {
-            if (i == this.REQUEST_CODE_ADDRESS_ACTIVITY) {
-                this.selectedAddress = (SelectedAddress) intent.getSerializableExtra("address");
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (data != null) {
+            if (requestCode == this.REQUEST_CODE_ADDRESS_ACTIVITY) {
+                this.selectedAddress = (SelectedAddress) data.getSerializableExtra("address");
                 startActivity(new Intent(this, CheckoutHandyManActivity.class).putExtra("lat", this.lat).putExtra("lng", this.lng).putExtra("segment_id", this.segment_id).putExtra("slug", this.slug).putExtra("minimum_amount", getIntent().getStringExtra("minimum_amount")).putExtra("bill_description", getIntent().getStringExtra("bill_description")).putExtra("segment_price_id", getIntent().getExtras().getInt("segment_price_id")).putExtra("provider_image_url", this.provider_image_url).putExtra("provider_name", this.provider_name).putExtra("selected_date", this.selected_date).putExtra("selected_time", this.selection.timeslot).putExtra("service_agent", getIntent().getStringExtra("service_agent")).putExtra("provider_lat", getIntent().getStringExtra("provider_lat")).putExtra("provider_lng", getIntent().getStringExtra("provider_lng")).putExtra("provider_id", this.provider_id + "").putExtra("slot_id", this.selection.slot_id).putExtra("address", this.selectedAddress).putExtra("send_date", this.send_date));
             }
         }
     }
 
     @Override
-    public void OnServiceCheckChange(boolean z, int i) {
+    public void OnServiceCheckChange(boolean isChecked, int position) {
     }
 
     /**
@@ -738,7 +738,7 @@ public class ManProfileActivity extends BaseActivity implements ServicelistItemP
      * marks that day on every chip, and swaps in its slots.
      */
     @Override
-    public void onDateSelected(int selectedDateId, int i2, int dayOfWeek, ModelTimeSlots.DataBean.TimeSlotsBean timeSlotsBean, String markedDate, String str2) {
+    public void onDateSelected(int selectedDateId, int position, int dayOfWeek, ModelTimeSlots.DataBean.TimeSlotsBean timeSlotsBean, String markedDate, String fullDate) {
         this.marked_date = markedDate;
         this.selected_date = timeSlotsBean.getDay_title();
         if (this.date_id != selectedDateId) {
@@ -762,19 +762,19 @@ public class ManProfileActivity extends BaseActivity implements ServicelistItemP
     }
 
     @Override
-    public void onCountChanged(int i, int i2, int i3) {
-        setProceedButton(i);
+    public void onCountChanged(int totalCount, int serviceId, int position) {
+        setProceedButton(totalCount);
     }
 
     /**
      * A count below 1 hides the button. The show animation plays only when the button was not
      * already on screen, and the same FLAG and config rules then decide if it stays visible.
      */
-    void setProceedButton(int i) {
+    void setProceedButton(int count) {
         String str = "";
         TextView textView = this.total_count_text;
-        textView.setText(i + str);
-        if (i < 1) {
+        textView.setText(count + str);
+        if (count < 1) {
             this.btn_proceed.startAnimation(this.animationhide);
             this.btn_proceed.setVisibility(View.GONE);
             return;
@@ -838,9 +838,9 @@ public class ManProfileActivity extends BaseActivity implements ServicelistItemP
      * A time that fails to parse becomes the epoch. That makes every slot look already passed, so
      * booking is refused.
      */
-    private Date parseDate(String str) {
+    private Date parseDate(String time) {
         try {
-            return new SimpleDateFormat("HH:mm").parse(str);
+            return new SimpleDateFormat("HH:mm").parse(time);
         } catch (ParseException e) {
             return new Date(0);
         }
