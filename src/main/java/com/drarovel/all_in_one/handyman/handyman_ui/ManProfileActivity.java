@@ -237,8 +237,7 @@ public class ManProfileActivity extends BaseActivity implements ServicelistItemP
         this.lat = Double.valueOf(getIntent().getDoubleExtra("lat", 0.0d));
         this.lng = Double.valueOf(getIntent().getDoubleExtra("lng", 0.0d));
         this.bottomSheetBehavior = BottomSheetBehavior.from(this.bottomsheet_rlout);
-        ProviderProfileRequestBody providerProfileRequestBody = new ProviderProfileRequestBody(this.segment_id, this.provider_id + "");
-        this.requestBody = providerProfileRequestBody;
+        this.requestBody = new ProviderProfileRequestBody(this.segment_id, this.provider_id + "");
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         // The day chips scroll sideways.
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -675,11 +674,10 @@ public class ManProfileActivity extends BaseActivity implements ServicelistItemP
     void setFavoriteVisible(boolean visible) {
         int loaderVisibility = View.GONE;
         this.favorite_btn.setVisibility(visible ? View.VISIBLE : View.GONE);
-        SpinKitView spinKitView = this.favorite_loader;
         if (!visible) {
             loaderVisibility = View.VISIBLE;
         }
-        spinKitView.setVisibility(loaderVisibility);
+        this.favorite_loader.setVisibility(loaderVisibility);
     }
 
     @Override
@@ -771,9 +769,7 @@ public class ManProfileActivity extends BaseActivity implements ServicelistItemP
      * already on screen, and the same FLAG and config rules then decide if it stays visible.
      */
     void setProceedButton(int count) {
-        String str = "";
-        TextView textView = this.total_count_text;
-        textView.setText(count + str);
+        this.total_count_text.setText(count + "");
         if (count < 1) {
             this.btn_proceed.startAnimation(this.animationhide);
             this.btn_proceed.setVisibility(View.GONE);
@@ -830,8 +826,7 @@ public class ManProfileActivity extends BaseActivity implements ServicelistItemP
                 ManProfileActivity.this.finish();
             }
         }).setCancelable(false);
-        AlertDialog create = builder.create();
-        create.show();
+        builder.create().show();
     }
 
     /**
