@@ -285,23 +285,23 @@ public class PaymentModeActivity extends BaseActivity implements PaymentModeItem
         }
     }
 
-    private static void dismissDialog(DialogInterface di, int am) {
+    private static void dismissDialog(DialogInterface di, int which) {
         di.dismiss();
     }
 
     /**
-     * Starts PAYGO or SAMPAY for the app-config option at index am, using request code 203. Any
+     * Starts PAYGO or SAMPAY for the app-config option at index which, using request code 203. Any
      * exception is logged, and the dialog is dismissed in every case.
      */
-    private void openPaymentOption(DialogInterface di, int am) {
+    private void openPaymentOption(DialogInterface di, int which) {
         try {
-            if (sessionManager.getAppConfig().getData().getPaymentOption().get(am).getSlug().equalsIgnoreCase("PAYGO")) {
+            if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equalsIgnoreCase("PAYGO")) {
                 startActivityForResult(new Intent(PaymentModeActivity.this, PaygoActivity.class)
-                        .putExtra("payment_option", sessionManager.getAppConfig().getData().getPaymentOption().get(am).getId() + "")
+                        .putExtra("payment_option", sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId() + "")
                         .putExtra("TOP_UP_AMOUNT", getIntent().getStringExtra("TOP_UP_AMOUNT")), 203);
-            } else if (sessionManager.getAppConfig().getData().getPaymentOption().get(am).getSlug().equalsIgnoreCase("SAMPAY")) {
+            } else if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equalsIgnoreCase("SAMPAY")) {
                 startActivityForResult(new Intent(PaymentModeActivity.this, SampayActivity.class)
-                        .putExtra("payment_option", sessionManager.getAppConfig().getData().getPaymentOption().get(am).getId() + "")
+                        .putExtra("payment_option", sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId() + "")
                         .putExtra("TOP_UP_AMOUNT", getIntent().getStringExtra("TOP_UP_AMOUNT") + ""), 203);
             }
         } catch (Exception e) {
@@ -451,10 +451,10 @@ public class PaymentModeActivity extends BaseActivity implements PaymentModeItem
                             sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug().equalsIgnoreCase("CinetPay")) {
                         // Turns a value such as "100.0" into "100" so that Integer.valueOf in
                         // doCitePay can parse it.
-                        String a2 = amount.replaceAll("\\.0+$", "");
+                        String wholeAmount = amount.replaceAll("\\.0+$", "");
                         // Integer.parseInt of the public key throws when it isn't numeric. The
                         // surrounding catch then only logs the error.
-                        doCitePay(sessionManager.getAppConfig().getData().getPaymentOption().get(0).getParams_arr().getApi_secret_key(), Integer.parseInt(sessionManager.getAppConfig().getData().getPaymentOption().get(0).getParams_arr().getApi_public_key()), a2 + "");
+                        doCitePay(sessionManager.getAppConfig().getData().getPaymentOption().get(0).getParams_arr().getApi_secret_key(), Integer.parseInt(sessionManager.getAppConfig().getData().getPaymentOption().get(0).getParams_arr().getApi_public_key()), wholeAmount + "");
                     }else if (sessionManager.getAppConfig().getData().getPaymentOption().get(0).getSlug().equals("TELEBIRRPAY")) {
                         HashMap<String, String> map = new HashMap<>();
                         map.put("amount", amount + "");
@@ -851,8 +851,8 @@ public class PaymentModeActivity extends BaseActivity implements PaymentModeItem
                             } else if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equalsIgnoreCase("CINETPAY") ||
                                     sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equalsIgnoreCase("Cinetpay") ||
                                     sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equalsIgnoreCase("CinetPay")) {
-                                String a2 = (amount + "").replaceAll("\\.0+$", "");
-                                doCitePay(sessionManager.getAppConfig().getData().getPaymentOption().get(which).getParams_arr().getApi_secret_key(), Integer.parseInt(sessionManager.getAppConfig().getData().getPaymentOption().get(which).getParams_arr().getApi_public_key()), a2 + "");
+                                String wholeAmount = (amount + "").replaceAll("\\.0+$", "");
+                                doCitePay(sessionManager.getAppConfig().getData().getPaymentOption().get(which).getParams_arr().getApi_secret_key(), Integer.parseInt(sessionManager.getAppConfig().getData().getPaymentOption().get(which).getParams_arr().getApi_public_key()), wholeAmount + "");
                             } else if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equals("TELEBIRRPAY")) {
                                 HashMap<String, String> map = new HashMap<>();
                                 map.put("amount", amount + "");
