@@ -1377,12 +1377,12 @@ public class GenerateRequestActivity extends BaseActivity implements View.OnClic
      * time. Both values are parsed with the "kk:mm:ss" pattern, so from_time must use that format
      * or a RuntimeException is thrown.
      */
-    public Boolean checkCurrentTime(ModelTimeSlots.DataBean.TimeSlotsBean.ServiceTimeSlotBean str) {
+    public Boolean checkCurrentTime(ModelTimeSlots.DataBean.TimeSlotsBean.ServiceTimeSlotBean timeSlot) {
         SimpleDateFormat sdf = new SimpleDateFormat("kk:mm:ss", java.util.Locale.ENGLISH);
 
         try {
             Date time1 = sdf.parse((currentTimeString));
-            Date time2 = sdf.parse(str.getFrom_time());
+            Date time2 = sdf.parse(timeSlot.getFrom_time());
 
             if (currentDateString.equals(todayDate)) {
                 if (time1.getTime() > time2.getTime()) {
