@@ -44,6 +44,7 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.Dash;
 import com.google.android.gms.maps.model.Gap;
+import com.google.android.gms.maps.model.JointType;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.MapStyleOptions;
@@ -551,7 +552,7 @@ public class RouteDetailsActivity extends BaseActivity implements ApiManagerNew.
                             new Gap(20), new Dash(30), new Gap(20));
                     lineOptions.addAll(points);
                     lineOptions.width(10);
-                    lineOptions.jointType(2);
+                    lineOptions.jointType(JointType.ROUND);
                     lineOptions.color(mColor);
                     // Only a black line is drawn dashed with a square start cap. The caller passes
                     // red, so the line comes out solid.

@@ -9,6 +9,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -28,8 +29,10 @@ import android.provider.MediaStore;
 import android.text.format.DateFormat;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.LinearInterpolator;
 import android.widget.ArrayAdapter;
 import android.widget.Chronometer;
@@ -48,6 +51,7 @@ import androidx.core.view.ViewCompat;
 
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -85,6 +89,7 @@ import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.JointType;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.Marker;
@@ -796,12 +801,12 @@ public class TrackingActivityOldTaxiDesign extends BaseActivity implements OnMap
 
     private void showDialogForCalling() {
         this.dialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar);
-        this.dialog.requestWindowFeature(1);
+        this.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         Window window = this.dialog.getWindow();
-        window.setGravity(17);
-        window.setLayout(-1, -1);
+        window.setGravity(Gravity.CENTER);
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         this.dialog.setCancelable(false);
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.dialog.setContentView(R.layout.calling_layout_ui);
         this.dialog.findViewById(R.id.rl_close).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1549,7 +1554,7 @@ public class TrackingActivityOldTaxiDesign extends BaseActivity implements OnMap
             Log.d("TrackingActivity", directionsUrl);
             // The key is appended after the log line, so it does not appear in the log.
             directionsUrl = directionsUrl + "&key=" + this.sessionManager.getAppConfig().getData().getKey_data().getUser_android_key();
-            JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(0, directionsUrl, (JSONObject) null, new Response.Listener<JSONObject>() {
+            JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, directionsUrl, (JSONObject) null, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
                     Log.d("TrackingActivity", response + "");
@@ -1569,12 +1574,11 @@ public class TrackingActivityOldTaxiDesign extends BaseActivity implements OnMap
                         CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngBounds(builder.build(), 2);
                         TrackingActivityOldTaxiDesign.this.googleMap.animateCamera(cameraUpdate);
                         TrackingActivityOldTaxiDesign.this.polylineOptions = new PolylineOptions();
-                        // jointType 2 is JointType.ROUND.
                         TrackingActivityOldTaxiDesign.this.polylineOptions.color(Color.GRAY);
                         TrackingActivityOldTaxiDesign.this.polylineOptions.width(5.0f);
                         TrackingActivityOldTaxiDesign.this.polylineOptions.startCap(new SquareCap());
                         TrackingActivityOldTaxiDesign.this.polylineOptions.endCap(new SquareCap());
-                        TrackingActivityOldTaxiDesign.this.polylineOptions.jointType(2);
+                        TrackingActivityOldTaxiDesign.this.polylineOptions.jointType(JointType.ROUND);
                         TrackingActivityOldTaxiDesign.this.polylineOptions.addAll(TrackingActivityOldTaxiDesign.this.polyLineList);
                         TrackingActivityOldTaxiDesign.this.greyPolyLine = TrackingActivityOldTaxiDesign.this.googleMap.addPolyline(TrackingActivityOldTaxiDesign.this.polylineOptions);
                         TrackingActivityOldTaxiDesign.this.blackPolylineOptions = new PolylineOptions();
@@ -1582,7 +1586,7 @@ public class TrackingActivityOldTaxiDesign extends BaseActivity implements OnMap
                         TrackingActivityOldTaxiDesign.this.blackPolylineOptions.color(ViewCompat.MEASURED_STATE_MASK);
                         TrackingActivityOldTaxiDesign.this.blackPolylineOptions.startCap(new SquareCap());
                         TrackingActivityOldTaxiDesign.this.blackPolylineOptions.endCap(new SquareCap());
-                        TrackingActivityOldTaxiDesign.this.blackPolylineOptions.jointType(2);
+                        TrackingActivityOldTaxiDesign.this.blackPolylineOptions.jointType(JointType.ROUND);
                         TrackingActivityOldTaxiDesign.this.blackPolyline = TrackingActivityOldTaxiDesign.this.googleMap.addPolyline(TrackingActivityOldTaxiDesign.this.blackPolylineOptions);
                         if (TrackingActivityOldTaxiDesign.this.mMarker == null) {
                             TrackingActivityOldTaxiDesign.this.googleMap.addMarker(new MarkerOptions().position(TrackingActivityOldTaxiDesign.this.polyLineList.get(TrackingActivityOldTaxiDesign.this.polyLineList.size() - 1)));
@@ -1740,12 +1744,12 @@ public class TrackingActivityOldTaxiDesign extends BaseActivity implements OnMap
      */
     private void showDialogForQrCOde(String url) {
         this.dialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar);
-        this.dialog.requestWindowFeature(1);
+        this.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         Window window = this.dialog.getWindow();
-        window.setGravity(17);
-        window.setLayout(-1, -1);
+        window.setGravity(Gravity.CENTER);
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         this.dialog.setCancelable(false);
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.dialog.setContentView(R.layout.dialog_for_qr_code);
         final ImageView immageView = (ImageView) this.dialog.findViewById(R.id.iv_QrCode);
         MultiFormatWriter multiFormatWriter = new MultiFormatWriter();
@@ -1815,7 +1819,7 @@ public class TrackingActivityOldTaxiDesign extends BaseActivity implements OnMap
     }
 
     public static void cancelAllNotification(Context context) {
-        NotificationManager manager = (NotificationManager) context.getSystemService("notification");
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         manager.cancelAll();
     }
 
@@ -1832,7 +1836,7 @@ public class TrackingActivityOldTaxiDesign extends BaseActivity implements OnMap
                 // Limits the CALL intent to the system telecom package. If that package is
                 // missing, startActivity throws and the call is silently dropped.
                 intentCall.setPackage("com.android.server.telecom");
-                if (ActivityCompat.checkSelfPermission(this, "android.permission.CALL_PHONE") != 0) {
+                if (ActivityCompat.checkSelfPermission(this, "android.permission.CALL_PHONE") != PackageManager.PERMISSION_GRANTED) {
                     return;
                 }
                 startActivity(intentCall);
