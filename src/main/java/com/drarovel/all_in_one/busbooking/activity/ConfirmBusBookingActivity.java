@@ -472,7 +472,7 @@ public class ConfirmBusBookingActivity extends BaseActivity implements ApiManage
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         dialog.setTitle(null);
         dialog.setCancelable(false);
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.layout_dailog);
         CardView btnContinue = dialog.findViewById(R.id.btnContinue);
         CardView doitlater = dialog.findViewById(R.id.doitlater);

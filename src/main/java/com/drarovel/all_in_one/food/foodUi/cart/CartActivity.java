@@ -274,7 +274,7 @@ public class CartActivity extends FoodBaseActivity<CartViewModel> implements Rec
 
         dialog.setTitle(null);
         dialog.setCancelable(false);
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         dialog.setContentView(R.layout.layout_dailog);
         CardView btnContinue = (CardView) dialog.findViewById(R.id.btnContinue);
@@ -1544,7 +1544,7 @@ public class CartActivity extends FoodBaseActivity<CartViewModel> implements Rec
         Window window = dialogOTP.getWindow();
         dialogOTP.setCancelable(true);
         window.setGravity(Gravity.CENTER);
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialogOTP.setContentView(R.layout.otp_dialog);
         EditText phoneNumberEdt = (EditText) dialogOTP.findViewById(R.id.phoneNumberEdt);
         Button proceedBtn = (Button) dialogOTP.findViewById(R.id.proceedBtn);

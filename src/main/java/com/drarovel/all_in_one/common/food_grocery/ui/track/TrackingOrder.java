@@ -545,7 +545,7 @@ public class TrackingOrder extends GroceryBaseActivity<TrackingOrderViewModel> i
         dialog.setCancelable(false);
         // Color 0 is fully transparent, so only the content of the calling layout is visible over
         // the map.
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.calling_layout_ui);
         dialog.findViewById(R.id.rl_close).setOnClickListener(new View.OnClickListener() {
             @Override
