@@ -604,7 +604,7 @@ public class TrackingActivityOldTaxiDesign extends BaseActivity implements OnMap
         if (this.sessionManager.getAppConfig().getData().getGeneral_config().getLat_long_storing_at() == 1) {
             startDriverFetchingInterval();
         }
-        this.badge_chat_tv.setText((CharSequence) null);
+        this.badge_chat_tv.setText(null);
         this.badge_chat_tv.setVisibility(View.GONE);
     }
 
@@ -1554,7 +1554,7 @@ public class TrackingActivityOldTaxiDesign extends BaseActivity implements OnMap
             Log.d("TrackingActivity", directionsUrl);
             // The key is appended after the log line, so it does not appear in the log.
             directionsUrl = directionsUrl + "&key=" + this.sessionManager.getAppConfig().getData().getKey_data().getUser_android_key();
-            JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, directionsUrl, (JSONObject) null, new Response.Listener<JSONObject>() {
+            JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, directionsUrl, null, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
                     Log.d("TrackingActivity", response + "");
@@ -1815,7 +1815,7 @@ public class TrackingActivityOldTaxiDesign extends BaseActivity implements OnMap
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         inImage.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
         // insertImage returns null when saving fails, and Uri.parse(null) then throws.
-        return Uri.parse(MediaStore.Images.Media.insertImage(inContext.getContentResolver(), inImage, "IMG_" + Calendar.getInstance().getTime(), (String) null));
+        return Uri.parse(MediaStore.Images.Media.insertImage(inContext.getContentResolver(), inImage, "IMG_" + Calendar.getInstance().getTime(), null));
     }
 
     public static void cancelAllNotification(Context context) {
