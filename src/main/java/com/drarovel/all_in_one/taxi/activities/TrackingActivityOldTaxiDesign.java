@@ -47,7 +47,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import androidx.core.view.ViewCompat;
 
 import butterknife.ButterKnife;
 
@@ -778,8 +777,7 @@ public class TrackingActivityOldTaxiDesign extends BaseActivity implements OnMap
             LatLngBounds.Builder builder = new LatLngBounds.Builder();
             PolylineOptions polylineOptions = new PolylineOptions();
             polylineOptions.width(8.0f);
-            // MEASURED_STATE_MASK is 0xFF000000, which used as a colour is opaque black.
-            polylineOptions.color(ViewCompat.MEASURED_STATE_MASK);
+            polylineOptions.color(Color.BLACK);
             for (LatLng latLng : decodedPath) {
                 polylineOptions.add(latLng);
                 builder.include(latLng);
@@ -1028,7 +1026,7 @@ public class TrackingActivityOldTaxiDesign extends BaseActivity implements OnMap
                         TrackingActivityOldTaxiDesign.this.mPolyline.remove();
                         PolylineOptions polyOptions = new PolylineOptions();
                         polyOptions.width(8.0f);
-                        polyOptions.color(ViewCompat.MEASURED_STATE_MASK);
+                        polyOptions.color(Color.BLACK);
                         for (LatLng point : points) {
                             polyOptions.add(point);
                         }
@@ -1583,7 +1581,7 @@ public class TrackingActivityOldTaxiDesign extends BaseActivity implements OnMap
                         TrackingActivityOldTaxiDesign.this.greyPolyLine = TrackingActivityOldTaxiDesign.this.googleMap.addPolyline(TrackingActivityOldTaxiDesign.this.polylineOptions);
                         TrackingActivityOldTaxiDesign.this.blackPolylineOptions = new PolylineOptions();
                         TrackingActivityOldTaxiDesign.this.blackPolylineOptions.width(5.0f);
-                        TrackingActivityOldTaxiDesign.this.blackPolylineOptions.color(ViewCompat.MEASURED_STATE_MASK);
+                        TrackingActivityOldTaxiDesign.this.blackPolylineOptions.color(Color.BLACK);
                         TrackingActivityOldTaxiDesign.this.blackPolylineOptions.startCap(new SquareCap());
                         TrackingActivityOldTaxiDesign.this.blackPolylineOptions.endCap(new SquareCap());
                         TrackingActivityOldTaxiDesign.this.blackPolylineOptions.jointType(JointType.ROUND);
