@@ -36,6 +36,7 @@ public class TelebirrActivity extends BaseActivity implements ApiManagerNew.APIF
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_telebirr2);
         ButterKnife.bind(this);
+        webView = findViewById(R.id.webView);
         mHandler = new Handler();
         AMOUNT=""+getIntent().getExtras().getString("TOP_UP_AMOUNT");
         sessionManager=new SessionManager(this);

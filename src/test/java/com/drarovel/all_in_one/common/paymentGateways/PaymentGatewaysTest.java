@@ -234,7 +234,7 @@ public class PaymentGatewaysTest extends AppTestBase {
         }, "user/mpesa/submit-request", new String[] {"amount", "50", "phone", "0712000000"}, null, "STATUS", "SUCCESS");
     }
 
-    /** Wallet top-up pages whose end tops the wallet up: Paystack (its API called by URL), Payriff. */
+    /** Wallet top-up pages whose end tops the wallet up: Paystack (its API called by URL), Payriff, Telebirr. */
     @Test
     public void walletTopUpPages() throws Exception {
         double[] before = wallet(app);
@@ -260,6 +260,15 @@ public class PaymentGatewaysTest extends AppTestBase {
         follow(a, "webview");
         app.waitUntil(() -> app.backend.lastRequest("user/payriff/check-payment") != null, 10000);
         assertEquals("1", call("user/payriff/check-payment", "transaction_id", d.get("id").getAsString()).get("result").getAsString());
+        credited(app, before, 50);
+
+        // Telebirr's page
+        before = wallet(app);
+        d = call("user/generateTelebirrPayUrl", MAKE_PAYMENT).getAsJsonObject("data");
+        a = app.start(new Intent(app.app, TelebirrActivity.class).putExtra("url", d.get("url").getAsString()).putExtra("TOP_UP_AMOUNT", "50")
+                .putExtra("success_url", d.get("success_url").getAsString()).putExtra("fail_url", d.get("fail_url").getAsString()));
+        markPaid();
+        follow(a, "webView");
         credited(app, before, 50);
     }
 
