@@ -52,6 +52,8 @@ public class PaygoWebviewActivity extends BaseActivity implements ApiManagerNew.
 
         payment_option_id=getIntent().getStringExtra("payment_option_id");
 
+        amount=getIntent().getStringExtra("amount");
+
         callStatusapi();
 
 
