@@ -99,6 +99,8 @@ public class PaygoActivity extends BaseActivity implements ApiManagerNew.APIFETC
 
         phone_numll = (LinearLayout) findViewById(R.id.phone_numll);
 
+        llcard = (RelativeLayout) findViewById(R.id.llcard);
+
         submit_customer_id = (Button) findViewById(R.id.submit_customer_id);
 
         date_edit.addTextChangedListener(this);

@@ -216,6 +216,18 @@ public class MoreGatewaysTest extends AppTestBase {
     }
 
     @Test
+    public void paygoCardOpensTheCardFormAndSendsACardPayment() throws Exception {
+        topUp("PAYGO", 72, "{}");
+        app.waitFor(PaygoActivity.class, WAIT);
+        app.click("text1", 0);
+        app.type("fname_edit", "John");
+        app.type("edt_ph_number", "977000000");
+        app.click("btn_next");
+        assertTrue(app.waitUntil(() -> app.backend.lastRequest("user/online/make-payment") != null, WAIT));
+        assertEquals("card", app.backend.lastRequest("user/online/make-payment").param("payment_type"));
+    }
+
+    @Test
     public void sampayWalletTopUpShowsThePageOfItsPayment() throws Exception {
         double[] before = wallet(app);
         topUp("SAMPAY", 62, "{}");
