@@ -148,6 +148,17 @@ public class BusBookingTest extends AppTestBase {
     }
 
     @Test
+    public void routeRowsKeepTheHeaderDuration() {
+        JsonObject second = app.backend.store().find("bus_routes", "id", 1).deepCopy();
+        second.addProperty("id", 3);
+        app.backend.store().insert("bus_routes", second);
+        app.start(new Intent(app.app, BusRoutesActivity.class).putExtra("PICKUP_LAT", 28.6675).putExtra("PICKUP_LNG", 77.2285)
+                .putExtra("DROP_LAT", 26.924).putExtra("DROP_LNG", 75.8).putExtra("DATE", "" + tomorrow).putExtra("SEGMENT_ID", 12).putExtra("SERVICE_TYPE_ID", 1));
+        assertTrue(app.waitUntil(() -> app.views("routeTitle").size() == 3, WAIT));
+        assertEquals("05:30", app.text("timeRange"));
+    }
+
+    @Test
     public void showsBusDetailsAndReviews() {
         app.start(trip(BusDetailsActivity.class));
         assertTrue(app.waitUntil(() -> "Royal Travels".equals(app.text("busServiceName")), WAIT));

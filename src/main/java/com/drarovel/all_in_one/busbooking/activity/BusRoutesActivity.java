@@ -944,6 +944,8 @@ public class BusRoutesActivity extends BaseActivity implements View.OnClickListe
         TextView dropLocation;
         @com.sam.placer.annotations.View(R.id.rootView)
         ConstraintLayout rootView;
+        @com.sam.placer.annotations.View(R.id.timeRange)
+        TextView timeRange;
 
 
         ModelBusesAndRoutes.DataBean.RoutesBean routesBean;
@@ -963,10 +965,7 @@ public class BusRoutesActivity extends BaseActivity implements View.OnClickListe
             pickUpLocation.setText(routesBean.getPickup_stop_point());
             dropLocation.setText(routesBean.getDrop_stop_point());
             noOfShuttle.setText(routesBean.getNumber_of_buses() + " Buses");
-            // timeRange is the activity's header view, not a field of this row, so each bound row
-            // overwrites the header. Here the duration also goes through the "HH:mm" conversion,
-            // which throws if the duration is not in that shape.
-            timeRange.setText(convertYourTime("" + routesBean.getTime_duration()));
+            timeRange.setText(routesBean.getTime_duration());
 
 
         }
@@ -982,7 +981,7 @@ public class BusRoutesActivity extends BaseActivity implements View.OnClickListe
             BusRoutesActivity.this.pickUpLocation.setText(routesBean.getPickup_stop_point());
             BusRoutesActivity.this.dropLocation.setText(routesBean.getDrop_stop_point());
             BusRoutesActivity.this.noOfShuttle.setText(routesBean.getNumber_of_buses() + " Buses");
-            timeRange.setText(routesBean.getTime_duration());
+            BusRoutesActivity.this.timeRange.setText(routesBean.getTime_duration());
             dropDownButton.setVisibility(View.VISIBLE);
             dropsubLayout.setVisibility(View.VISIBLE);
             available_bus_route_layout.setVisibility(View.GONE);
