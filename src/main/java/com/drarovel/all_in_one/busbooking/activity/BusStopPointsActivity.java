@@ -165,10 +165,6 @@ public class BusStopPointsActivity extends BaseActivity implements ApiManagerNew
         selected_date = getIntent().getStringExtra("BOOKING_DATE");
         bus_route_id = getIntent().getIntExtra("BUS_ROUTE_ID", 0);
         polyline_points_list =new ArrayList<>();
-        // The request is sent before markerPoints is created and before the map is ready. The
-        // response handler needs both, so it only works if the reply arrives after these lines run
-        // and after onMapReady.
-        callRouteDetailsAPI();
         onClick();
         markerPoints =new ArrayList<>();
         infoWindowAdapter=new CustomInfoWindowAdapter(this);
@@ -303,8 +299,8 @@ public class BusStopPointsActivity extends BaseActivity implements ApiManagerNew
 
                 try {
                     // Any failure in this block aborts the rest of it and is only logged. Causes
-                    // include a null data field, an unparsable coordinate, or mMap still null.
-                    // Partial markers or list rows can remain.
+                    // include a null data field or an unparsable coordinate. Partial markers or
+                    // list rows can remain.
                     modelRouteDetails = SingletonGson.getInstance().fromJson(response + "", ModelRouteDetails.class);
                     if (modelRouteDetails.getData().getStop_points().size() > 0) {
                         for (int j = 0; j < modelRouteDetails.getData().getStop_points().size(); j++) {
@@ -538,6 +534,8 @@ public class BusStopPointsActivity extends BaseActivity implements ApiManagerNew
                 loadRawResourceStyle(this, R.raw.style_uber));
         mMap.setMaxZoomPreference(20);
         mMap.setInfoWindowAdapter(infoWindowAdapter);
+        // The response handler draws on the map, so the request goes out once the map is ready.
+        callRouteDetailsAPI();
         // checkPermission also requests the permission when neither is held. The camera jump to
         // the user's location then happens once the permission is granted.
         if (checkPermission()) {

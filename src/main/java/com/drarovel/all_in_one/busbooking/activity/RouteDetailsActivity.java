@@ -135,8 +135,7 @@ public class RouteDetailsActivity extends BaseActivity implements ApiManagerNew.
         infoWindowAdapter = new CustomInfoWindowAdapter(RouteDetailsActivity.this);
         mFusedLocationClient = LocationServices.getFusedLocationProviderClient(RouteDetailsActivity.this);
         // The map loads asynchronously, so mMap stays null until onMapReady runs. The route API
-        // call below can finish first; if it does, the marker code throws and is caught in
-        // onFetchComplete.
+        // call is made there, because onFetchComplete draws on the map.
         mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(com.drarovel.all_in_one.R.id.map_frag_main);
         mapFragment.getMapAsync(this);
         // Every missing int extra becomes 0, and 0 is sent to the API as the literal string "0".
@@ -149,7 +148,6 @@ public class RouteDetailsActivity extends BaseActivity implements ApiManagerNew.
         bus_route_id = getIntent().getIntExtra("BUS_ROUTE_ID", 0);
         bus_id = getIntent().getIntExtra("BUS_ID", 0);
         setAppTheme(sessionManager.getPrimaryColor(), sessionManager.getSecondaryColor());
-        callRouteDetailsAPI();
         // A FLAG of 2 opens the map tab first; any other value, including an absent extra, opens
         // the stop list.
         int flag = getIntent().getIntExtra("FLAG", 0);
@@ -320,6 +318,7 @@ public class RouteDetailsActivity extends BaseActivity implements ApiManagerNew.
         // Caps zoom at 20.
         mMap.setMaxZoomPreference(20.0f);
         mMap.setInfoWindowAdapter(infoWindowAdapter);
+        callRouteDetailsAPI();
         // When permission is missing, checkPermission itself requests it; the grant runs
         // onLocationPermissionGranted from onRequestPermissionsResult.
         if (checkPermission()) {
