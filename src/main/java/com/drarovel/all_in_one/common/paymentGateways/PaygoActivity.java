@@ -365,6 +365,7 @@ public class PaygoActivity extends BaseActivity implements ApiManagerNew.APIFETC
                             intent.putExtra("URL", make_payment.getData().getUrl());
                             intent.putExtra("payment_option_id", payment_option + "");
                             intent.putExtra("transaction_id", make_payment.getData().getTransaction_id());
+                            intent.putExtra("amount", AMOUNT);
                             startActivity(intent);
                             finish();
                         }

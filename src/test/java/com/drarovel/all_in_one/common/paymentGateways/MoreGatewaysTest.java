@@ -216,7 +216,7 @@ public class MoreGatewaysTest extends AppTestBase {
     }
 
     @Test
-    public void paygoCardOpensTheCardFormAndSendsACardPayment() throws Exception {
+    public void paygoCardPaymentTopsTheWalletUp() throws Exception {
         topUp("PAYGO", 72, "{}");
         app.waitFor(PaygoActivity.class, WAIT);
         app.click("text1", 0);
@@ -225,6 +225,9 @@ public class MoreGatewaysTest extends AppTestBase {
         app.click("btn_next");
         assertTrue(app.waitUntil(() -> app.backend.lastRequest("user/online/make-payment") != null, WAIT));
         assertEquals("card", app.backend.lastRequest("user/online/make-payment").param("payment_type"));
+        app.waitFor(PaygoWebviewActivity.class, WAIT);
+        markPaid();
+        assertTrue(app.waitUntil(() -> "100.00".equals(balance()), WAIT));
     }
 
     @Test

@@ -234,7 +234,7 @@ public class PaymentGatewaysTest extends AppTestBase {
         }, "user/mpesa/submit-request", new String[] {"amount", "50", "phone", "0712000000"}, null, "STATUS", "SUCCESS");
     }
 
-    /** Wallet top-up pages whose end tops the wallet up: Paystack (its API called by URL), Payriff, Paygo, Telebirr. */
+    /** Wallet top-up pages whose end tops the wallet up: Paystack (its API called by URL), Payriff, Telebirr. */
     @Test
     public void walletTopUpPages() throws Exception {
         double[] before = wallet(app);
@@ -262,13 +262,7 @@ public class PaymentGatewaysTest extends AppTestBase {
         assertEquals("1", call("user/payriff/check-payment", "transaction_id", d.get("id").getAsString()).get("result").getAsString());
         credited(app, before, 50);
 
-        // Paygo's card page (opened in the browser; the screen polls the status) and Telebirr's page
-        before = wallet(app);
-        d = call("user/online/make-payment", makePayment("72")).getAsJsonObject("data");
-        markPaid();
-        app.start(new Intent(app.app, PaygoWebviewActivity.class).putExtra("URL", d.get("url").getAsString())
-                .putExtra("payment_option_id", "72").putExtra("transaction_id", d.get("transaction_id").getAsString()).putExtra("amount", "50"));
-        credited(app, before, 50);
+        // Telebirr's page
         before = wallet(app);
         d = call("user/generateTelebirrPayUrl", MAKE_PAYMENT).getAsJsonObject("data");
         a = app.start(new Intent(app.app, TelebirrActivity.class).putExtra("url", d.get("url").getAsString()).putExtra("TOP_UP_AMOUNT", "50")
