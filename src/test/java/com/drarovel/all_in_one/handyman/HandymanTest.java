@@ -29,6 +29,7 @@ import com.drarovel.all_in_one.handyman.handyman_ui.HandyManHistoryFragment;
 import com.drarovel.all_in_one.handyman.handyman_ui.HandyManSpecificTripDetails;
 import com.drarovel.all_in_one.handyman.handyman_ui.ManProfileActivity;
 import com.drarovel.all_in_one.handyman.handyman_ui.ProfileListAdminPricingActivity;
+import com.drarovel.all_in_one.handyman.handyman_ui.ProvidersMapActivity;
 import com.drarovel.all_in_one.handyman.handyman_ui.Sub_category;
 import com.drarovel.all_in_one.common.paymentGateways.PaymentGatewayWebView;
 import com.drarovel.all_in_one.common.paymentGateways.WebPage;
@@ -38,6 +39,8 @@ import com.drarovel.all_in_one.multiService.ui.MultiHomeScreenActivity;
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.drarovel.all_in_one.testsupport.AppDriver;
 import com.drarovel.all_in_one.testsupport.AppTestBase;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
 import com.google.gson.JsonObject;
 import com.sam.placer.PlaceHolderView;
 
@@ -177,6 +180,16 @@ public class HandymanTest extends AppTestBase {
         assertTrue(app.waitUntil(() -> "Sam Fixer".equals(app.text("provider_name")), 10000));
         app.click("favorite_btn");
         assertTrue(app.waitUntil(() -> app.backend.store().find("handyman_favourites", "driver_id", "21") != null, 10000));
+    }
+
+    @Test
+    public void showsTheProvidersOnTheMapAndOpensOne() {
+        ProvidersMapActivity map = (ProvidersMapActivity) app.start(providerExtras(ProvidersMapActivity.class));
+        assertEquals("Plumber", app.text("service_agents"));
+        GoogleMap google = ((SupportMapFragment) map.getSupportFragmentManager().findFragmentById(R.id.map)).getGoogleMap();
+        assertTrue(app.waitUntil(() -> google.getMarkers().size() == 2, 10000));
+        google.clickMarker(google.getMarkers().get(1)); // Ada Pipes
+        assertEquals(22, app.waitFor(ManProfileActivity.class, 10000).getIntent().getIntExtra("provider_id", 0));
     }
 
     @Test

@@ -70,6 +70,9 @@ public class ProvidersMapActivity extends FragmentActivity implements OnMapReady
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_providers_map);
         ButterKnife.bind(this);
+        back_arrow = findViewById(R.id.back_arrow);
+        service_agents = findViewById(R.id.service_agents);
+        loader_rlout = findViewById(R.id.loader_rlout);
         SupportMapFragment supportMapFragment = (SupportMapFragment) getSupportFragmentManager()
                 .findFragmentById(R.id.map);
         supportMapFragment.getMapAsync(this);
