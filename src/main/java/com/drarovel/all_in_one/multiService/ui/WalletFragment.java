@@ -203,10 +203,9 @@ public class WalletFragment extends Fragment implements ApiManagerNew.APIFETCHER
                     }
                     break;
                 case "LOAD_MORE_TRANSACTION":
-                    // A page load replaces the whole list with the new page and adds no header
+                    // A page load adds the new page's rows below those shown, after the header
                     // row. The local model shadows the field, so the field keeps the first-page
                     // data.
-                    placeholder.removeAllViews();
                     ModelWalletBalance modelWalletBalance = SingletonGson.getInstance().fromJson(data + "", ModelWalletBalance.class);
                     if (modelWalletBalance.getData().getRecent_transactoin().size() > 0) {
                         for (int i = 0; i < modelWalletBalance.getData().getRecent_transactoin().size(); i++) {

@@ -24,6 +24,7 @@ import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.drarovel.all_in_one.testsupport.AppTestBase;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.sam.placer.PlaceHolderView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -187,6 +188,24 @@ public class ProfileTabTest extends AppTestBase {
         cashOut("");
         assertTrue(app.current() instanceof PActivity);
         assertNull(app.backend.lastRequest("user/wave-payout"));
+    }
+
+    @Test
+    public void walletTabAddsEachNextPageBelowTheRowsShown() {
+        for (int i = 3; i <= 25; i++) {
+            JsonObject t = app.backend.store().find("wallet_transactions", "id", "2").deepCopy();
+            t.remove("id");
+            app.backend.store().insert("wallet_transactions", t);
+        }
+        WalletFragment wallet = (WalletFragment) openTab("menu_wallet", WalletFragment.class);
+        PlaceHolderView list = wallet.getView().findViewById(R.id.placeholder);
+        assertTrue(app.waitUntil(() -> list.getViewResolverCount() == 11, WAIT));
+        list.scrollToPosition(9);
+        assertTrue(app.waitUntil(() -> list.getViewResolverCount() >= 21, WAIT));
+        list.scrollToPosition(18);
+        assertTrue(app.waitUntil(() -> list.getViewResolverCount() == 26, WAIT));
+        assertEquals("3", app.backend.lastRequest("user/wallet/transaction").param("page"));
+        assertEquals("HolderTopWalletLayout", list.getViewResolverAtPosition(0).getClass().getSimpleName());
     }
 
     /** The wallet tab's cash-out: the only payment option (Wave), then the amount. */
