@@ -382,6 +382,25 @@ public class TaxiBookingTest extends TaxiTestBase {
     }
 
     @Test
+    public void categoryWiseCarsListShowsItsVehicles() {
+        com.drarovel.all_in_one.taxi.models.NewCategoryWiseModel.DataBean.ServiceTypesBean.CategoriesBean.VehicleBean v =
+                new com.drarovel.all_in_one.taxi.models.NewCategoryWiseModel.DataBean.ServiceTypesBean.CategoriesBean.VehicleBean();
+        v.setVehicleTypeName("Sedan");
+        List<com.drarovel.all_in_one.taxi.models.NewCategoryWiseModel.DataBean.ServiceTypesBean.CategoriesBean.VehicleBean> vehicles = new ArrayList<>();
+        vehicles.add(v);
+        ActivityController<androidx.fragment.app.FragmentActivity> c = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class);
+        c.get().setTheme(com.drarovel.all_in_one.R.style.AppTheme);
+        c.setup();
+        android.widget.FrameLayout container = new android.widget.FrameLayout(c.get());
+        container.setId(com.drarovel.all_in_one.R.id.container);
+        c.get().setContentView(container);
+        androidx.fragment.app.Fragment f = new com.drarovel.all_in_one.taxi.activities.categoryWiseView.CarsFragCategoryWise(vehicles, null);
+        c.get().getSupportFragmentManager().beginTransaction().replace(com.drarovel.all_in_one.R.id.container, f).commitNow();
+        assertTrue(app.waitUntil(() -> f.getView().findViewById(com.drarovel.all_in_one.R.id.car_name) != null
+                && "Sedan".equals(((android.widget.TextView) f.getView().findViewById(com.drarovel.all_in_one.R.id.car_name)).getText().toString()), WAIT));
+    }
+
+    @Test
     public void couponIsAppliedToTheCheckout() throws Exception {
         Activity a = app.start(new Intent(app.app, CouponActivity.class).putExtra("CHECKOUT_ID", checkout()));
         app.type("editTextcc", "SAVE10");

@@ -62,6 +62,7 @@ public class CarsFragCategoryWise extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.car_type_fragment, container, false);
         ButterKnife.bind(this, view);
+        placeholder = (PlaceHolderView) view.findViewById(R.id.ph_map_fragment);
         try {
             // With a null or empty list the list view is hidden and no items are added, so nothing
             // can be selected.
