@@ -46,6 +46,7 @@ public class PaymentOptionsTest extends TaxiTestBase {
         Activity a = app.start(new Intent(app.app, CardListActivity.class).putExtra("slug", "STRIPE"));
         assertTrue(app.waitUntil(() -> app.views("card_hlder_name").size() == 1, WAIT));
         assertEquals("12/2030", app.text("card_hlder_name"));
+        assertTrue(app.views("select_text").isEmpty()); // no amount given: the cards are only managed
         app.click("delete_btn");
         app.click("button1");
         assertTrue(app.waitUntil(() -> app.backend.store().table("taxi_cards").size() == 0, WAIT));

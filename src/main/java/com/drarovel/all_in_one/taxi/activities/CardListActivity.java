@@ -108,10 +108,9 @@ public class CardListActivity extends BaseActivity implements ApiManagerNew.APIF
         changeStatusbarColour(""+ sessionManager.getPrimaryColor());
         try
         {
-            // The empty-string prefix turns a missing extra into the text "null", not an empty
-            // string. So a caller that leaves out TOP_UP_AMOUNT gets select mode, not manage mode.
-            // If getExtras() itself is null, the catch keeps AMOUNT as "".
-            AMOUNT = ""+getIntent().getExtras().getString("TOP_UP_AMOUNT");
+            // A caller that leaves out TOP_UP_AMOUNT gets "", so manage mode. If getExtras()
+            // itself is null, the catch keeps AMOUNT as "".
+            AMOUNT = ""+getIntent().getExtras().getString("TOP_UP_AMOUNT", "");
         }catch (Exception e)
         {
 
