@@ -134,9 +134,12 @@ public class IndriveActiveHolder {
     }
 
     /**
-     * Ticks once per second.
+     * Ticks once per second. A card resolved again drops its earlier countdown and starts over, so
+     * only one runs per card.
      */
     void startTimer(long totalTime){
+        cancelTimer();
+        currentProgress = 0;
         countDownTimer = new CountDownTimer(totalTime, PROGRESS_UPDATE_INTERVAL) {
             @Override
             public void onTick(long l) {
@@ -159,6 +162,15 @@ public class IndriveActiveHolder {
              }
         }.start();
 
+    }
+
+    /**
+     * Stops the countdown, so it no longer ticks or reports its finish.
+     */
+    public void cancelTimer(){
+        if (countDownTimer != null){
+            countDownTimer.cancel();
+        }
     }
 
     /**

@@ -266,6 +266,21 @@ public class TaxiRideTest extends TaxiTestBase {
     }
 
     @Test
+    public void offerCountdownStopsWhenTheListCloses() throws Exception {
+        ride(1001).addProperty("is_in_drive", "1");
+        app.backend.callControl("taxi/counter-offer", Map.of("booking_id", "41", "driver_id", "2", "amount", "150"));
+        new SessionManager(app.app).setOrder_id("41");
+        app.start(new Intent(app.app, IndriveSpecficList.class).putExtra("BOOKING_ID", "41"));
+        assertTrue(app.waitUntil(() -> app.view("AcceptBtn") != null, WAIT));
+        java.lang.reflect.Field timer = IndriveActiveHolder.class.getDeclaredField("countDownTimer");
+        timer.setAccessible(true);
+        android.os.CountDownTimer countdown = (android.os.CountDownTimer) timer.get(((com.sam.placer.PlaceHolderView) app.view("placeholder_indrive")).getViewResolverAtPosition(0));
+        assertTrue(Shadows.shadowOf(countdown).hasStarted());
+        app.click("back_button");
+        assertTrue(app.waitUntil(() -> !Shadows.shadowOf(countdown).hasStarted(), WAIT));
+    }
+
+    @Test
     public void boltDesignTrackingFollowsTheRideToTheFare() throws Exception {
         JsonObject b = ride(1002);
         app.start(new Intent(app.app, BoltTrackingActivity.class).putExtra("BOOKING_ID", "41").putExtra("SEGMENT", "1"));

@@ -150,6 +150,7 @@ public class IndriveSpecficList extends BaseActivity implements  ApiManagerNew.A
         map.put("booking_id",""+sessionManager.getOrder_id());
 
         apiManagerNew._post("TRIP_SPECIFIC_DETAIL" , "https://api.multiservice.example/multi-service-v3/public/api/user/booking/history/detail",map,sessionManager);
+        cancelOfferTimers();
         placeholder_indrive.removeAllViews();
     }
 
@@ -166,7 +167,25 @@ public class IndriveSpecficList extends BaseActivity implements  ApiManagerNew.A
         map.put("driver_id",""+driver_id);
 
         apiManagerNew._post("IndriveBookingAccept" , "https://api.multiservice.example/multi-service-v3/public/api/user/in-drive-confirm",map,sessionManager);
+        cancelOfferTimers();
         placeholder_indrive.removeAllViews();
+    }
+
+    /**
+     * Stops the countdowns of the offer rows shown, before they are dropped or the screen closes,
+     * so that none reports a finish afterwards.
+     */
+    private void cancelOfferTimers()
+    {
+        for (int i = 0; i < placeholder_indrive.getAllViewResolvers().size(); i++) {
+            ((IndriveActiveHolder) placeholder_indrive.getAllViewResolvers().get(i)).cancelTimer();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        cancelOfferTimers();
+        super.onDestroy();
     }
 
 
