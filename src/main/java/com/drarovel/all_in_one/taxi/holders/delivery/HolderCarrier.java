@@ -103,11 +103,13 @@ public class HolderCarrier {
     private void selected() {
 
 
-        // The position is stored before the listener is told, so that setBackground_car and any
-        // refresh it triggers already see this row as the selected one.
+        // The position is stored before the listener is told, so that setBackground_car and the
+        // refresh after it already see this row as the selected one.
         sessionManager.setCarriers(position);
         holderCarsListeners.selectedCarrier(carrierBean);
         setBackground_car();
+        // Refreshes the whole list so that other rows redraw against the newly stored selection.
+        ph_carrier.refresh();
 
     }
 
@@ -323,9 +325,6 @@ public class HolderCarrier {
             tv_carrier.setTextColor(context.getResources().getColor(R.color.mdtp_light_gray));
 
         }
-
-        // Refreshes the whole list so that other rows redraw against the newly stored selection.
-        ph_carrier.refresh();
 
 
     }
