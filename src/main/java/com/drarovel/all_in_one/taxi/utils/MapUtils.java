@@ -8,7 +8,6 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Point;
-import android.location.Criteria;
 import android.os.Handler;
 import android.os.SystemClock;
 import android.util.Base64;
@@ -568,7 +567,10 @@ public class MapUtils {
         return mcurrentlocationMarker;
     }
 
-    public static void addPulsatingEffect(LatLng userLatLng, GoogleMap googleMap, Context context) {
+    /**
+     * The pulse grows from 0 to accuracy, the location fix's accuracy in meters.
+     */
+    public static void addPulsatingEffect(LatLng userLatLng, float accuracy, GoogleMap googleMap, Context context) {
         // Cancelling the old animator first stops two animators from resizing the one shared
         // circle.
         if (MapUtils.lastPulseAnimator != null) {
@@ -580,7 +582,7 @@ public class MapUtils {
             // kept across location updates.
             MapUtils.lastUserCircle.setCenter(userLatLng);
         }
-        MapUtils.lastPulseAnimator = valueAnimate(((Criteria) null).getAccuracy(), pulseDuration, new PulseUpdateListener(googleMap, userLatLng, context));
+        MapUtils.lastPulseAnimator = valueAnimate(accuracy, pulseDuration, new PulseUpdateListener(googleMap, userLatLng, context));
     }
 
     protected static ValueAnimator valueAnimate(float accuracy, long duration, ValueAnimator.AnimatorUpdateListener updateListener) {
