@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import com.drarovel.all_in_one.RewardListActivity;
 import com.drarovel.all_in_one.common.RewardHistoryActivity;
+import com.drarovel.all_in_one.multiService.ui.emergencyContacts.EmergencyContactsActivity;
 import com.drarovel.all_in_one.taxi.activities.EmergencyContatcsActivity;
 import com.drarovel.all_in_one.taxi.activities.walletTransfer.WalletTransferActivity;
 import com.drarovel.all_in_one.testsupport.AppTestBase;
@@ -55,6 +56,12 @@ public class WalletAndRewardsTest extends AppTestBase {
         app.click("button1");
         assertTrue(app.waitUntil(() -> app.views("contact_name").size() == 1, WAIT));
         assertEquals("Dad", app.backend.store().findAll("sos_contacts", "user_id", "1").get(0).get("name").getAsString());
+    }
+
+    @Test
+    public void listsEmergencyContactsOnTheAccountScreen() {
+        app.start(new Intent(app.app, EmergencyContactsActivity.class));
+        assertTrue(app.waitUntil(() -> app.views("contact_name").size() == 1, WAIT));
     }
 
     @Test

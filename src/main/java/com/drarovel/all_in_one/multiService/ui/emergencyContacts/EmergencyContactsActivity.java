@@ -65,6 +65,9 @@ public class EmergencyContactsActivity extends BaseActivity implements ApiManage
 
     private void initialization() {
         ButterKnife.bind(this);
+        llBack = findViewById(R.id.llBack);
+        fab = findViewById(R.id.fab);
+        placeHolder = findViewById(R.id.placeHolder);
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(getResources().getString(R.string.loading));
         apiManager = new ApiManagerNew(this, this);
