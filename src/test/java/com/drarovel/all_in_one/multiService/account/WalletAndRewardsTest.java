@@ -59,9 +59,12 @@ public class WalletAndRewardsTest extends AppTestBase {
     }
 
     @Test
-    public void listsEmergencyContactsOnTheAccountScreen() {
+    public void listsAndDeletesEmergencyContactsOnTheAccountScreen() {
         app.start(new Intent(app.app, EmergencyContactsActivity.class));
         assertTrue(app.waitUntil(() -> app.views("contact_name").size() == 1, WAIT));
+        app.click("delete_contact", 0);
+        app.click("button1");
+        assertTrue(app.waitUntil(() -> app.backend.store().findAll("sos_contacts", "user_id", "1").isEmpty(), WAIT));
     }
 
     @Test

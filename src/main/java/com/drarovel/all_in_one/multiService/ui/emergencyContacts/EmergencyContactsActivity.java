@@ -269,6 +269,7 @@ public class EmergencyContactsActivity extends BaseActivity implements ApiManage
                     // The id is wrapped in a map for the delete request.
                     HashMap<String, String> hashMap = new HashMap<>();
                     hashMap.put("id", String.valueOf(id));
+                    apiManager._post("DELETE_EMERGENCY_CONTACT", "https://services.example/multi-service-v3/public/api/user/sos/distory", hashMap, sessionManager);
                 }
             });
             builder.setNegativeButton(android.R.string.no, new DialogInterface.OnClickListener() {
