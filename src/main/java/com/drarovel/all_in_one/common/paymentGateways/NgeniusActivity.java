@@ -18,7 +18,7 @@ import java.util.HashMap;
 
 /**
  * Asks the backend for an N-Genius payment URL, shows it in a WebView, then polls the payment
- * status every five seconds until the status call succeeds.
+ * status every five seconds until the status call succeeds or the screen is closed.
  */
 public class NgeniusActivity extends BaseActivity implements ApiManagerNew.APIFETCHER {
 
@@ -31,6 +31,7 @@ public class NgeniusActivity extends BaseActivity implements ApiManagerNew.APIFE
     String webdata;
     SessionManager sessionManager;
     String ref = "";
+    final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -93,7 +94,7 @@ public class NgeniusActivity extends BaseActivity implements ApiManagerNew.APIFE
     @Override
     public void onFetchResultZero(String message, String newApi) {
         // A zero result from the status call schedules another check, so polling repeats until
-        // success.
+        // success or until the screen is closed.
         if (newApi.equals("NGENIUSstatus")) {
             statusCheck();
         } else {
@@ -108,7 +109,6 @@ public class NgeniusActivity extends BaseActivity implements ApiManagerNew.APIFE
     // Checks the payment status again after five seconds
     void statusCheck() {
         // The Handler is tied to the main looper, so callapi runs on the UI thread.
-        final Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -128,5 +128,9 @@ public class NgeniusActivity extends BaseActivity implements ApiManagerNew.APIFE
         }
     }
 
-
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -28,6 +29,7 @@ import com.drarovel.all_in_one.testsupport.AppTestBase;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.Function;
@@ -216,6 +218,20 @@ public class PaymentGatewaysTest extends AppTestBase {
         // SDK gateways without their SDK (Khalti, PayU, Paytm, CinetPay ...): the web checkout
         unpaidThenPaid(d -> new Intent(app.app, com.drarovel.all_in_one.multiService.customization.KhaltiActivity.class)
                 .putExtra("TOP_UP_AMOUNT", "50").putExtra("payment_option", "78"), null, null, "webView", "STATUS", "SUCCESS");
+    }
+
+    /** N-Genius unpaid: once the payer closes the screen its status checks end. */
+    @Test
+    public void ngeniusStopsCheckingOnceClosed() throws Exception {
+        String status = "user/n-genius/check-payment-status";
+        Activity a = app.start(new Intent(app.app, NgeniusActivity.class).putExtra("TOP_UP_AMOUNT", "50"));
+        assertTrue(app.waitUntil(() -> app.backend.requests(status).size() == 1, 10000));
+        app.idle(500);
+        a.finish();
+        app.step();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        app.idle(500);
+        assertEquals(1, app.backend.requests(status).size());
     }
 
     /** Phone prompts the app polls: Airtel Money, M-Pesa STK push (the caller keeps the transaction id). */
