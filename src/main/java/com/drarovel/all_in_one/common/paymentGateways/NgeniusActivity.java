@@ -98,6 +98,7 @@ public class NgeniusActivity extends BaseActivity implements ApiManagerNew.APIFE
         if (newApi.equals("NGENIUSstatus")) {
             statusCheck();
         } else {
+            progressDialog.dismiss();
             Toast.makeText(this, "" + message, Toast.LENGTH_SHORT).show();
         }
     }

@@ -234,6 +234,16 @@ public class PaymentGatewaysTest extends AppTestBase {
         assertEquals(1, app.backend.requests(status).size());
     }
 
+    /** N-Genius: a refused payment URL takes the loader down. */
+    @Test
+    public void ngeniusUrlRefusedEndsTheLoader() throws Exception {
+        app.backend.on("user/n-genius/generate-payment-url", r -> Backend.fail("N-Genius is not available"));
+        app.start(new Intent(app.app, NgeniusActivity.class).putExtra("TOP_UP_AMOUNT", "50"));
+        assertTrue(app.waitUntil(() -> app.backend.lastRequest("user/n-genius/generate-payment-url") != null, 10000));
+        app.idle(500);
+        assertTrue(app.shownDialogs().isEmpty());
+    }
+
     /** Phone prompts the app polls: Airtel Money, M-Pesa STK push (the caller keeps the transaction id). */
     @Test
     public void pollingGateways() throws Exception {
