@@ -34,6 +34,7 @@ public class SampayActivity extends BaseActivity implements ApiManagerNew.APIFET
     String id, callingFrom = "", bookingId = "";
     Webxpay.APIFETCHER apifetcher;
     String webdata;
+    final Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -147,7 +148,7 @@ public class SampayActivity extends BaseActivity implements ApiManagerNew.APIFET
                     finish();
                 } else if (!payPayModel.getData().isPayment_status()) {
                     // Keep polling the payment status every 5 seconds
-                    new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             callstatusapi();
@@ -269,7 +270,7 @@ public class SampayActivity extends BaseActivity implements ApiManagerNew.APIFET
     @Override
     protected void onDestroy() {
         super.onDestroy();
-
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override

@@ -248,6 +248,21 @@ public class MoreGatewaysTest extends AppTestBase {
     }
 
     @Test
+    public void sampayBookingStopsCheckingOnceFailed() throws Exception {
+        String status = "user/online/payment-status";
+        app.start(new Intent(app.app, SampayActivity.class).putExtra("payment_option", "62").putExtra("Booking_id", "")
+                .putExtra("callingFrom", "BOOKING").putExtra("TOP_UP_AMOUNT", "50"));
+        assertTrue(app.waitUntil(() -> app.backend.requests(status).size() == 1, WAIT));
+        app.backend.callControl("payment/mark-failed", new HashMap<>());
+        later(6);
+        assertTrue(app.waitUntil(() -> !(app.current() instanceof SampayActivity), WAIT));
+        int n = app.backend.requests(status).size();
+        later(11);
+        app.idle(500);
+        assertEquals(n, app.backend.requests(status).size());
+    }
+
+    @Test
     public void telebirrTopsUpThroughItsPayPageOncePaid() throws Exception {
         topUp("TELEBIRRPAY", 96, "{}");
         app.waitFor(PaymentGatewayWebView.class, WAIT);
