@@ -145,6 +145,11 @@ public class PaygoWebviewActivity extends BaseActivity implements ApiManagerNew.
 
     String amount;
 
+    @Override
+    protected void onDestroy() {
+        ha.removeCallbacks(mRunnable);
+        super.onDestroy();
+    }
 
     private class MyBrowser extends WebViewClient {
         @Override

@@ -217,17 +217,36 @@ public class MoreGatewaysTest extends AppTestBase {
 
     @Test
     public void paygoCardPaymentTopsTheWalletUp() throws Exception {
+        paygoCard();
+        assertTrue(app.waitUntil(() -> app.backend.lastRequest("user/online/make-payment") != null, WAIT));
+        assertEquals("card", app.backend.lastRequest("user/online/make-payment").param("payment_type"));
+        app.waitFor(PaygoWebviewActivity.class, WAIT);
+        markPaid();
+        assertTrue(app.waitUntil(() -> "100.00".equals(balance()), WAIT));
+    }
+
+    /** Tops the wallet up through Paygo's card option, up to its card page's request. */
+    private void paygoCard() throws Exception {
         topUp("PAYGO", 72, "{}");
         app.waitFor(PaygoActivity.class, WAIT);
         app.click("text1", 0);
         app.type("fname_edit", "John");
         app.type("edt_ph_number", "977000000");
         app.click("btn_next");
-        assertTrue(app.waitUntil(() -> app.backend.lastRequest("user/online/make-payment") != null, WAIT));
-        assertEquals("card", app.backend.lastRequest("user/online/make-payment").param("payment_type"));
+    }
+
+    @Test
+    public void paygoCardPageStopsCheckingOnceLeft() throws Exception {
+        String status = "user/online/payment-status";
+        paygoCard();
         app.waitFor(PaygoWebviewActivity.class, WAIT);
-        markPaid();
-        assertTrue(app.waitUntil(() -> "100.00".equals(balance()), WAIT));
+        assertTrue(app.waitUntil(() -> app.backend.requests(status).size() == 1, WAIT));
+        app.idle(500);
+        app.current().onBackPressed(); // on the page: the finished PaygoActivity's loader still counts as shown here
+        app.step();
+        later(10);
+        app.idle(500);
+        assertEquals(1, app.backend.requests(status).size());
     }
 
     @Test
