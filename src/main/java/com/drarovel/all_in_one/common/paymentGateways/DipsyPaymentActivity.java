@@ -139,17 +139,16 @@ public class DipsyPaymentActivity extends BaseActivity implements ApiManagerNew.
                 expiry_year = year.getText().toString();
                 cvv_number = cvv.getText().toString();
 
-                // Every field, the holder name included, must be non-empty before a request is
+                // Every field, the holder name included, must be non-empty, the year at least two
+                // digits and the card number in its four dash-separated groups before a request is
                 // built; otherwise only a toast is shown.
-                if (!card_number.equals("") && !expiry_month.equals("") && !expiry_year.equals("") && !cardholdername.getText().toString().equals("") && !cvv_number.equals("")) {
+                if (!card_number.equals("") && !expiry_month.equals("") && expiry_year.length() > 1 && !cardholdername.getText().toString().equals("") && !cvv_number.equals("") && card_number.split("-").length > 3) {
 
-                    // Keeps the last two digits of the year, so "2027" becomes "27"; a
-                    // one-character year throws StringIndexOutOfBoundsException.
+                    // Keeps the last two digits of the year, so "2027" becomes "27".
                     expiry_year = expiry_year.substring(expiry_year.length() - 2);
 
                     String[] parts = card_number.split("-");
-                    // Assumes the formatted "xxxx-xxxx-xxxx-xxxx" shape; input with fewer than
-                    // three dashes throws ArrayIndexOutOfBoundsException here.
+                    // The formatted "xxxx-xxxx-xxxx-xxxx" shape, checked above, gives four groups.
                     newcard = parts[0] + parts[1] + parts[2] + parts[3];
 
                     // The value is already two characters long, so taking the last two again

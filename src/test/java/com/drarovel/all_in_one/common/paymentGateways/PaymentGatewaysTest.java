@@ -418,7 +418,7 @@ public class PaymentGatewaysTest extends AppTestBase {
                 }, "STATUS", "SUCCESS");
     }
 
-    /** Card entry (Dibsy), then the provider's 3-D Secure page; an incomplete card is not sent. */
+    /** Card entry (Dibsy), then the provider's 3-D Secure page; an incomplete card (or one without its dashes, or a one-digit year) is not sent. */
     @Test
     public void cardEntryGateway() throws Exception {
         String mp = "user/online/make-payment";
@@ -427,12 +427,17 @@ public class PaymentGatewaysTest extends AppTestBase {
         payThrough(dibsy, (a, paid) -> {
             int n = app.backend.requests(mp).size();
             app.click("addcardbutton");
-            assertEquals(n, app.backend.requests(mp).size());
-            app.type("edt_card_number", "4111-1111-1111-1111");
+            app.type("edt_card_number", "4111111111111111");
             app.type("edt_card_holder_name", "A Payer");
             app.type("date_month", "12");
             app.type("date_year", "2030");
             app.type("cvv_edit", "123");
+            app.click("addcardbutton");
+            app.type("edt_card_number", "4111-1111-1111-1111");
+            app.type("date_year", "7");
+            app.click("addcardbutton");
+            assertEquals(n, app.backend.requests(mp).size());
+            app.type("date_year", "2030");
             app.click("addcardbutton");
             sent(mp, n, paid);
             app.waitUntil(() -> app.current() instanceof PaymentGatewayWebView, 10000);
