@@ -142,79 +142,85 @@ public class PaygoActivity extends BaseActivity implements ApiManagerNew.APIFETC
                 else {
 
 
-                    if(slug.equals("airtel_money"))
-                    {
-
-                        int two_digits = Integer.parseInt(number.substring(0,2));
-
-                        Log.e("eee","" + two_digits);
-
-
-                        if(number.length() == 9)
+                    // A number too short for its wallet's prefix, or not all digits, is not read but
+                    // gets the same message as a number of the wrong length.
+                    try {
+                        if(slug.equals("airtel_money"))
                         {
-                            if(two_digits == 77 || two_digits == 97)
+
+                            int two_digits = Integer.parseInt(number.substring(0,2));
+
+                            Log.e("eee","" + two_digits);
+
+
+                            if(number.length() == 9)
                             {
-                                callPaygo(number);
+                                if(two_digits == 77 || two_digits == 97)
+                                {
+                                    callPaygo(number);
+                                }
+                                else {
+                                    Toast.makeText(PaygoActivity.this, "Enter correct number", Toast.LENGTH_SHORT).show();
+
+                                }
                             }
                             else {
                                 Toast.makeText(PaygoActivity.this, "Enter correct number", Toast.LENGTH_SHORT).show();
 
                             }
                         }
-                        else {
-                            Toast.makeText(PaygoActivity.this, "Enter correct number", Toast.LENGTH_SHORT).show();
-
-                        }
-                    }
 
 
-                    if(slug.equals("mtn"))
-                    {
-
-                        String sub_string = number.substring(2);
-
-                        int sub_string_int = Integer.parseInt(sub_string);
-
-
-                        String sub_ssss = sub_string_int + "";
-
-                        int two_digits = Integer.parseInt(sub_ssss.substring(0,2));
-
-
-                        Log.e("eee","" + two_digits);
-
-
-                        if(number.length() == 12)
+                        if(slug.equals("mtn"))
                         {
 
-                                callPaygo(number);
+                            String sub_string = number.substring(2);
 
+                            int sub_string_int = Integer.parseInt(sub_string);
+
+
+                            String sub_ssss = sub_string_int + "";
+
+                            int two_digits = Integer.parseInt(sub_ssss.substring(0,2));
+
+
+                            Log.e("eee","" + two_digits);
+
+
+                            if(number.length() == 12)
+                            {
+
+                                    callPaygo(number);
+
+                            }
+                            else {
+                                Toast.makeText(PaygoActivity.this, "Enter correct number", Toast.LENGTH_SHORT).show();
+
+                            }
                         }
-                        else {
-                            Toast.makeText(PaygoActivity.this, "Enter correct number", Toast.LENGTH_SHORT).show();
-
-                        }
-                    }
 
 
 
-                    if(slug.equals("zamtel"))
-                    {
-                        int two_digits = Integer.parseInt(number.substring(0,2));
-
-
-
-
-                        if(number.length() == 12)
+                        if(slug.equals("zamtel"))
                         {
+                            int two_digits = Integer.parseInt(number.substring(0,2));
 
-                                callPaygo(number);
 
+
+
+                            if(number.length() == 12)
+                            {
+
+                                    callPaygo(number);
+
+                            }
+                            else {
+                                Toast.makeText(PaygoActivity.this, "Enter correct number", Toast.LENGTH_SHORT).show();
+
+                            }
                         }
-                        else {
-                            Toast.makeText(PaygoActivity.this, "Enter correct number", Toast.LENGTH_SHORT).show();
-
-                        }
+                    } catch (NumberFormatException | IndexOutOfBoundsException e) {
+                        Toast.makeText(PaygoActivity.this, "Enter correct number", Toast.LENGTH_SHORT).show();
                     }
 
 

@@ -204,6 +204,9 @@ public class MoreGatewaysTest extends AppTestBase {
         topUp("PAYGO", 72, "{}");
         app.waitFor(PaygoActivity.class, WAIT);
         app.click("text1", 3);
+        app.type("customer_id", "9");
+        app.click("submit_customer_id");
+        assertEquals("Enter correct number", ShadowToast.getTextOfLatestToast());
         app.type("customer_id", "123456789");
         app.click("submit_customer_id");
         assertEquals(null, app.backend.lastRequest("user/online/make-payment"));
