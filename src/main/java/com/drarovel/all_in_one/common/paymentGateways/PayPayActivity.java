@@ -18,7 +18,6 @@ import com.drarovel.all_in_one.multiService.utils.ApiManagerNew;
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.drarovel.all_in_one.multiService.utils.SingletonGson;
 import com.drarovel.all_in_one.taxi.activities.FareActivity;
-import com.drarovel.all_in_one.taxi.activities.WalletActivity;
 
 import java.util.HashMap;
 
@@ -203,12 +202,12 @@ public class PayPayActivity extends BaseActivity implements ApiManagerNew.APIFET
     }
 
     /**
-     * Each return to this screen from the stopped state opens WalletActivity over it.
+     * A return to this screen from the stopped state (back from the payment app) leaves it on top,
+     * where its status polling hands the result to the caller.
      */
     @Override
     protected void onRestart() {
         super.onRestart();
         System.out.println("*1232**");
-        startActivity(new Intent(getApplicationContext(), WalletActivity.class));
     }
 }

@@ -25,6 +25,7 @@ import java.util.HashMap;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -267,6 +268,14 @@ public class MoreGatewaysTest extends AppTestBase {
         markPaid();
         WebPage.follow();
         credited(app, before, 50);
+    }
+
+    /** PayPay (no screen opens it): back from the payment app, its screen stays on top, no wallet over it. */
+    @Test
+    public void payPayScreenStaysOnTopBackFromThePaymentApp() {
+        Intent pay = new Intent(app.app, PayPayActivity.class).putExtra("Booking_ID", "1").putExtra("payment_option", "63");
+        Robolectric.buildActivity(PayPayActivity.class, pay).setup().pause().stop().restart().resume();
+        assertEquals(null, shadowOf(app.app).getNextStartedActivity());
     }
 
     @Test
