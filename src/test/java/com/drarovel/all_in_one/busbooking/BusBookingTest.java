@@ -15,6 +15,7 @@ import com.drarovel.all_in_one.busbooking.activity.BookingDetailsActivity;
 import com.drarovel.all_in_one.busbooking.activity.BusBookingMainActivity;
 import com.drarovel.all_in_one.busbooking.activity.BusDetailsActivity;
 import com.drarovel.all_in_one.busbooking.activity.BusRoutesActivity;
+import com.drarovel.all_in_one.busbooking.activity.BusStopPointsActivity;
 import com.drarovel.all_in_one.busbooking.activity.CancelBusBookingAcitivity;
 import com.drarovel.all_in_one.busbooking.activity.ConfirmBusBookingActivity;
 import com.drarovel.all_in_one.busbooking.activity.FinalBusBookingActivity;
@@ -38,6 +39,7 @@ import okhttp3.Request;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -249,6 +251,18 @@ public class BusBookingTest extends AppTestBase {
         app.click("cancelBtn");
         assertTrue(app.waitUntil(() -> booking(id).get("booking_status").getAsInt() == 2, WAIT));
         assertEquals("Change of plans", booking(id).get("cancel_reason").getAsString());
+    }
+
+    @Test
+    public void stopMapRoutesEachLegThroughItsOwnStops() {
+        SessionManager s = new SessionManager(app.app);
+        s.setSelectedPickupLat("28.6139");
+        s.setSelectedPickUpLng("77.209");
+        app.start(trip(BusStopPointsActivity.class));
+        assertTrue(app.waitUntil(() -> ShadowLog.getLogsForTag("******Url===>").size() == 2, WAIT));
+        // the directions asked for: the way to the boarding stop passes no stop; the ride passes IFFCO Chowk
+        assertFalse(ShadowLog.getLogsForTag("******Url===>").get(0).msg.contains("waypoints"));
+        assertTrue(ShadowLog.getLogsForTag("******Url===>").get(1).msg.contains("&waypoints=28.4722,77.0724&"));
     }
 
     @Test

@@ -625,9 +625,9 @@ public class BusStopPointsActivity extends BaseActivity implements ApiManagerNew
 
 
     /**
-     * Builds a Directions API JSON request URL. Every entry of markerPoints from index 2 onward is
-     * added as a waypoint, separated by "|". With 5 stops, indices 2, 3 and 4 become waypoints.
-     * The same waypoint list is attached to both paths, regardless of their endpoints.
+     * Builds a Directions API JSON request URL. The stops of markerPoints that lie between origin
+     * and dest are added as waypoints, separated by "|". A path that does not start at a stop gets
+     * none.
      */
     private String getDirectionsUrl(LatLng origin, LatLng dest) {
 
@@ -637,14 +637,15 @@ public class BusStopPointsActivity extends BaseActivity implements ApiManagerNew
         String sensor = "sensor=false";
 
         String ways = "";
-        // Indices 0 and 1 are never sent as waypoints. With 2 or fewer stops the parameter is
-        // empty, and the URL then ends with "&" before the key.
-        for (int i = 2; i < markerPoints.size(); i++) {
+        // With no stop in between the parameter is empty, and the URL then ends with "&" before
+        // the key.
+        int from = markerPoints.indexOf(origin), to = markerPoints.indexOf(dest);
+        for (int i = from + 1; from >= 0 && i < to; i++) {
             LatLng point = markerPoints.get(i);
-            if (i == 2)
+            if (i == from + 1)
                 ways = "waypoints=";
             ways += point.latitude + "," + point.longitude;
-            if (i < (markerPoints.size() - 1))
+            if (i < (to - 1))
                 ways = ways + "|";
         }
 
