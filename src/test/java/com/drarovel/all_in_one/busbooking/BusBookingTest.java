@@ -244,6 +244,8 @@ public class BusBookingTest extends AppTestBase {
         app.start(new Intent(app.app, BookingDetailsActivity.class).putExtra("BUS_BOOKING_ID", id).putExtra("SEGMENT_ID", 12).putExtra("SERVICE_TYPE_ID", 1));
         assertTrue(app.waitUntil(() -> "Booked".equals(app.text("bookingStatus")), WAIT));
         app.click("cancel");
+        app.current().recreate(); // turned with the sheet open: the system builds both again
+        app.step();
         app.click("cancelBtn");
         app.waitFor(CancelBusBookingAcitivity.class, WAIT);
         assertTrue(app.waitUntil(() -> ((RadioGroup) app.view("reasonsGroup")).getChildCount() == 2, WAIT));

@@ -34,24 +34,30 @@ public class CancelReasonsBottomFragment extends BottomSheetDialogFragment {
     Button cancelBtn;
 
     /**
-     * No-arg constructor the framework uses when it recreates the dialog; the ids then stay 0
-     * because they are not saved in arguments.
+     * No-arg constructor the framework uses when it recreates the dialog; the ids then come back
+     * from the arguments.
      */
     public CancelReasonsBottomFragment() {
     }
 
     /**
-     * The ids are kept only in fields, so they are lost if the system recreates the dialog.
+     * The ids are saved in the arguments too, so they are kept if the system recreates the dialog.
      */
     public CancelReasonsBottomFragment(int segment_id, int booking_id) {
         this.segment_id = segment_id;
         this.booking_id = booking_id;
+        Bundle args = new Bundle();
+        args.putInt("SEGMENT_ID", segment_id);
+        args.putInt("BUS_BOOKING_ID", booking_id);
+        setArguments(args);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         sessionManager = new SessionManager(getContext());
+        segment_id = getArguments().getInt("SEGMENT_ID");
+        booking_id = getArguments().getInt("BUS_BOOKING_ID");
     }
 
     @Override
