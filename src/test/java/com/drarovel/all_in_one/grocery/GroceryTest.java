@@ -177,6 +177,16 @@ public class GroceryTest extends AppTestBase {
     }
 
     @Test
+    public void aCartOpenedWithoutAnAddressIsPricedAtTheHomeLocation() {
+        home();
+        Intent noAddress = cart();
+        noAddress.removeExtra("delivery_address"); // as from the favourites' product page
+        app.start(noAddress);
+        assertTrue(app.waitUntil(() -> app.backend.store().table("grocery_carts").size() == 1, 10000));
+        assertEquals(new SessionManager(app.app).getSelectedPickupLat(), app.backend.lastRequest("user/grocery/save-product-cart").param("latitude"));
+    }
+
+    @Test
     public void opensAGroceryOrder() {
         JsonObject order = new JsonObject();
         order.addProperty("segment_id", "4");

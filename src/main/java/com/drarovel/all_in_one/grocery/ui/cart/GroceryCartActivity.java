@@ -306,13 +306,14 @@ public class GroceryCartActivity extends GroceryBaseActivity<GroceryCartViewMode
         recyclerViewAdapter.setHasStableIds(true);
         // The "" prefix turns a missing extra into the text "null" rather than a null reference.
         bussiness_segment_id = ""+getIntent().getStringExtra("bussiness_segment_id");
-        // An address passed in the intent takes priority. Without one, only the session's saved
-        // address text is shown.
+        // An address passed in the intent takes priority. Without one, the session's saved
+        // address text is shown, at the location that the home screen saved.
         selectedAddress = (SelectedAddress) getIntent().getSerializableExtra("delivery_address");
         if(selectedAddress==null)
         {
             SelectedAaddress = sessionManager.getSelectedAddress();
             txt_address.setText(SelectedAaddress);
+            selectedAddress = new SelectedAddress("", Double.parseDouble(sessionManager.getSelectedPickupLat()), Double.parseDouble(sessionManager.getSelectedPickupLng()), SelectedAaddress);
         }
         else
         {
