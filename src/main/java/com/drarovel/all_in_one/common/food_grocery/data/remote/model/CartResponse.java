@@ -4,6 +4,7 @@ import android.util.Log;
 
 import java.io.Serializable;
 import java.util.List;
+import java.util.Objects;
 
 import lombok.Data;
 import lombok.Getter;
@@ -186,19 +187,18 @@ public class CartResponse {
                     return false;
                 }
                 PaymentMethod bean = (PaymentMethod) obj;
-                // message, card_id, icon and name are dereferenced on this object, so any of them
-                // being null throws NullPointerException; nulls on the other object just make the
-                // result false.
-                if (!this.message.equals(bean.message)) {
+                // message, card_id, icon and name may be left out by the server: two missing
+                // texts match, a missing one and a given one do not.
+                if (!Objects.equals(this.message, bean.message)) {
                     return false;
                 }
-                if (!this.card_id.equals(bean.card_id)) {
+                if (!Objects.equals(this.card_id, bean.card_id)) {
                     return false;
                 }
-                if (!this.icon.equals(bean.icon)) {
+                if (!Objects.equals(this.icon, bean.icon)) {
                     return false;
                 }
-                if (!this.name.equals(bean.name)) {
+                if (!Objects.equals(this.name, bean.name)) {
                     return false;
                 }
                 // Differing selection state ends in false, so two methods with the same texts match
