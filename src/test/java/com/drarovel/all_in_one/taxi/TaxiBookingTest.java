@@ -254,6 +254,9 @@ public class TaxiBookingTest extends TaxiTestBase {
         app.start(new Intent(app.app, OutStationDetailsNewActivity.class).putExtra("SCRIPT", script).putExtra("SELECTED_TYPE", "2")
                 .putExtra("LEAVE_DATE", "14 December, 2026").putExtra("LEAVE_TIME", "10:00 AM"));
         assertTrue(app.waitUntil(() -> app.views("llRoot").size() == 1, WAIT));
+        // the stored (first) row is shown selected, with the filled drawable as in the round-trip list
+        assertEquals(com.drarovel.all_in_one.R.drawable.custom_fill_linear_layour,
+                Shadows.shadowOf(app.view("llRoot").getBackground()).getCreatedFromResId());
     }
 
     @Test

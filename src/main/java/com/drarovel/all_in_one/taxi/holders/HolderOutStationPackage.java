@@ -75,15 +75,15 @@ public class HolderOutStationPackage {
         Glide.with(context).load("" + singleBean.getVechile_image()).into(iv_car);
 
        // The stored outstation service type holds the selected row position, so this compares it
-       // with this row's position. Here the selected row gets custom_bo; the round-trip holder
-       // uses the opposite drawable for selection.
+       // with this row's position. The selected row gets the filled drawable, as in the round-trip
+       // holder.
        if(sessionManager.getServiceTypeOUT()==mPosition)
        {
-          llRoot.setBackground(activity.getResources().getDrawable(R.drawable.custom_bo));
+          llRoot.setBackground(activity.getResources().getDrawable(R.drawable.custom_fill_linear_layour));
        }
        else
        {
-        llRoot.setBackground(activity.getResources().getDrawable(R.drawable.custom_fill_linear_layour));
+        llRoot.setBackground(activity.getResources().getDrawable(R.drawable.custom_bo));
        }
 
         acceptBtn.setBackground(AppUtils.getRoundCornerBackground(sessionManager.getPrimaryColor()));

@@ -74,8 +74,7 @@ public class HolderOutStationRoundPackage {
 
         Glide.with(context).load("" + roundBean.getVechile_image()).into(iv_car);
 
-        // The selected row gets the filled drawable here, which is the reverse of the one-way
-        // holder.
+        // The selected row gets the filled drawable here, as in the one-way holder.
         if(sessionManager.getServiceTypeOUT()==position)
         {
             llRoot.setBackground(activity.getResources().getDrawable(R.drawable.custom_fill_linear_layour));
