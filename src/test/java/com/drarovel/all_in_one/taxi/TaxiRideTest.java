@@ -99,6 +99,19 @@ public class TaxiRideTest extends TaxiTestBase {
     }
 
     @Test
+    public void socketTrackingListensOnceOnTheDriversAtsId() throws Exception {
+        JsonObject config = app.backend.store().object("configuration");
+        config.getAsJsonObject("general_config").addProperty("lat_long_storing_at", 2);
+        new SessionManager(app.app).setAppConfig(Backend.ok("configuration", config));
+        ride(1002);
+        app.start(tracking());
+        assertTrue(app.waitUntil(() -> com.apporioinfolabs.ats_sdk.ATS.isListening("driver_1"), WAIT));
+        driver("taxi/arrived"); // the details are fetched again
+        assertTrue(app.waitUntil(() -> app.backend.requests("user/booking/details").size() >= 2, WAIT));
+        assertEquals(1, com.apporioinfolabs.ats_sdk.ATS.deliver("driver_1", "{\"response\":{\"latitude\":\"28.62\",\"longitude\":\"77.22\",\"bearing\":\"0\"}}"));
+    }
+
+    @Test
     public void oldDesignTrackingFollowsTheDriver() throws Exception {
         ride(1002);
         app.start(new Intent(app.app, TrackingActivityOldTaxiDesign.class).putExtra("BOOKING_ID", "41").putExtra("SEGMENT", "1"));

@@ -876,6 +876,7 @@ public class TrackingActivity extends BaseActivity implements OnMapReadyCallback
         mHandeler.removeCallbacks(mRunnable);
         mHandelerForCurrentLocation.removeCallbacks(mRunnableForCurrentLocation);
         if (sessionManager.getAppConfig().getData().getGeneral_config().getLat_long_storing_at() == 2) {
+            listenSocketData = 0;
             ATS.removeAllListeners(new AtsOnRemoveMessageListener() {
                 @Override
                 public void onRemoveSuccess(String s) {
@@ -1136,6 +1137,12 @@ public class TrackingActivity extends BaseActivity implements OnMapReadyCallback
                         try {
 
                             if (sessionManager.getAppConfig().getData().getGeneral_config().getLat_long_storing_at() == 2) {
+                                // Listens on the driver's ATS id once per resume; onPause removes
+                                // the listeners and clears the flag.
+                                if (listenSocketData == 0) {
+                                    registerListenerForAtsId(modelRideInfo.getData().getDriver().getAts_id());
+                                    listenSocketData = 1;
+                                }
                                 settleUpMarkers(Double.parseDouble(modelRideInfo.getData().getDriver().getCurrent_latitude()), Double.parseDouble(modelRideInfo.getData().getDriver().getCurrent_longitude()), 0);
                                 fetchRoute(new LatLng(Double.parseDouble(modelRideInfo.getData().getDriver().getCurrent_latitude()), Double.parseDouble(modelRideInfo.getData().getDriver().getCurrent_longitude())), new LatLng(Double.parseDouble(modelRideInfo.getData().getStill_marker().getMarker_lat()), Double.parseDouble(modelRideInfo.getData().getStill_marker().getMarker_long())), apiManagerNew);
                             }
