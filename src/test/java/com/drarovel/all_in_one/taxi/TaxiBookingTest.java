@@ -391,13 +391,25 @@ public class TaxiBookingTest extends TaxiTestBase {
         v.setVehicleTypeName("Sedan");
         List<com.drarovel.all_in_one.taxi.models.NewCategoryWiseModel.DataBean.ServiceTypesBean.CategoriesBean.VehicleBean> vehicles = new ArrayList<>();
         vehicles.add(v);
+        showsSedan(new com.drarovel.all_in_one.taxi.activities.categoryWiseView.CarsFragCategoryWise(vehicles, null));
+        // and a rental package's vehicles, in the same strip
+        com.drarovel.all_in_one.taxi.models.NewCategoryWiseModel.DataBean.ServiceTypesBean.PackageBean.VehiclesBean r =
+                new com.drarovel.all_in_one.taxi.models.NewCategoryWiseModel.DataBean.ServiceTypesBean.PackageBean.VehiclesBean();
+        r.setVehicleTypeName("Sedan");
+        List<com.drarovel.all_in_one.taxi.models.NewCategoryWiseModel.DataBean.ServiceTypesBean.PackageBean.VehiclesBean> rental = new ArrayList<>();
+        rental.add(r);
+        showsSedan(new com.drarovel.all_in_one.taxi.activities.categoryWiseView.rentalService.CarFragmentForRental(rental, null));
+        showsSedan(new com.drarovel.all_in_one.taxi.activities.NewCategoryView.fragment.CarFragmentForRentalCategory(rental, null));
+    }
+
+    /** Hosts the vehicle strip {@code f} and waits for its first card to read Sedan. */
+    private void showsSedan(androidx.fragment.app.Fragment f) {
         ActivityController<androidx.fragment.app.FragmentActivity> c = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class);
         c.get().setTheme(com.drarovel.all_in_one.R.style.AppTheme);
         c.setup();
         android.widget.FrameLayout container = new android.widget.FrameLayout(c.get());
         container.setId(com.drarovel.all_in_one.R.id.container);
         c.get().setContentView(container);
-        androidx.fragment.app.Fragment f = new com.drarovel.all_in_one.taxi.activities.categoryWiseView.CarsFragCategoryWise(vehicles, null);
         c.get().getSupportFragmentManager().beginTransaction().replace(com.drarovel.all_in_one.R.id.container, f).commitNow();
         assertTrue(app.waitUntil(() -> f.getView().findViewById(com.drarovel.all_in_one.R.id.car_name) != null
                 && "Sedan".equals(((android.widget.TextView) f.getView().findViewById(com.drarovel.all_in_one.R.id.car_name)).getText().toString()), WAIT));

@@ -5,10 +5,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.Bind;
@@ -114,7 +114,7 @@ public class CarFragmentForRentalCategory extends BaseFragment {
     private class HolderCarItems {
 
         @com.sam.placer.annotations.View(R.id.selected_box)
-        CardView selectedBox;
+        LinearLayout selectedBox;
         @com.sam.placer.annotations.View(R.id.car_image)
         ImageView carImage;
         @com.sam.placer.annotations.View(R.id.car_name)

@@ -5,10 +5,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.Bind;
@@ -128,7 +128,7 @@ public class CarFragmentForRental extends BaseFragment {
           TextView est_fare_view;
 
         @com.sam.placer.annotations.View(R.id.selected_box)
-        CardView selectedBox;
+        LinearLayout selectedBox;
 
         int index;
 
