@@ -13,6 +13,7 @@ import android.location.Geocoder;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Looper;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
@@ -73,6 +74,9 @@ import com.drarovel.all_in_one.taxi.activities.paymentOptions.PaymentOptions;
 import com.drarovel.all_in_one.taxi.boltui.BoltMainActivity;
 import com.drarovel.all_in_one.taxiNewDesigns.NewTaxiHomeActivity;
 import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.bottomnavigation.BottomNavigationItemView;
@@ -143,6 +147,17 @@ public class MultiHomeScreenActivity extends BaseActivity implements MultiHomeFr
     Button payNowBtn;
     boolean FLAG_NEW_ONE = false;
     String[] PERMISSIONS = new String[]{"android.permission.POST_NOTIFICATIONS"};
+    /**
+     * Waits for the first fix when the device knew none at start; it stops after that fix, or at
+     * onDestroy, and loads the segments for the fix as a chosen address does.
+     */
+    LocationCallback firstFix = new LocationCallback() {
+        @Override
+        public void onLocationResult(LocationResult result) {
+            mFusedLocationClient.removeLocationUpdates(this);
+            onAddressSelected(new LatLng(result.getLastLocation().getLatitude(), result.getLastLocation().getLongitude()));
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -228,8 +243,8 @@ public class MultiHomeScreenActivity extends BaseActivity implements MultiHomeFr
             }
         }
         else {
-        // getLastLocation may report a null location (no fix yet); in that case nothing is
-        // requested and CURRENT_LOCATION stays null.
+        // getLastLocation may report a null location (no fix yet); then the first fix the device
+        // reports sets the location and requests the segments (firstFix).
         mFusedLocationClient.getLastLocation()
                 .addOnSuccessListener(this, location -> {
                     if (location != null) {
@@ -262,6 +277,8 @@ public class MultiHomeScreenActivity extends BaseActivity implements MultiHomeFr
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
+                    } else {
+                        mFusedLocationClient.requestLocationUpdates(LocationRequest.create().setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY), firstFix, Looper.getMainLooper());
                     }
                 });
         }
@@ -1245,6 +1262,7 @@ public class MultiHomeScreenActivity extends BaseActivity implements MultiHomeFr
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mFusedLocationClient.removeLocationUpdates(firstFix);
         EventBus.getDefault().unregister(this);
     }
 

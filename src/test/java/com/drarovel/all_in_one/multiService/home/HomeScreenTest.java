@@ -77,6 +77,24 @@ public class HomeScreenTest extends AppTestBase {
     }
 
     @Test
+    public void noFixYetLoadsServicesAtTheFirstFix() {
+        org.robolectric.shadows.ShadowLocationManager lm = org.robolectric.Shadows.shadowOf((android.location.LocationManager) app.app.getSystemService(android.content.Context.LOCATION_SERVICE));
+        for (String p : new String[] {"gps", "network", "passive"}) lm.setLastKnownLocation(p, null);
+        app.start(new Intent(app.app, MultiHomeScreenActivity.class).putExtra("app_version", "1.0"));
+        MultiHomeScreenActivity home = app.waitFor(MultiHomeScreenActivity.class, WAIT);
+        android.location.Location fix = new android.location.Location("fused");
+        fix.setLatitude(28.6139);
+        fix.setLongitude(77.2090);
+        try {
+            com.google.android.gms.location.LocationServices.setLastLocation(fix);
+            assertTrue(app.waitUntil(() -> shown(home) instanceof MultiHomeFragment, WAIT));
+            assertEquals("28.6139", app.backend.lastRequest("user/segments").param("latitude"));
+        } finally {
+            com.google.android.gms.location.LocationServices.reset();
+        }
+    }
+
+    @Test
     public void serverDownOffersRetry() {
         app.backend.stop();
         app.start(new Intent(app.app, MultiHomeScreenActivity.class).putExtra("app_version", "1.0"));
