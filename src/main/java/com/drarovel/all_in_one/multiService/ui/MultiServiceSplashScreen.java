@@ -208,11 +208,12 @@ public class MultiServiceSplashScreen extends BaseActivity implements ApiManager
                 super.onAuthenticationError(errorCode, errString);
 
                 Log.e("###", errorCode + " " + errString);
-                // 11: no biometrics enrolled, 13: negative button pressed
+                // 11: no biometrics enrolled; any other error (13: negative button pressed, a
+                // back-press cancel, a lockout) closes the splash
                 if (errorCode == 11) {
                     Toast.makeText(MultiServiceSplashScreen.this, "" + errString, Toast.LENGTH_SHORT).show();
                     onBiometricSuccess();
-                } else if (errorCode == 13) {
+                } else {
                     finish();
                 }
 

@@ -49,15 +49,28 @@ public class LoginTest extends OnboardingTestBase {
 
     @Test
     public void withFaceRecognitionTheResumedSessionWaitsForARecognisedFace() {
+        faceRecognitionPromptOnRelaunch();
+        app.biometric("fail");
+        assertTrue(app.current() instanceof MultiServiceSplashScreen);
+        app.biometric("ok");
+        app.waitFor(MultiHomeScreenActivity.class, 10000);
+    }
+
+    /** Logs John in, turns face recognition on and launches the app again, up to its prompt. */
+    private void faceRecognitionPromptOnRelaunch() {
         logInAsJohn("secret12");
         app.waitFor(MultiHomeScreenActivity.class, 10000);
         config("general_config.user_face_recognition", true);
         app.startLauncher();
         assertTrue(app.waitUntil(() -> ShadowBiometricPrompt.getCurrentPrompt() != null, 20000));
-        app.biometric("fail");
-        assertTrue(app.current() instanceof MultiServiceSplashScreen);
-        app.biometric("ok");
-        app.waitFor(MultiHomeScreenActivity.class, 10000);
+    }
+
+    @Test
+    public void withFaceRecognitionALockedOutPromptClosesTheSplash() {
+        faceRecognitionPromptOnRelaunch();
+        MultiServiceSplashScreen splash = (MultiServiceSplashScreen) app.current();
+        ShadowBiometricPrompt.authenticateCurrentSessionWithError(android.hardware.biometrics.BiometricPrompt.BIOMETRIC_ERROR_LOCKOUT, "Too many attempts");
+        assertTrue(app.waitUntil(splash::isFinishing, 10000));
     }
 
     @Test
