@@ -286,10 +286,10 @@ public class HomeFragmentGrocery extends GroceryBaseFragment<GroceryMainViewMode
                                 {
 
 
-                                    // val follows the type of each service in order, so after the
-                                    // loop it reflects the last service in the list. For example,
-                                    // types [1, 2] leave val = 1.
-                                    if(MultiHomeScreenActivity.modelMultService.getData().get(i).getCell_contents().get(j).getArr_services().get(k).getType() == 1 )
+                                    // val follows the type of the selected chip's service
+                                    // (position, the first at start), the chip shown checked. For
+                                    // example, types [1, 2] leave val = 0.
+                                    if(MultiHomeScreenActivity.modelMultService.getData().get(i).getCell_contents().get(j).getArr_services().get(position).getType() == 1 )
                                     {
                                         val =0 ;
 
@@ -346,7 +346,7 @@ public class HomeFragmentGrocery extends GroceryBaseFragment<GroceryMainViewMode
                                 {
 
 
-                                    if(MultiHomeScreenActivity.modelMultService.getData().get(i).getCell_contents().get(j).getArr_services().get(k).getType() == 1 )
+                                    if(MultiHomeScreenActivity.modelMultService.getData().get(i).getCell_contents().get(j).getArr_services().get(position).getType() == 1 )
                                     {
                                         val =0 ;
 
@@ -401,7 +401,7 @@ public class HomeFragmentGrocery extends GroceryBaseFragment<GroceryMainViewMode
                                 {
 
 
-                                    if(MultiHomeScreenActivity.modelMultService.getData().get(i).getCell_contents().get(j).getArr_services().get(k).getType() == 1 )
+                                    if(MultiHomeScreenActivity.modelMultService.getData().get(i).getCell_contents().get(j).getArr_services().get(position).getType() == 1 )
                                     {
                                         val =0 ;
 
@@ -842,7 +842,7 @@ public class HomeFragmentGrocery extends GroceryBaseFragment<GroceryMainViewMode
 
     /**
      * Static service-type flag sent with every home request. It is 0 when the matching service has
-     * type 1, otherwise 1. The last service scanned in setupView wins.
+     * type 1, otherwise 1. With several services, setupView takes the selected chip's service.
      */
     static int val;
     /**

@@ -103,6 +103,19 @@ public class GroceryTest extends AppTestBase {
     }
 
     @Test
+    public void twoServicesLoadTheFirstChipsService() {
+        JsonObject pickup = new JsonObject();
+        pickup.addProperty("id", 8);
+        pickup.addProperty("serviceName", "Store pickup");
+        pickup.addProperty("type", 2);
+        app.backend.store().find("home_segments", "slag", "GROCERY").getAsJsonArray("services").add(pickup);
+        groceryHome();
+        assertTrue(app.waitUntil(() -> app.backend.lastRequest("user/grocery/home-screen") != null && !app.views("service_type_name").isEmpty(), 10000));
+        assertTrue(((android.widget.RadioButton) app.views("service_type_name").get(0)).isChecked()); // Grocery delivery, type 1
+        assertEquals("0", app.backend.lastRequest("user/grocery/home-screen").param("self_pickup"));
+    }
+
+    @Test
     public void browsesAStoreCategoryIntoItsSubCategoryProducts() {
         home();
         HomeCategoryActivity page = (HomeCategoryActivity) app.start(store(401));
