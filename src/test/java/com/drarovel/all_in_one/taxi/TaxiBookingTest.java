@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
@@ -38,6 +39,7 @@ import com.drarovel.all_in_one.taxiNewDesigns.viewListSavedAddresses.SaveFavorit
 import com.drarovel.all_in_one.taxiNewDesigns.viewListSavedAddresses.ViewListSavedAddress;
 import com.google.gson.JsonObject;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -537,25 +539,57 @@ public class TaxiBookingTest extends TaxiTestBase {
         }
     }
 
-    @Test
-    public void boltHomeBooksARideFromSuggestions() {
-        app.start(new Intent(app.app, BoltMainActivity.class));
+    /** Opens the Bolt home and picks Connaught Place as the pickup from the suggestions. */
+    private Activity boltPickup() {
+        Activity a = app.start(new Intent(app.app, BoltMainActivity.class));
         app.click("llSelectDestination");
         app.type("pickup_edt", "Connaught Place");
         assertTrue(app.waitUntil(() -> pickSuggestion("Connaught Place"), WAIT));
         // the picked name is written into the field, which asks for its suggestions once more
         assertTrue(app.waitUntil(() -> suggestionRequests("Connaught Place") == 2, WAIT));
+        return a;
+    }
+
+    /** On the Bolt home: India Gate as the drop from the suggestions, then the first car for the route. */
+    private void boltDropAndCar() {
         assertTrue(app.view("drop_edt").requestFocus());
         app.type("drop_edt", "India Gate");
         assertTrue(app.waitUntil(() -> pickSuggestion("India Gate"), WAIT));
         assertTrue(app.dump(), app.waitUntil(() -> app.view("root") != null, WAIT));
         assertTrue(app.waitUntil(() -> app.backend.lastRequest("user/cars").param("drop_location", "").contains("India Gate"), WAIT));
         app.click("root", 0);
+    }
+
+    /** Moves the clock on by {@code seconds} (a screen's delayed polling), then runs the looper. */
+    private void later(int seconds) {
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+        app.step();
+    }
+
+    @Test
+    public void boltHomeBooksARideFromSuggestions() {
+        boltPickup();
+        boltDropAndCar();
         app.click("book_pamoja_ll");
         app.waitFor(BoltCheckoutActivity.class, WAIT);
         assertTrue(app.waitUntil(() -> app.backend.store().table("checkouts").size() == 1, WAIT));
         app.click("confirm");
         assertTrue(app.waitUntil(() -> app.backend.store().find("bookings", "id", "1") != null, WAIT));
         assertTrue(app.backend.store().find("bookings", "id", "1").get("drop_location").getAsString().contains("India Gate"));
+    }
+
+    @Test
+    public void boltHomeStopsAskingForDriversOnceClosed() {
+        new SessionManager(app.app).makUserLoggedIn(true); // as the login leaves it: the drivers are asked for
+        Activity a = boltPickup();
+        boltDropAndCar();
+        later(5);
+        assertTrue(app.waitUntil(() -> app.backend.requests("user/driver").size() > 0, WAIT));
+        a.finish();
+        app.idle(500);
+        int asked = app.backend.requests("user/driver").size();
+        later(12);
+        app.idle(500);
+        assertEquals(asked, app.backend.requests("user/driver").size());
     }
 }

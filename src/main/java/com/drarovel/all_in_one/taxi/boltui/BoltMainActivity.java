@@ -2864,8 +2864,9 @@ if (sessionManager.isguestUser()){
 
 
     /**
-     * Polls for drivers near the camera target every 4 s while this runnable is posted. onResume
-     * removes any pending post before starting again, so only one loop runs. It calls the server
+     * Polls for drivers near the camera target every 4 s while this runnable is posted. onPause
+     * removes it and onResume removes any pending post before starting again, so only one loop
+     * runs, and only while the screen is shown. It calls the server
      * only after an area, service and vehicle are selected, the user is logged in, and the
      * config's lat_long_storing_at is 1.
      */
@@ -2942,6 +2943,7 @@ if (sessionManager.isguestUser()){
     @Override
     protected void onPause() {
         super.onPause();
+        mHandelerDrivers.removeCallbacks(mRunnableDrivers);
         sessionManager.setServiceType(0);
         sessionManager.setServiceMainId(0);
     }
