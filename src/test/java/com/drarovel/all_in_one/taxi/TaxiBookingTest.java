@@ -584,12 +584,23 @@ public class TaxiBookingTest extends TaxiTestBase {
         Activity a = boltPickup();
         boltDropAndCar();
         later(5);
-        assertTrue(app.waitUntil(() -> app.backend.requests("user/driver").size() > 0, WAIT));
-        a.finish();
+        assertAsksNoMoreOnceClosed(a, "user/driver");
+    }
+
+    @Test
+    public void boltHomeStopsLoadingGiftsOnceClosed() {
+        Activity a = app.start(new Intent(app.app, BoltMainActivity.class));
+        later(6);
+        assertAsksNoMoreOnceClosed(a, "user/reward-gift-list");
+    }
+
+    /** Closes {@code screen} once it has asked for {@code path}, and checks that it asks no more. */
+    private void assertAsksNoMoreOnceClosed(Activity screen, String path) {
+        assertTrue(app.waitUntil(() -> app.backend.requests(path).size() > 0, WAIT));
+        screen.finish();
         app.idle(500);
-        int asked = app.backend.requests("user/driver").size();
+        int asked = app.backend.requests(path).size();
         later(12);
-        app.idle(500);
-        assertEquals(asked, app.backend.requests("user/driver").size());
+        assertEquals(asked, app.backend.requests(path).size());
     }
 }

@@ -1444,8 +1444,8 @@ if (sessionManager.isguestUser()){
 
     /**
      * Ticks once a second for 5 s and then loads the reward gifts. The REWARD_GIFT response
-     * restarts it, giving a refresh every 5 s. The CountDownTimer is not cancelled in any
-     * lifecycle method here.
+     * restarts it, giving a refresh every 5 s. onDestroy cancels it, and an answer that lands after
+     * that does not restart it.
      */
     public void timer() {
 
@@ -2499,7 +2499,7 @@ if (sessionManager.isguestUser()){
                         // each time. timer() restarts, so the list is fetched again every 5
                         // seconds for as long as this activity lives.
                         Collections.shuffle(modelItemsGifts);
-                        timer();
+                        if (!isDestroyed()) timer();
                         for (int i = 0; i < modelItemsGifts.size(); i++) {
 
                             // Only the first three gifts are shown, and their ids are kept so the
@@ -2973,6 +2973,12 @@ if (sessionManager.isguestUser()){
         } catch (Exception e) {
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        countDownTimernew.cancel();
+        super.onDestroy();
     }
 
 
