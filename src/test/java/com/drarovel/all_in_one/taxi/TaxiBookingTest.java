@@ -603,4 +603,20 @@ public class TaxiBookingTest extends TaxiTestBase {
         later(12);
         assertEquals(asked, app.backend.requests(path).size());
     }
+
+    @Test
+    public void boltHomeLeavesARemovedStopOutOfTheBooking() {
+        boltPickup();
+        app.click("add_multistops");
+        assertTrue(app.view("stop_edt1").requestFocus());
+        app.type("stop_edt1", "Qutub");
+        assertTrue(app.waitUntil(() -> pickSuggestion("Qutub Minar"), WAIT));
+        assertTrue(app.waitUntil(() -> "Qutub Minar".equals(app.text("stop_edt1")), WAIT));
+        app.click("remove_stop_edt1");
+        boltDropAndCar();
+        app.click("book_pamoja_ll");
+        assertTrue(app.waitUntil(() -> app.backend.lastRequest("user/checkout") != null, WAIT));
+        String drops = app.backend.lastRequest("user/checkout").param("drop_location", "");
+        assertTrue(drops, drops.contains("India Gate") && !drops.contains("Qutub Minar"));
+    }
 }

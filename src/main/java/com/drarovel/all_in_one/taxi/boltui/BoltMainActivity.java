@@ -1230,8 +1230,8 @@ if (sessionManager.isguestUser()){
             }
         });
 
-        // Removing the first stop takes index 0 from stopPoints; any later stop shifts to index 0.
-        // jsArrayStops is not touched here, so its entry stays.
+        // Removing the first stop takes index 0 from stopPoints and jsArrayStops; any later stop
+        // shifts to index 0.
         remove_stop_edt1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1249,6 +1249,7 @@ if (sessionManager.isguestUser()){
                 if (stopPoints.size() > 0) {
                     stopPoints.remove(0);
                 }
+                jsArrayStops.remove(0);
                 stop_ll1.setVisibility(View.GONE);
                 stop_edt1.setText("");
             }
@@ -1269,10 +1270,12 @@ if (sessionManager.isguestUser()){
                 } else {
                     setSheetParams(130);
                 }
-                // The second stop exists in stopPoints only when at least two points are present.
+                // The second stop exists in stopPoints and jsArrayStops only when at least two
+                // points are present.
                 if (stopPoints.size() > 1) {
                     stopPoints.remove(1);
                 }
+                jsArrayStops.remove(1);
 
                 stop_ll2.setVisibility(View.GONE);
                 stop_edt2.setText("");
