@@ -258,7 +258,6 @@ public class SampayActivity extends BaseActivity implements ApiManagerNew.APIFET
     protected void onRestart() {
         super.onRestart();
         System.out.println("*1232**");
-        startActivity(new Intent(getApplicationContext(), WalletActivity.class));
     }
 
     @Override

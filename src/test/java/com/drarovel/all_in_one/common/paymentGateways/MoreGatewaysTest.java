@@ -278,6 +278,15 @@ public class MoreGatewaysTest extends AppTestBase {
         assertEquals(null, shadowOf(app.app).getNextStartedActivity());
     }
 
+    /** Sampay on a booking: back from the payment app, its screen stays on top, no wallet over it. */
+    @Test
+    public void sampayScreenStaysOnTopBackFromThePaymentApp() {
+        Intent pay = new Intent(app.app, SampayActivity.class).putExtra("payment_option", "62").putExtra("Booking_id", "")
+                .putExtra("callingFrom", "BOOKING").putExtra("TOP_UP_AMOUNT", "50");
+        Robolectric.buildActivity(SampayActivity.class, pay).setup().pause().stop().restart();
+        assertEquals(null, shadowOf(app.app).getNextStartedActivity());
+    }
+
     @Test
     public void sampayBookingStopsCheckingOnceFailed() throws Exception {
         String status = "user/online/payment-status";
