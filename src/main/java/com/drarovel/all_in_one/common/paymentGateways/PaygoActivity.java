@@ -292,6 +292,7 @@ public class PaygoActivity extends BaseActivity implements ApiManagerNew.APIFETC
                 String email = edt_email_number.getText().toString();
 
                 if (fname.equals("")) {
+                    progressDialog.dismiss();
                     Toast.makeText(PaygoActivity.this, "Please Enter Details first", Toast.LENGTH_SHORT).show();
                 } else {
                     HashMap<String, String> hashMap = new HashMap<>();
@@ -322,7 +323,7 @@ public class PaygoActivity extends BaseActivity implements ApiManagerNew.APIFETC
 
     @Override
     public void onAPIRunningState(int aPiStatusRequest, String requestId) {
-
+        if (aPiStatusRequest != 0) progressDialog.dismiss();
     }
 
     @Override

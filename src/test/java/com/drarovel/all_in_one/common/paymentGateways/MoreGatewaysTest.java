@@ -229,6 +229,20 @@ public class MoreGatewaysTest extends AppTestBase {
         assertTrue(app.waitUntil(() -> "100.00".equals(balance()), WAIT));
     }
 
+    @Test
+    public void paygoCardFormShowsNoLoaderOnceAnswered() {
+        topUp("PAYGO", 72, "{}");
+        PaygoActivity paygo = app.waitFor(PaygoActivity.class, WAIT);
+        app.click("text1", 0);
+        app.click("btn_next");
+        assertEquals("Please Enter Details first", ShadowToast.getTextOfLatestToast());
+        assertTrue(!paygo.progressDialog.isShowing());
+        app.type("fname_edit", "John");
+        app.click("btn_next");
+        app.waitFor(PaygoWebviewActivity.class, WAIT);
+        assertTrue(!paygo.progressDialog.isShowing());
+    }
+
     /** Tops the wallet up through Paygo's card option, up to its card page's request. */
     private void paygoCard() throws Exception {
         topUp("PAYGO", 72, "{}");
@@ -246,7 +260,7 @@ public class MoreGatewaysTest extends AppTestBase {
         app.waitFor(PaygoWebviewActivity.class, WAIT);
         assertTrue(app.waitUntil(() -> app.backend.requests(status).size() == 1, WAIT));
         app.idle(500);
-        app.current().onBackPressed(); // on the page: the finished PaygoActivity's loader still counts as shown here
+        app.current().onBackPressed(); // on the page
         app.step();
         later(10);
         app.idle(500);
