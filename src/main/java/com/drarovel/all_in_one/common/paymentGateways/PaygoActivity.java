@@ -373,8 +373,7 @@ public class PaygoActivity extends BaseActivity implements ApiManagerNew.APIFETC
                             intent.putExtra("payment_option_id", payment_option + "");
                             intent.putExtra("transaction_id", make_payment.getData().getTransaction_id());
                             intent.putExtra("amount", AMOUNT);
-                            startActivity(intent);
-                            finish();
+                            startActivityForResult(intent, 112);
                         }
                     }
                 } catch (Exception e) {

@@ -92,20 +92,16 @@ public class PaygoWebviewActivity extends BaseActivity implements ApiManagerNew.
             Paygostatus paygostatus = SingletonGson.getInstance().fromJson(responeObject + "", Paygostatus.class);
 
             if (paygostatus.data.request_status.equals("success")) {
-
-                HashMap<String, String> hashMap = new HashMap<>();
-
-                hashMap.put("amount", amount + "");
-
-                try {
-                    apiManagerNew._post("ADD_MONEY_IN_WALLET", "https://payments.example/multi-service-v3/public/api/user/wallet/addMoney", hashMap, sessionManager);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-
-
+                Intent intent = new Intent();
+                intent.putExtra("STATUS", "SUCCESS");
+                setResult(RESULT_OK,intent);
+                finish();
+                ha.removeCallbacks(mRunnable);
             } else if (paygostatus.data.request_status.equals("failed")) {
                 Toast.makeText(PaygoWebviewActivity.this, "failed", Toast.LENGTH_SHORT).show();
+                Intent intent = new Intent();
+                intent.putExtra("STATUS", "FAILED");
+                setResult(RESULT_OK,intent);
                 finish();
                 ha.removeCallbacks(mRunnable);
             } else {

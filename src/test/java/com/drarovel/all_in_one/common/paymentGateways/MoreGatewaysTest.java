@@ -243,6 +243,16 @@ public class MoreGatewaysTest extends AppTestBase {
         assertTrue(!paygo.progressDialog.isShowing());
     }
 
+    @Test
+    public void paygoCardPaymentFailedReachesTheCaller() throws Exception {
+        paygoCard();
+        app.waitFor(PaygoWebviewActivity.class, WAIT);
+        app.backend.callControl("payment/mark-failed", new HashMap<>());
+        later(4);
+        app.waitFor(AddMoneyToWalletActivity.class, WAIT);
+        assertEquals("Payment failed", ShadowToast.getTextOfLatestToast());
+    }
+
     /** Tops the wallet up through Paygo's card option, up to its card page's request. */
     private void paygoCard() throws Exception {
         topUp("PAYGO", 72, "{}");
