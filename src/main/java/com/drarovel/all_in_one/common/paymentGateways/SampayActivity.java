@@ -144,7 +144,9 @@ public class SampayActivity extends BaseActivity implements ApiManagerNew.APIFET
             case "PAYMENTSTATUS":
                 PayPayModel payPayModel = SingletonGson.getInstance().fromJson(data + "", PayPayModel.class);
                 if (payPayModel.getData().isPayment_status()) {
-
+                    Intent intent = new Intent();
+                    intent.putExtra("STATUS", "SUCCESS");
+                    setResult(RESULT_OK, intent);
                     finish();
                 } else if (!payPayModel.getData().isPayment_status()) {
                     // Keep polling the payment status every 5 seconds

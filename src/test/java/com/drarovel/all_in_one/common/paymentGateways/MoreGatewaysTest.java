@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
@@ -309,6 +310,17 @@ public class MoreGatewaysTest extends AppTestBase {
                 .putExtra("callingFrom", "BOOKING").putExtra("TOP_UP_AMOUNT", "50");
         Robolectric.buildActivity(SampayActivity.class, pay).setup().pause().stop().restart();
         assertEquals(null, shadowOf(app.app).getNextStartedActivity());
+    }
+
+    @Test
+    public void sampayBookingEndsWithSuccessOncePaid() throws Exception {
+        Activity pay = app.start(new Intent(app.app, SampayActivity.class).putExtra("payment_option", "62").putExtra("Booking_id", "")
+                .putExtra("callingFrom", "BOOKING").putExtra("TOP_UP_AMOUNT", "50"));
+        assertTrue(app.waitUntil(() -> app.backend.requests("user/online/payment-status").size() == 1, WAIT));
+        markPaid();
+        later(6);
+        assertTrue(app.waitUntil(pay::isFinishing, WAIT));
+        assertEquals("SUCCESS", shadowOf(pay).getResultIntent().getStringExtra("STATUS"));
     }
 
     @Test
