@@ -484,7 +484,7 @@ public class FoodEndpoints implements Endpoints {
         d.addProperty("longitude", str(r, "longitude"));
         d.addProperty("otp_for_pickup", "");
         d.addProperty("delivery_image", "");
-        d.addProperty("self_pickup", false);
+        d.addProperty("self_pickup", o.has("self_pickup") && o.get("self_pickup").getAsBoolean());
         d.addProperty("time_charges_enable", false);
         d.addProperty("time_charges_placeholder", "");
         JsonArray products = new JsonArray();

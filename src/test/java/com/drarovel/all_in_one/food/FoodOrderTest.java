@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.location.LocationManager;
+import android.os.Looper;
 import android.widget.RatingBar;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -187,6 +191,23 @@ public class FoodOrderTest extends AppTestBase {
         assertTrue(app.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().getListView() != null, WAIT));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         assertTrue(app.waitUntil(() -> app.backend.store().find("food_orders", "id", row.getOrder_id()).get("order_status").getAsInt() == 5, WAIT));
+    }
+
+    @Test
+    public void theMapOfASelfPickupOrderOpensWithoutALocationFix() {
+        FoodOrderHistoryModel.DataBean row = new FoodOrderHistoryModel.DataBean();
+        row.setOrder_id(order(1));
+        app.backend.store().find("food_orders", "id", row.getOrder_id()).addProperty("self_pickup", true);
+        PackageInfo maps = new PackageInfo();
+        maps.packageName = "com.google.android.apps.maps";
+        shadowOf(app.app.getPackageManager()).installPackage(maps); // Google Maps installed, no location fix yet
+        LocationManager lm = (LocationManager) app.app.getSystemService(Context.LOCATION_SERVICE);
+        for (String provider : lm.getAllProviders()) shadowOf(lm).setLastKnownLocation(provider, null);
+        app.start(new Intent(app.app, FoodOrderHistoryDetails.class).putExtra("slug", "FOOD").putExtra("FLAG", "2").putExtra("order_id", "").putExtra("data", row));
+        assertTrue(app.waitUntil(() -> app.view("Track_order_map").getVisibility() == android.view.View.VISIBLE, WAIT));
+        app.view("Track_order_map").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("http://maps.google.com/maps?daddr=28.6150,77.2100", String.valueOf(shadowOf(app.app).getNextStartedActivity().getData()));
     }
 
     @Test

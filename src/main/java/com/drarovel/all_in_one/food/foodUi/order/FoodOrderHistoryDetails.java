@@ -407,11 +407,12 @@ findViewById(R.id.back).setOnClickListener(view -> { finish();});
                     return;
                 }
                 // With Google Maps, builds a route from the last known device location (saddr) to
-                // the pickup point (daddr).
+                // the pickup point (daddr); with no known location, Maps starts from where it finds
+                // the device.
                 mFusedLocationClient.getLastLocation().addOnSuccessListener(this, new OnSuccessListener<Location>() {
                     @Override
                     public void onSuccess(Location loc) {
-                            String location = "http://maps.google.com/maps?"+"saddr="+loc.getLatitude()+","+loc.getLongitude()+"&"+"daddr="+LAT+","+LONG;
+                            String location = "http://maps.google.com/maps?"+(loc != null ? "saddr="+loc.getLatitude()+","+loc.getLongitude()+"&" : "")+"daddr="+LAT+","+LONG;
 
                         Intent goToMarket = null;
                         goToMarket = new Intent(Intent.ACTION_VIEW, Uri.parse(location));
