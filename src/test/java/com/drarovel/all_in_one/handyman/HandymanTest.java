@@ -32,8 +32,10 @@ import com.drarovel.all_in_one.handyman.handyman_ui.ProfileListAdminPricingActiv
 import com.drarovel.all_in_one.handyman.handyman_ui.ProvidersMapActivity;
 import com.drarovel.all_in_one.handyman.handyman_ui.Sub_category;
 import com.drarovel.all_in_one.common.paymentGateways.PaymentGatewayWebView;
+import com.drarovel.all_in_one.common.paymentGateways.PaywebWebViewActivity;
 import com.drarovel.all_in_one.common.paymentGateways.WebPage;
 import com.drarovel.all_in_one.common.searchLocation.SearchLocationActivity;
+import com.drarovel.all_in_one.multiService.customization.DPOPaymentWebview;
 import com.drarovel.all_in_one.multiService.customization.cinetpay.MyCinetPayActivity;
 import com.drarovel.all_in_one.multiService.ui.MultiHomeScreenActivity;
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
@@ -373,6 +375,27 @@ public class HandymanTest extends AppTestBase {
         openBill();
         payWith(3);
         assertEquals(42, app.waitFor(MyCinetPayActivity.class, 10000).getIntent().getIntExtra("amount", 0)); // the bill's 42.00, not 420
+    }
+
+    @Test
+    public void aBillPaidWithDpoOpensItsPage() {
+        payBillOnlineWith("{\"id\": 88, \"name\": \"DPO\", \"slug\": \"DPO\", \"payment_type\": \"API\", \"params_arr\": {}}");
+        app.waitFor(DPOPaymentWebview.class, 10000);
+    }
+
+    @Test
+    public void aBillPaidWithPayweb3OpensItsPage() {
+        payBillOnlineWith("{\"id\": 89, \"name\": \"PayWeb\", \"slug\": \"PAYWEB3\", \"payment_type\": \"API\", \"params_arr\": {}}");
+        app.waitFor(PaywebWebViewActivity.class, 10000);
+    }
+
+    /** Opens the bill of an order booked to be paid online, with {@code option} the only gateway, and pays it with that gateway. */
+    private void payBillOnlineWith(String option) {
+        token();
+        onlyPaymentOption(option);
+        app.backend.store().find("handyman_orders", "id", "502").addProperty("payment_method_id", 4); // booked to be paid online
+        openBill();
+        payWith(3);
     }
 
     @Test

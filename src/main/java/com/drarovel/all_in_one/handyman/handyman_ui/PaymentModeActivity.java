@@ -52,6 +52,7 @@ import com.drarovel.all_in_one.handyman.viewholders.CommonTextHolder;
 import com.drarovel.all_in_one.handyman.viewholders.PaymentModeItemHolder;
 import com.drarovel.all_in_one.handyman.viewholders.ProgressBarHolder;
 import com.drarovel.all_in_one.multiService.baseClass.BaseActivity;
+import com.drarovel.all_in_one.multiService.customization.DPOPaymentWebview;
 import com.drarovel.all_in_one.multiService.customization.FlutterWavePaymentGatewaySDK;
 import com.drarovel.all_in_one.multiService.customization.KhaltiActivity;
 import com.drarovel.all_in_one.multiService.customization.MaxicashPay;
@@ -62,6 +63,7 @@ import com.drarovel.all_in_one.multiService.customization.payU.PayUPayment;
 import com.drarovel.all_in_one.multiService.customization.paypalwebview.Paypal_WebView;
 import com.drarovel.all_in_one.multiService.customization.paytm.PaytmPayment;
 import com.drarovel.all_in_one.multiService.model.ModelAppConfiguration;
+import com.drarovel.all_in_one.multiService.ui.ModelDPOLink;
 import com.drarovel.all_in_one.multiService.ui.ModelPayWeb;
 import com.drarovel.all_in_one.multiService.ui.Model_Paypal_Webview;
 import com.drarovel.all_in_one.multiService.ui.NewCardListActivity;
@@ -119,8 +121,8 @@ public class PaymentModeActivity extends BaseActivity implements PaymentModeItem
     String amount = "";
     /**
      * Holds the slug of the last option posted under the shared ONLINE_PAYMENT_WALLET tag.
-     * onFetchComplete relies on it to tell PESEPAY, ORANGEMONEY_WEB and WAAFIPAY responses apart,
-     * so it has to be assigned before the post is made.
+     * onFetchComplete relies on it to tell PAYWEB3, PESEPAY, ORANGEMONEY_WEB, DPO and WAAFIPAY
+     * responses apart, so it has to be assigned before the post is made.
      */
     String SLUG_NEW="";
     /**
@@ -1118,9 +1120,9 @@ public class PaymentModeActivity extends BaseActivity implements PaymentModeItem
                     startActivityForResult(intent, 203);
                 }
             }else{
-                // PESEPAY and ORANGEMONEY_WEB open the Payweb view with the transaction id and
-                // amount. Its result comes back as request 203.
-                if (SLUG_NEW.equals("PESEPAY") || SLUG_NEW.equalsIgnoreCase("ORANGEMONEY_WEB") ) {
+                // PAYWEB3, PESEPAY and ORANGEMONEY_WEB open the Payweb view with the transaction id
+                // and amount. Its result comes back as request 203.
+                if (SLUG_NEW.equals("PAYWEB3") || SLUG_NEW.equals("PESEPAY") || SLUG_NEW.equalsIgnoreCase("ORANGEMONEY_WEB") ) {
                     ModelPayWeb response = SingletonGson.getInstance().fromJson(response_data + "", ModelPayWeb.class);
                     if (response.getResult().equals("1")) {
                         Intent intent = new Intent(this, PaywebWebViewActivity.class);
@@ -1131,6 +1133,13 @@ public class PaymentModeActivity extends BaseActivity implements PaymentModeItem
                         intent.putExtra("amount", amount);
                         intent.putExtra("pyamnetoptionid", PAYMENT_ID);
                         startActivityForResult(intent, 203);
+                    }
+                }if (SLUG_NEW.equals("DPO")) {
+                    // DPO's page ends on its redirect URL; its result comes back as request 203.
+                    ModelDPOLink response = SingletonGson.getInstance().fromJson(response_data + "", ModelDPOLink.class);
+                    if (response.getResult().equals("1")) {
+                        startActivityForResult(new Intent(this, DPOPaymentWebview.class).putExtra("url", response.getData().getUrl())
+                                .putExtra("redirecturl", response.getData().getRedirect_url()), 203);
                     }
                 }if (SLUG_NEW.equals("WAAFIPAY")) {
                 try {
