@@ -294,6 +294,20 @@ public class FoodOrderTest extends AppTestBase {
     }
 
     @Test
+    public void theCartAsksForTheServiceTypeChosenInIt() {
+        app.backend.store().find("home_segments", "slag", "FOOD").getAsJsonArray("services")
+                .add(JsonParser.parseString("{id:8,serviceName:'Food express',type:1}"));
+        homeThen("tvServiceName", "iv_hireFreelancer", "Food");
+        assertTrue(app.waitUntil(() -> index("txt_dish_name", "Spice Garden") >= 0, WAIT));
+        cartWithPaneerTikka();
+        assertTrue(app.waitUntil(() -> ((RecyclerView) app.view("container_service_type")).getAdapter().getItemCount() == 2, WAIT));
+        ((RecyclerView) app.view("container_service_type")).scrollToPosition(1); // the row of chips swiped to Food express
+        assertTrue(app.waitUntil(() -> app.views("service_type_main").size() >= 1, WAIT));
+        app.click("service_type_main", app.views("service_type_main").size() - 1);
+        assertTrue(app.waitUntil(() -> "8".equals(app.backend.lastRequest("user/food/save-product-cart").param("service_type_id")), WAIT));
+    }
+
+    @Test
     public void showsTheFoodOrdersInTheOrdersTab() {
         int id = order(1);
         homeThen("tvModuleName", "ll_tab", "Food");

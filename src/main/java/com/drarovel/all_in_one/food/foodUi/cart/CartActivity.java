@@ -234,7 +234,7 @@ public class CartActivity extends FoodBaseActivity<CartViewModel> implements Rec
 
                                 if(MultiHomeScreenActivity.modelMultService.getData().get(i).getCell_contents().get(j).getArr_services().get(k).getType()==type)
                                 {
-                                    container_service_type.addView(new HolderServiceType(MultiHomeScreenActivity.modelMultService.getData().get(i).getCell_contents().get(j).getArr_services().get(k).getLocale_service_name()));
+                                    container_service_type.addView(new HolderServiceType(MultiHomeScreenActivity.modelMultService.getData().get(i).getCell_contents().get(j).getArr_services().get(k).getLocale_service_name(), ""+MultiHomeScreenActivity.modelMultService.getData().get(i).getCell_contents().get(j).getArr_services().get(k).getId()));
 
 
                                 }
@@ -1646,6 +1646,7 @@ public class CartActivity extends FoodBaseActivity<CartViewModel> implements Rec
     @Layout(R.layout.layout_food_container)
     class HolderServiceType {
         String servicename;
+        String id;
         @com.sam.placer.annotations.View(R.id.service_type_name)
         RadioButton service_type_name;
 
@@ -1653,8 +1654,9 @@ public class CartActivity extends FoodBaseActivity<CartViewModel> implements Rec
         int pos;
 
 
-        public HolderServiceType(String servicename){
+        public HolderServiceType(String servicename, String id){
             this.servicename = servicename;
+            this.id = id;
         }
 
         @Resolve
@@ -1693,6 +1695,7 @@ public class CartActivity extends FoodBaseActivity<CartViewModel> implements Rec
         public void onItemClick() {
 
             position=pos;
+            serviceid=id;
 
             container_service_type.refresh();
             for (int i=0;i<MultiHomeScreenActivity.modelMultService.getData().size();i++)
