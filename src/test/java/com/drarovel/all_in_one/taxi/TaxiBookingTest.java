@@ -243,6 +243,7 @@ public class TaxiBookingTest extends TaxiTestBase {
     @Test
     public void outstationTripIsBooked() {
         outstationReview(false);
+        assertEquals("Connaught Place", app.backend.lastRequest("user/checkout").param("pick_up_location"));
         app.click("llbtnViewCabs");
         assertTrue(app.waitUntil(() -> app.backend.store().table("bookings").size() == 1, WAIT));
         assertEquals("4", app.backend.store().table("bookings").get(0).getAsJsonObject().get("service_type").getAsString());

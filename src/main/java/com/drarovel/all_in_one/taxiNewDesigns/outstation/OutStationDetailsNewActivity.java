@@ -328,7 +328,7 @@ public class OutStationDetailsNewActivity extends BaseActivity implements ApiMan
         data.put("service_type", "" + modelOutStationDetails.getData().getSingle().get(position).getService_type_id());
         data.put("vehicle_type", "" + modelOutStationDetails.getData().getSingle().get(position).getVehicle_type_id());
         data.put("area", "" + modelOutStationDetails.getData().getSingle().get(position).getCountry_area_id());
-        data.put("pick_up_locaion", "" + PICK_LOCATION);
+        data.put("pick_up_location", "" + PICK_LOCATION);
         data.put("later_date", "" + getIntent().getStringExtra("LEAVE_DATE"));
         data.put("later_time", "" + getIntent().getStringExtra("LEAVE_DATE"));
         data.put("pickup_latitude", "" + PICK_LATITUDE);
