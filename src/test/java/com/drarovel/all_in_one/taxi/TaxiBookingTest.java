@@ -244,6 +244,9 @@ public class TaxiBookingTest extends TaxiTestBase {
     public void outstationTripIsBooked() {
         outstationReview(false);
         assertEquals("Connaught Place", app.backend.lastRequest("user/checkout").param("pick_up_location"));
+        for (String k : new String[] {"later_date", "later_time"}) {
+            assertEquals(app.backend.lastRequest("user/outstation-details").param(k), app.backend.lastRequest("user/checkout").param(k));
+        }
         app.click("llbtnViewCabs");
         assertTrue(app.waitUntil(() -> app.backend.store().table("bookings").size() == 1, WAIT));
         assertEquals("4", app.backend.store().table("bookings").get(0).getAsJsonObject().get("service_type").getAsString());

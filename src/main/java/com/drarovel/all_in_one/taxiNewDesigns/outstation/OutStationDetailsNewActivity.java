@@ -329,8 +329,8 @@ public class OutStationDetailsNewActivity extends BaseActivity implements ApiMan
         data.put("vehicle_type", "" + modelOutStationDetails.getData().getSingle().get(position).getVehicle_type_id());
         data.put("area", "" + modelOutStationDetails.getData().getSingle().get(position).getCountry_area_id());
         data.put("pick_up_location", "" + PICK_LOCATION);
-        data.put("later_date", "" + getIntent().getStringExtra("LEAVE_DATE"));
-        data.put("later_time", "" + getIntent().getStringExtra("LEAVE_DATE"));
+        data.put("later_date", "" + SEND_LEAVE_ON);
+        data.put("later_time", "" + SEND_LEAVE_ON_TIME);
         data.put("pickup_latitude", "" + PICK_LATITUDE);
         data.put("pickup_longitude", "" + PICK_LONGITUDE);
 
