@@ -427,7 +427,7 @@ public class NewTaxiHomeActivity extends BaseActivity implements OnMapReadyCallb
                 if (jsonArray != null && !jsonArray.equalsIgnoreCase("")) {
                     // Service id "5" expands the seat sheet instead of checking the drop area. A
                     // chosen seat then triggers the check through onClickSeat.
-                    if (SELECTED_SERVICE_ID.equals("5")) {
+                    if ("5".equals(SELECTED_SERVICE_ID)) {
                         if (jsonArray != null && !jsonArray.equalsIgnoreCase("")) {
                             sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                         } else {
@@ -452,7 +452,7 @@ public class NewTaxiHomeActivity extends BaseActivity implements OnMapReadyCallb
         selected.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (SELECTED_SERVICE_ID.equals("5")) {
+                if ("5".equals(SELECTED_SERVICE_ID)) {
                     if (jsonArray != null && !jsonArray.equalsIgnoreCase("")) {
                         sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     } else {

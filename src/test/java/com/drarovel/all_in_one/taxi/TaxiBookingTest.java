@@ -95,8 +95,8 @@ public class TaxiBookingTest extends TaxiTestBase {
         }
     }
 
-    /** From the new taxi home: destination India Gate, the first category's first vehicle, book: the checkout. */
-    private void checkoutToIndiaGate() {
+    /** From the new taxi home: destination India Gate, the first category's vehicles shown. */
+    private void vehiclesToIndiaGate() {
         app.start(new Intent(app.app, NewTaxiHomeActivity.class).putExtra("HomeScreen", "1"));
         assertTrue(app.waitUntil(() -> app.view("root_cat") != null, WAIT));
         app.click("llSelectDestination");
@@ -110,6 +110,11 @@ public class TaxiBookingTest extends TaxiTestBase {
             if (app.view("cardViews") == null) app.click("root_cat", 0);
             return app.view("cardViews") != null;
         }, WAIT));
+    }
+
+    /** {@link #vehiclesToIndiaGate}, then the first vehicle, book: the checkout. */
+    private void checkoutToIndiaGate() {
+        vehiclesToIndiaGate();
         app.click("cardViews", 0);
         app.click("book_now_button");
         app.waitFor(NewCheckoutActivity.class, WAIT);
@@ -128,6 +133,13 @@ public class TaxiBookingTest extends TaxiTestBase {
         assertTrue(app.waitUntil(() -> app.backend.lastRequest("check-booking-status") != null, WAIT));
         app.backend.callControl("taxi/accept", Map.of("booking_id", "1"));
         app.waitFor(TrackingActivity.class, WAIT);
+    }
+
+    @Test
+    public void bookingBeforeAVehicleIsPickedAsksForOne() {
+        vehiclesToIndiaGate();
+        app.click("book_now_button");
+        assertTrue(app.waitUntil(() -> "Please Select Vehicle".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), WAIT));
     }
 
     @Test
