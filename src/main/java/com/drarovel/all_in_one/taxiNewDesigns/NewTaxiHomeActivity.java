@@ -1790,7 +1790,7 @@ public class NewTaxiHomeActivity extends BaseActivity implements OnMapReadyCallb
             runOnUiThread(mRunnableDrivers = () -> {
 
                 // Runs on the UI thread and reschedules itself every 8 seconds (8 * 1000 ms) until
-                // onResume removes it. The != "" checks compare references, not contents, so they
+                // onPause removes it. The != "" checks compare references, not contents, so they
                 // pass for any string that is not the "" literal itself. When the checks pass, the
                 // driver list is fetched only for a logged-in user whose config has
                 // lat_long_storing_at equal to 1.
@@ -1830,6 +1830,8 @@ public class NewTaxiHomeActivity extends BaseActivity implements OnMapReadyCallb
         // Leaving the screen resets the selected service highlight to position 0.
         sessionManager.setServiceType(0);
         sessionManager.setServiceMainId(0);
+        // Stops the driver polling while the screen is away. onResume starts it again.
+        mHandelerDrivers.removeCallbacks(mRunnableDrivers);
     }
 
     @Override

@@ -76,6 +76,22 @@ public class TaxiBookingTest extends TaxiTestBase {
         assertEquals("1", app.backend.lastRequest("user/driver").param("area"));
     }
 
+    @Test
+    public void driversAreNotPolledWhileTheHomeIsCovered() {
+        new SessionManager(app.app).makUserLoggedIn(true);   // as the login leaves it: the home polls the drivers then
+        app.start(new Intent(app.app, NewTaxiHomeActivity.class).putExtra("HomeScreen", "1"));
+        assertTrue(app.waitUntil(() -> app.backend.lastRequest("user/driver") != null, WAIT));
+        app.click("ride_later_clock");
+        app.waitFor(com.drarovel.all_in_one.multiService.ui.setting.NotificationActivity.class, WAIT);
+        app.idle(1000);
+        int polled = app.backend.requests("user/driver").size();
+        later(9);
+        assertEquals(polled, app.backend.requests("user/driver").size());
+        app.back();
+        app.waitFor(NewTaxiHomeActivity.class, WAIT);
+        assertTrue(app.waitUntil(() -> app.backend.requests("user/driver").size() > polled, WAIT));
+    }
+
     /** In the destination picker: searches {@code place} and picks the first place found. */
     private void pickDestination(String place) {
         app.type("tvDestination", place);
@@ -576,10 +592,10 @@ public class TaxiBookingTest extends TaxiTestBase {
         app.click("root", 0);
     }
 
-    /** Moves the clock on by {@code seconds} (a screen's delayed polling), then runs the looper. */
+    /** Moves the clock on by {@code seconds} (a screen's delayed polling), then lets the requests that this started reach the stand-in. */
     private void later(int seconds) {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
-        app.step();
+        app.idle(1000);
     }
 
     @Test
