@@ -1081,8 +1081,9 @@ public class NewTaxiHomeActivity extends BaseActivity implements OnMapReadyCallb
                         // refresh may show different gifts in the three slots.
                         Collections.shuffle(modelItemsGifts);
                         // Restarting the 5-second timer makes the gift list poll again. Every
-                        // successful non-empty fetch therefore schedules the next one.
-                        timer();
+                        // successful non-empty fetch therefore schedules the next one, until the
+                        // screen is destroyed.
+                        if (!isDestroyed()) timer();
                         for (int i = 0; i < modelItemsGifts.size(); i++) {
                             // Only indices 0 to 2 are used. Any extra gifts are ignored, and with
                             // fewer than three the remaining icons stay as they were.
@@ -1832,6 +1833,13 @@ public class NewTaxiHomeActivity extends BaseActivity implements OnMapReadyCallb
         sessionManager.setServiceMainId(0);
         // Stops the driver polling while the screen is away. onResume starts it again.
         mHandelerDrivers.removeCallbacks(mRunnableDrivers);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Ends the reward gift polling with the screen.
+        countDownTimernew.cancel();
     }
 
     @Override

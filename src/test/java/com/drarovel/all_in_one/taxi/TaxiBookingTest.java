@@ -92,6 +92,18 @@ public class TaxiBookingTest extends TaxiTestBase {
         assertTrue(app.waitUntil(() -> app.backend.requests("user/driver").size() > polled, WAIT));
     }
 
+    @Test
+    public void rewardGiftsAreNotPolledAfterTheHomeIsClosed() {
+        Activity home = app.start(new Intent(app.app, NewTaxiHomeActivity.class).putExtra("HomeScreen", "1"));
+        later(6);
+        assertTrue(app.waitUntil(() -> app.backend.lastRequest("user/reward-gift-list") != null, WAIT));
+        app.back();
+        assertTrue(app.waitUntil(home::isDestroyed, WAIT));
+        int polled = app.backend.requests("user/reward-gift-list").size();
+        later(11);
+        assertEquals(polled, app.backend.requests("user/reward-gift-list").size());
+    }
+
     /** In the destination picker: searches {@code place} and picks the first place found. */
     private void pickDestination(String place) {
         app.type("tvDestination", place);
