@@ -652,6 +652,7 @@ public class TaxiBookingTest extends TaxiTestBase {
     public void boltHomeLeavesARemovedStopOutOfTheBooking() {
         boltPickup();
         app.click("add_multistops");
+        assertEquals(View.GONE, app.view("stop_ll2").getVisibility()); // one tap opens one stop row
         assertTrue(app.view("stop_edt1").requestFocus());
         app.type("stop_edt1", "Qutub");
         assertTrue(app.waitUntil(() -> pickSuggestion("Qutub Minar"), WAIT));
