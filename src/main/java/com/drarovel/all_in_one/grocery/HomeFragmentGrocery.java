@@ -842,7 +842,8 @@ public class HomeFragmentGrocery extends GroceryBaseFragment<GroceryMainViewMode
 
     /**
      * Static service-type flag sent with every home request. It is 0 when the matching service has
-     * type 1, otherwise 1. With several services, setupView takes the selected chip's service.
+     * type 1, otherwise 1. With several services, setupView takes the selected chip's service, and
+     * callRefreshFragment sets it for a tapped chip: 0 for service id "7", otherwise 1.
      */
     static int val;
     /**
@@ -875,8 +876,8 @@ public class HomeFragmentGrocery extends GroceryBaseFragment<GroceryMainViewMode
     int type;
     /**
      * Stores the chosen service, clears the list views and replaces this fragment's address and
-     * data observers. Service id "7" sends type flag 0; any other id sends 1. A non-numeric serviceId
-     * throws NumberFormatException.
+     * data observers. Service id "7" sends type flag 0; any other id sends 1. The flag is kept in val,
+     * so later pages and reloads send it too. A non-numeric serviceId throws NumberFormatException.
      */
     public void callRefreshFragment(String serviceId, int serviceType) {
 
@@ -889,6 +890,7 @@ public class HomeFragmentGrocery extends GroceryBaseFragment<GroceryMainViewMode
 
             sessionManager.setServiceId(Integer.parseInt(serviceId));
             sessionManager.setServicetype(serviceType);
+            val = 0;
 
             // This removes the child views only. Items already held by the adapter stay until a
             // new response swaps them.
@@ -926,6 +928,7 @@ public class HomeFragmentGrocery extends GroceryBaseFragment<GroceryMainViewMode
 
             sessionManager.setServiceId(Integer.parseInt(serviceId));
             sessionManager.setServicetype(serviceType);
+            val = 1;
 
             rv_list.removeAllViews();
 

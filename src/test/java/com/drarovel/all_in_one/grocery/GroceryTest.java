@@ -102,17 +102,35 @@ public class GroceryTest extends AppTestBase {
         assertEquals("4", app.backend.lastRequest("user/grocery/home-screen").param("segment_id"));
     }
 
-    @Test
-    public void twoServicesLoadTheFirstChipsService() {
+    /** The grocery home with a second service, Store pickup (type 2), after Grocery delivery (id 7, type 1). */
+    private HomeFragmentGrocery twoServices() {
         JsonObject pickup = new JsonObject();
         pickup.addProperty("id", 8);
         pickup.addProperty("serviceName", "Store pickup");
         pickup.addProperty("type", 2);
         app.backend.store().find("home_segments", "slag", "GROCERY").getAsJsonArray("services").add(pickup);
-        groceryHome();
+        HomeFragmentGrocery shown = (HomeFragmentGrocery) groceryHome();
         assertTrue(app.waitUntil(() -> app.backend.lastRequest("user/grocery/home-screen") != null && !app.views("service_type_name").isEmpty(), 10000));
+        return shown;
+    }
+
+    @Test
+    public void twoServicesLoadTheFirstChipsService() {
+        twoServices();
         assertTrue(((android.widget.RadioButton) app.views("service_type_name").get(0)).isChecked()); // Grocery delivery, type 1
         assertEquals("0", app.backend.lastRequest("user/grocery/home-screen").param("self_pickup"));
+    }
+
+    @Test
+    public void aTappedChipsServiceStaysForTheReload() {
+        HomeFragmentGrocery shown = twoServices();
+        app.scroll("container_service_type", 1); // each chip is as wide as the row
+        app.tap("Store pickup");
+        assertTrue(app.waitUntil(() -> "1".equals(app.backend.lastRequest("user/grocery/home-screen").param("self_pickup")), 10000));
+        int sent = app.backend.requests("user/grocery/home-screen").size();
+        shown.onNewIntent();
+        assertTrue(app.waitUntil(() -> app.backend.requests("user/grocery/home-screen").size() > sent, 10000));
+        assertEquals("1", app.backend.lastRequest("user/grocery/home-screen").param("self_pickup"));
     }
 
     @Test
