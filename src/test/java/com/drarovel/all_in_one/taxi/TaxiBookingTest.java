@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
@@ -39,7 +38,6 @@ import com.drarovel.all_in_one.taxiNewDesigns.viewListSavedAddresses.SaveFavorit
 import com.drarovel.all_in_one.taxiNewDesigns.viewListSavedAddresses.ViewListSavedAddress;
 import com.google.gson.JsonObject;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -85,7 +83,8 @@ public class TaxiBookingTest extends TaxiTestBase {
         app.waitFor(com.drarovel.all_in_one.multiService.ui.setting.NotificationActivity.class, WAIT);
         app.idle(1000);
         int polled = app.backend.requests("user/driver").size();
-        later(9);
+        app.later(9);
+        app.idle(1000); // the requests that this started reach the stand-in
         assertEquals(polled, app.backend.requests("user/driver").size());
         app.back();
         app.waitFor(NewTaxiHomeActivity.class, WAIT);
@@ -95,12 +94,13 @@ public class TaxiBookingTest extends TaxiTestBase {
     @Test
     public void rewardGiftsAreNotPolledAfterTheHomeIsClosed() {
         Activity home = app.start(new Intent(app.app, NewTaxiHomeActivity.class).putExtra("HomeScreen", "1"));
-        later(6);
+        app.later(6);
         assertTrue(app.waitUntil(() -> app.backend.lastRequest("user/reward-gift-list") != null, WAIT));
         app.back();
         assertTrue(app.waitUntil(home::isDestroyed, WAIT));
         int polled = app.backend.requests("user/reward-gift-list").size();
-        later(11);
+        app.later(11);
+        app.idle(1000); // the requests that this started reach the stand-in
         assertEquals(polled, app.backend.requests("user/reward-gift-list").size());
     }
 
@@ -604,12 +604,6 @@ public class TaxiBookingTest extends TaxiTestBase {
         app.click("root", 0);
     }
 
-    /** Moves the clock on by {@code seconds} (a screen's delayed polling), then lets the requests that this started reach the stand-in. */
-    private void later(int seconds) {
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
-        app.idle(1000);
-    }
-
     @Test
     public void boltHomeBooksARideFromSuggestions() {
         boltPickup();
@@ -627,14 +621,14 @@ public class TaxiBookingTest extends TaxiTestBase {
         new SessionManager(app.app).makUserLoggedIn(true); // as the login leaves it: the drivers are asked for
         Activity a = boltPickup();
         boltDropAndCar();
-        later(5);
+        app.later(5);
         assertAsksNoMoreOnceClosed(a, "user/driver");
     }
 
     @Test
     public void boltHomeStopsLoadingGiftsOnceClosed() {
         Activity a = app.start(new Intent(app.app, BoltMainActivity.class));
-        later(6);
+        app.later(6);
         assertAsksNoMoreOnceClosed(a, "user/reward-gift-list");
     }
 
@@ -644,7 +638,8 @@ public class TaxiBookingTest extends TaxiTestBase {
         screen.finish();
         app.idle(500);
         int asked = app.backend.requests(path).size();
-        later(12);
+        app.later(12);
+        app.idle(1000); // the requests that this started reach the stand-in
         assertEquals(asked, app.backend.requests(path).size());
     }
 

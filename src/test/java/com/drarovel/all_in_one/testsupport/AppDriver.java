@@ -209,6 +209,12 @@ public class AppDriver implements AutoCloseable {
         waitUntil(() -> false, ms);
     }
 
+    /** Moves the clock on by {@code seconds} (a screen's delayed polling or status check), then runs one step. */
+    public void later(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+        step();
+    }
+
     /**
      * One step of the phone: runs the main looper (moving the clock on by the real time passed),
      * starts the activities the app asked for, destroys finished ones, answers permission requests.

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.webkit.WebView;
 
 import backend.Backend;
@@ -20,7 +19,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashMap;
 
@@ -104,12 +102,6 @@ public class MoreGatewaysTest extends AppTestBase {
         return shadowOf(w).getLastLoadedUrl();
     }
 
-    /** Moves the clock on by {@code seconds} (a screen's delayed status check), then runs the looper. */
-    private void later(int seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
-        app.step();
-    }
-
     @Test
     public void billBoxTopsUpOnceTheStatusIsSuccess() throws Exception {
         topUp("BILLBOX", 83, "{}");
@@ -152,12 +144,12 @@ public class MoreGatewaysTest extends AppTestBase {
         app.click("submit_customer_id");
         assertTrue(app.waitUntil(() -> app.backend.lastRequest("user/online/make-payment") != null, WAIT));
         assertEquals("moov_money", app.backend.lastRequest("user/online/make-payment").param("option_slug"));
-        later(31);
+        app.later(31);
         assertTrue(app.waitUntil(() -> app.backend.requests("user/online/payment-status").size() == 1, WAIT));
         app.idle(300);
         assertTrue(app.current() instanceof DjoActivity);
         markPaid();
-        later(31);
+        app.later(31);
         app.waitFor(WalletActivity.class, WAIT);
         assertTrue(app.waitUntil(() -> "100.00".equals(balance()), WAIT));
     }
@@ -249,7 +241,7 @@ public class MoreGatewaysTest extends AppTestBase {
         paygoCard();
         app.waitFor(PaygoWebviewActivity.class, WAIT);
         app.backend.callControl("payment/mark-failed", new HashMap<>());
-        later(4);
+        app.later(4);
         app.waitFor(AddMoneyToWalletActivity.class, WAIT);
         assertEquals("Payment failed", ShadowToast.getTextOfLatestToast());
     }
@@ -273,7 +265,7 @@ public class MoreGatewaysTest extends AppTestBase {
         app.idle(500);
         app.current().onBackPressed(); // on the page
         app.step();
-        later(10);
+        app.later(10);
         app.idle(500);
         assertEquals(1, app.backend.requests(status).size());
     }
@@ -318,7 +310,7 @@ public class MoreGatewaysTest extends AppTestBase {
                 .putExtra("callingFrom", "BOOKING").putExtra("TOP_UP_AMOUNT", "50"));
         assertTrue(app.waitUntil(() -> app.backend.requests("user/online/payment-status").size() == 1, WAIT));
         markPaid();
-        later(6);
+        app.later(6);
         assertTrue(app.waitUntil(pay::isFinishing, WAIT));
         assertEquals("SUCCESS", shadowOf(pay).getResultIntent().getStringExtra("STATUS"));
     }
@@ -330,10 +322,10 @@ public class MoreGatewaysTest extends AppTestBase {
                 .putExtra("callingFrom", "BOOKING").putExtra("TOP_UP_AMOUNT", "50"));
         assertTrue(app.waitUntil(() -> app.backend.requests(status).size() == 1, WAIT));
         app.backend.callControl("payment/mark-failed", new HashMap<>());
-        later(6);
+        app.later(6);
         assertTrue(app.waitUntil(() -> !(app.current() instanceof SampayActivity), WAIT));
         int n = app.backend.requests(status).size();
-        later(11);
+        app.later(11);
         app.idle(500);
         assertEquals(n, app.backend.requests(status).size());
     }
